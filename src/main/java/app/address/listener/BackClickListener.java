@@ -1,0 +1,33 @@
+package app.address.listener;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.syderel.sa.main.address.view.AddressDetailsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Back button on the address details screen: calls m.a() on the activity and changes no address
+ * state.
+ */
+public final class BackClickListener
+  implements View.OnClickListener
+{
+  public final AddressDetailsActivity activity;
+  
+  public BackClickListener(AddressDetailsActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void onClick(View view)
+  {
+    ComponentActivity detailsActivity = this.activity;
+    int i = AddressDetailsActivity.INITIAL_STATE;
+    Intrinsics.checkNotNullParameter(detailsActivity, "this$0");
+    detailsActivity.m.a();
+  }
+}

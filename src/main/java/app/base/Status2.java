@@ -1,0 +1,10 @@
+package app.base;
+
+/**
+ * Every request starts with Loading and ends with Success or Error.
+ */
+public enum  Status2 {
+   Loading,
+    Error,
+    Success;
+}

@@ -1,0 +1,64 @@
+package app.car.model;
+
+import app.base.ErrorResponse;
+
+import java.util.List;
+
+import k.q.c.j_2;
+
+/**
+ * Data class for the brands and colors response
+ */
+
+public final class CarDataList {
+
+    @f.e.c.t.b("data")
+    private WrappedCarData wrapped;
+
+    @f.e.c.t.b("errors")
+    private ErrorResponse errors;
+
+    public CarDataList() {
+
+    }
+
+    /**
+     * Returns null, not an empty list, when no data object is held, so callers must check for
+     * null.
+     */
+    public final List<ColorBrand> getBrands() {
+        return this.wrapped != null ? wrapped.getBrands() : null;
+    }
+
+    public final List<ColorBrand> getColors() {
+        return this.wrapped != null ? wrapped.getColors() : null;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof CarDataList)) {
+            return false;
+        } else {
+            CarDataList that = (CarDataList)other;
+            if (!j_2.a(this.wrapped, that.wrapped)) {
+                return false;
+            } else if (!j_2.a(this.errors, that.errors)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    /**
+     * Null fields count as 0. Example: no data and an errors object hashing to 5 gives 0*31+5 = 5.
+     */
+    public int hashCode() {
+        int result = this.wrapped == null ? 0 : this.wrapped.hashCode();
+        return result * 31 + (this.errors == null ? 0 : this.errors.hashCode());
+    }
+
+    public String toString() {
+        return "CarDataList(wrapped=" + this.wrapped + ", errors=" + this.errors + ')';
+    }
+}

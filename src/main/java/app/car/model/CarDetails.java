@@ -1,0 +1,109 @@
+package app.car.model;
+
+import k.q.c.j_2;
+
+/**
+ * Data class for Car details
+ */
+
+public final class CarDetails {
+
+    @f.e.c.t.b("id")
+    private final Integer id;
+
+    @f.e.c.t.b("name")
+    private final String name;
+
+    @f.e.c.t.b("brand_id")
+    private final int brandId;
+
+    @f.e.c.t.b("brand_image")
+    private final String brandImg ;
+
+    @f.e.c.t.b("color_id")
+    private final int colorId;
+
+    @f.e.c.t.b("color_image")
+    private final String colorImg;
+
+    @f.e.c.t.b("plate_number")
+    private final String plateNum;
+
+    // Getters
+    public final String getBrandImg() {
+        return this.brandImg  ;
+    }
+
+    public final String getColorImg() {
+        return this.colorImg ;
+    }
+
+    /**
+     * May return null, so callers must handle a missing id.
+     */
+    public final Integer getId() {
+        return this.id;
+    }
+
+    /**
+     * Returns Plate Number
+     */
+    public final String getPlateNum() {
+        return this.plateNum;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof CarDetails)) {
+            return false;
+        } else {
+            CarDetails that = (CarDetails)other;
+            if (!j_2.a(this.id, that.id)) {
+                return false;
+            } else if (!j_2.a(this.name, that.name)) {
+                return false;
+            } else if (this.brandId != that.brandId) {
+                return false;
+            } else if (!j_2.a(this.brandImg , that.brandImg )) {
+                return false;
+            } else if (this.colorId != that.colorId) {
+                return false;
+            } else if (!j_2. a(this.colorImg, that.colorImg)) {
+                return false;
+            } else if (!j_2.a(this.plateNum, that.plateNum)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    /**
+     * Folds the fields in declaration order with multiplier 31 and counts null as 0, and overflow
+     * simply wraps. Example: every field null except brandId 2 and colorId 3 gives ((0*31+2)*31 =
+     * 62, then ((62*31)+3)*31 = 59675, then 59675*31 = 1849925.
+     */
+    public int hashCode() {
+        int result = (this.id == null ? 0 : this.id.hashCode()) * 31;
+        result = ((result + (this.name == null ? 0 : this.name.hashCode())) * 31 + this.brandId) * 31;
+        result = ((result + (this.brandImg == null ? 0 : this.brandImg.hashCode())) * 31 + this.colorId) * 31;
+        result = (result + (this.colorImg == null ? 0 : this.colorImg.hashCode())) * 31;
+        return result + (this.plateNum != null ? this.plateNum.hashCode() : 0);
+    }
+
+    public String toString() {
+        return "CarDetails(id=" + this.id + ", name=" + this.name + ", brandId=" + this.brandId + ", brandImg=" + this.brandImg + ", colorId=" + this.colorId + ", colorImg=" + this.colorImg + ", plateNum=" + this.plateNum + ')';
+    }
+
+    public CarDetails(Integer id, String name, int brandId, String brandImg, int colorId, String colorImg, String plateNum, int mask) {
+        // id and both images are always stored as null; mask is not used
+        this.id = null;
+        this.name = name;
+        this.brandId = brandId;
+        this.brandImg  = null;
+        this.colorId = colorId;
+        this.colorImg  = null;
+        this.plateNum = plateNum;
+    }
+
+}

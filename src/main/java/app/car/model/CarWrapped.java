@@ -1,0 +1,50 @@
+package app.car.model;
+
+import java.util.List;
+
+import k.q.c.j_2;
+
+/**
+ * Data class for list of Cars
+ */
+
+public final class CarWrapped {
+
+    @f.e.c.t.b("cars_list")
+    private List<CarDetails> cars;
+
+    /**
+     * Returns the stored list itself, or null if it was never set.
+     */
+    public final List<CarDetails> getCars() {
+        return this.cars;
+    }
+
+    public CarWrapped() {
+    }
+
+    /**
+     * Equality depends only on the cars list.
+     */
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof CarWrapped)) {
+            return false;
+        } else {
+            CarWrapped that = (CarWrapped)other;
+            if (!j_2.a(this.cars, that.cars)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    public int hashCode() {
+        return this.cars.hashCode();
+    }
+
+    public String toString() {
+        return "CarWrapped(cars=" + this.cars + ')';
+    }
+}

@@ -1,0 +1,26 @@
+package app.car.picker;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.syderel.sa.main.car.view.CarsActivity;
+
+import k.q.c.j_2;
+
+public final class BackClickListener implements View.OnClickListener {
+
+    public final CarsActivity activity;
+
+    public BackClickListener(CarsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ComponentActivity activity = this.activity;
+        int mode = CarsActivity.DEFAULT_MODE;
+        j_2.f(activity, "this$0");
+        activity.m.a();
+    }
+}

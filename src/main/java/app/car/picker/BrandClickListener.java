@@ -1,0 +1,44 @@
+package app.car.picker;
+
+import android.view.View;
+
+import com.syderel.sa.R;
+import com.syderel.sa.main.car.view.CarsActivity;
+
+import java.util.Collection;
+
+import k.q.c.j_2;
+
+public final class BrandClickListener implements View.OnClickListener {
+
+    public final CarsActivity activity;
+
+    public BrandClickListener(CarsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens the brand picker only when the adapter exists and has at least one brand. Otherwise
+     * the tap does nothing and shows no message.
+     */
+    @Override
+    public final void onClick(View view) {
+        CarsActivity activity = this.activity;
+        int mode = CarsActivity.DEFAULT_MODE;
+        j_2.f(activity, "this$0");
+        if (activity.carAdapter != null) {
+
+            Collection collection = activity.carAdapter.getBrands();
+            if (collection != null && !collection.isEmpty()) {
+
+                String title = activity.getString(R.string.choose_brand);
+                j_2.e(title, "getString(R.string.choose_brand)");
+                // BrandSelectListener stores the chosen brand in carFilter, which the save
+                // listener checks.
+                ColorBrandDialogFragment dialog = ColorBrandDialogFragment.newInstance(title, activity.carAdapter.getBrands(), new BrandSelectListener(activity));
+                dialog.L0(activity.r(), "ColorBrandDialog");
+
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.car.picker;
+
+import android.view.View;
+
+import app.car.model.CarDetails;
+
+import k.q.c.j_2;
+
+public final class CarItemClickHandler implements View.OnClickListener {
+    public final CarItemSelectCallback listener;
+    public final CarDetails item;
+
+    public CarItemClickHandler(CarItemSelectCallback listener, CarDetails item) {
+        this.listener = listener;
+        this.item = item;
+    }
+
+    /**
+     * Forwards the tapped item to the listener, and does nothing when the listener is null.
+     */
+    @Override
+    public final void onClick(View view) {
+        CarItemSelectCallback listener = this.listener;
+        CarDetails item = this.item;
+        j_2.f(item, "$item");
+        if (listener != null) {
+            listener.onItemSelected(item);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.car.picker;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+
+import com.syderel.sa.R;
+import com.syderel.sa.main.car.view.CarsActivity;
+
+import app.base.Resource;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the result of a car action. The loading and failure branches behave like
+ * CarsStateObserver2. Success also resets the add-car form and reloads the list.
+ */
+public final class CarsActionObserver implements Observer<Resource<? extends Object>> {
+
+    public final CarsActivity activity;
+
+    public CarsActionObserver(CarsActivity carsActivity) {
+        this.activity = carsActivity;
+    }
+
+    @Override
+    public final void onChanged(Resource<? extends Object> resource) {
+        Resource<? extends Object> resource2 = resource;
+        int ordinal = resource2.status.ordinal();
+        if (ordinal == 0) {
+            CarsActivity.setLoadingVisible(this.activity, true);
+            return;
+        }
+        if (ordinal == 1) {
+            CarsActivity.setLoadingVisible(this.activity, false);
+            CarsActivity carsActivity = this.activity;
+            // Falls back to the generic string when the server sends no message.
+            String str = resource2.errorMessage;
+            if (str == null) {
+                str = carsActivity.getString(R.string.something_went_wrong);
+                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.something_went_wrong)");
+            }
+            carsActivity.showToast(str);
+            return;
+        }
+        if (ordinal != 2) {
+            return;
+        }
+        CarsActivity.setLoadingVisible(this.activity, false);
+        CarsActivity carsActivity2 = this.activity;
+        // The form is reset once for each time hasLoaded is set. Brand and color go back to the
+        // add icon, the plate text is cleared, and the flag drops to false.
+        if (carsActivity2.hasLoaded) {
+            carsActivity2.hasLoaded = false;
+            ((ImageView) carsActivity2._$_findCachedViewById(R.id.add_car_view).findViewById(R.id.iv_brand)).setImageResource(R.drawable.ic_round_add);
+            ((ImageView) carsActivity2._$_findCachedViewById(R.id.add_car_view).findViewById(R.id.iv_color)).setImageResource(R.drawable.ic_round_add);
+            ((EditText) carsActivity2._$_findCachedViewById(R.id.add_car_view).findViewById(R.id.tv_platNum)).getText().clear();
+        }
+        // Reload the cars list after the action succeeded
+        this.activity.getViewModel().repository.cars.load();
+    }
+}

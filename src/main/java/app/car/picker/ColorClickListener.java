@@ -1,0 +1,44 @@
+package app.car.picker;
+
+import android.view.View;
+
+import com.syderel.sa.R;
+import com.syderel.sa.main.car.view.CarsActivity;
+
+import java.util.Collection;
+
+import k.q.c.j_2;
+
+public final class ColorClickListener implements View.OnClickListener {
+
+    public final CarsActivity activity;
+
+    public ColorClickListener(CarsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens the color picker only when the adapter exists and lists at least one color. A null or
+     * empty list makes the tap do nothing.
+     */
+    @Override
+    public final void onClick(View view) {
+        CarsActivity activity = this.activity;
+        int mode = CarsActivity.DEFAULT_MODE;
+        j_2.f(activity, "this$0");
+        if (activity.carAdapter != null) {
+            Collection collection = activity.carAdapter.getColors();
+            if (collection == null || collection.isEmpty()) {
+                return;
+            }
+
+            String title = activity.getString(R.string.choose_color);
+            j_2.e(title, "getString(R.string.choose_color)");
+            // ColorSelectListener stores the choice in carListener, which the save listener
+            // requires.
+            ColorBrandDialogFragment dialog = ColorBrandDialogFragment.newInstance(title, activity.carAdapter.getColors(), new ColorSelectListener(activity));
+            dialog.L0(activity.r(), "ColorBrandDialog");
+
+        }
+    }
+}

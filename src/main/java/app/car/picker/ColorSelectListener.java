@@ -1,0 +1,39 @@
+package app.car.picker;
+
+import android.widget.ImageView;
+
+import com.syderel.sa.R;
+import com.syderel.sa.main.car.view.CarsActivity;
+
+import app.android.util.CommonUtils;
+import app.car.model.ColorBrand;
+
+import k.q.c.j_2;
+
+public final class ColorSelectListener implements ColorBrandListener {
+
+    public final CarsActivity activity;
+
+    public ColorSelectListener(CarsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(ColorBrand item) {
+        j_2.f(item, "item");
+        CarsActivity activity = this.activity;
+        activity.carListener = item;
+        ImageView imageView = (ImageView)activity.getCachedView(R.id.add_car_view).findViewById(R.id.iv_color);
+        j_2.e(imageView, "add_car_view.iv_color");
+        String imageUrl = item.getImageUrl();
+
+        String url;
+        if (imageUrl != null) {
+            url = imageUrl;
+        } else {
+            url = "";
+        }
+
+        CommonUtils.loadCachedImage(imageView, url);
+    }
+}

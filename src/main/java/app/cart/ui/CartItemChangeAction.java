@@ -1,0 +1,36 @@
+package app.cart.ui;
+
+import android.view.View;
+
+import app.menu.model.ProductLine;
+
+import com.syderel.sa.main.cart.view.CartActivity;
+
+import app.cart.viewmodel.CheckOutViewModel;
+
+import k.Unit;
+import k.q.b.Function2;
+import k.q.c.Lambda;
+
+/**
+ * Quantity-change callback for cart rows. It passes the changed line to the repository's
+ * updateItem with the flag true.
+ */
+public final class CartItemChangeAction extends Lambda implements Function2<View, ProductLine, Unit> {
+    public final CartActivity activity;
+
+    public CartItemChangeAction(CartActivity cartActivity) {
+        super(2);
+        this.activity = cartActivity;
+    }
+
+    @Override
+    public Unit invoke(View view, ProductLine cartProduct) {
+        CartActivity cartActivity = this.activity;
+        int mode = CartActivity.DEFAULT_MODE;
+        CheckOutViewModel viewModel = cartActivity.getViewModel();
+        // cartProduct already holds the new quantity, set in place by the row's click listener.
+        viewModel.checkoutRepository.updateItem(cartProduct, true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.cart.ui;
+
+import com.syderel.sa.main.cart.view.CartActivity;
+
+import k.Unit;
+import k.q.b.Function0;
+import k.q.c.Lambda;
+
+/**
+ * Retry action for the cart error view: shows loading first, then clears the view model's session.
+ */
+public final class CartRefreshAction extends Lambda implements Function0<Unit> {
+    public final CartActivity activity;
+
+    public CartRefreshAction(CartActivity cartActivity) {
+        super(0);
+        this.activity = cartActivity;
+    }
+
+    @Override
+    public Unit invoke() {
+        CartActivity cartActivity = this.activity;
+        int mode = CartActivity.DEFAULT_MODE;
+        cartActivity.setLoadingState(true);
+        this.activity.getViewModel().clearSession();
+        return Unit.INSTANCE;
+    }
+}

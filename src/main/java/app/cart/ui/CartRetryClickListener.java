@@ -1,0 +1,25 @@
+package app.cart.ui;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.syderel.sa.main.cart.view.CartActivity;
+
+/**
+ * Click handler that calls a() on the activity's m field; the clicked view is ignored.
+ */
+public final class CartRetryClickListener implements View.OnClickListener {
+    public final CartActivity activity;
+
+    public CartRetryClickListener(CartActivity cartActivity) {
+        this.activity = cartActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ComponentActivity componentActivity = this.activity;
+        int mode = CartActivity.DEFAULT_MODE;
+        componentActivity.m.a();
+    }
+}

@@ -1,0 +1,69 @@
+package app.cart.viewmodel;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.syderel.sa.main.userProfile.model.UserDetails;
+import com.syderel.sa.main.userProfile.model.UserProfileResponse;
+
+import app.base.Resource;
+import app.base.Status2;
+import app.coroutines.Coroutines;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Maps the status of each emitted Resource onto viewModel.checkoutState; the cast means T must
+ * always be a Resource.
+ */
+public final class CheckOutObserver<T> implements Observer<T> {
+
+  public final CheckOutViewModel viewModel;
+  public final Context context;
+
+  @Override
+  public final void onChanged(T value) {
+    Resource resource = (Resource) value;
+    switch ((Status2) resource.status) {
+      case Loading:
+        this.viewModel.checkoutState
+            .setValue(new Resource<>(null, Status2.Loading, null, 5));
+        break;
+      case Success:
+        // Account details are handled in a separate coroutine on the main dispatcher. The Success
+        // state is then set without waiting for it.
+        CoroutineScope scope = Coroutines.createScope(Dispatchers.getMain());
+        Coroutines.launch$default(scope, null, null,
+            new CartAccountDetailsCoroutine(this.context, resource, null), 3, null);
+        MutableLiveData<Resource<Integer>> state = this.viewModel.checkoutState;
+        UserProfileResponse response = (UserProfileResponse) resource.data;
+        UserDetails details;
+        Integer accountStatus;
+        if (response != null && (details = response.getUserDetails()) != null) {
+          accountStatus = details.getAccountStatus();
+        } else {
+          accountStatus = null;
+        }
+        // Throws NullPointerException if the response, its user details or the account status is
+        // null.
+        Intrinsics.checkNotNull(accountStatus);
+        state.setValue(new Resource<>(accountStatus, Status2.Success, null, 4));
+        break;
+      case Error:
+        this.viewModel.checkoutState
+            .setValue(new Resource<>(null, Status2.Error, (String) resource.errorMessage, 1));
+        break;
+    }
+  }
+
+  public CheckOutObserver(CheckOutViewModel viewModel, Context context) {
+    this.viewModel = viewModel;
+    this.context = context;
+  }
+
+}

@@ -1,0 +1,318 @@
+package app.home.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syderel.sa.R;
+import com.syderel.sa.main.home.model.Announcement;
+import com.syderel.sa.main.home.model.HomeResponse;
+import com.syderel.sa.main.home.model.WrappedHome;
+import com.syderel.sa.main.menu.model.Category;
+import com.syderel.sa.main.offers.model.Offer;
+import com.zhpan.bannerview.BannerViewPager;
+
+import app.common.ui.view.ext.ViewExtensions;
+import app.base.Resource;
+import merchandise.model.MerchandiseProduct;
+import app.merchandise.view.MerchandiseAdapter;
+import app.rewards.model.Reward;
+
+import i.q.d0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.a.n0;
+
+/**
+ * Renders the home payload one section at a time. Status ordinal 0 is loading, 1 is error and 2 is
+ * success.
+ */
+public final class HomeContentObserver<T> implements d0<T> {
+
+  public final HomeFragment fragment;
+
+  @Override
+  public final void c(T resource) {
+
+    Resource resource1 = (Resource) resource;
+    int i = resource1.status.ordinal();
+    if (i == 0) {
+      fragment.setHomeLoading(true);
+    } else if (i == 1) {
+      fragment.setHomeLoading(false);
+      LinearLayout viewContainer = (LinearLayout) fragment.findCachedViewById(R.id.viewContainer);
+      // On error, the container shows the message with a retry that calls refreshOffers.
+      ViewExtensions.showErrorWithRetry(viewContainer, resource1.message, new RetryAction(fragment));
+    } else if (i == 2) {
+      WrappedHome wrappedHome;
+
+      // A null response or wrapper is allowed. Each section below then takes its empty path, and
+      // HomeDeliveryCoroutine receives null.
+      HomeResponse homeResponse = (HomeResponse) resource1.data;
+
+      if (homeResponse != null) {
+        wrappedHome = homeResponse.getWrapped();
+      } else {
+        wrappedHome = null;
+      }
+      fragment.setHomeLoading(false);
+
+
+      List<Announcement> announcements;
+
+      if (wrappedHome != null) {
+        announcements = wrappedHome.getAnnouncements();
+      } else {
+        announcements = null;
+      }
+      // Announcement loading ends even when there are no announcements.
+      fragment.setAnnouncementLoading(false);
+
+
+     // With null announcements, or when J is null, the banner keeps whatever pages it had.
+     if (announcements!=null) {
+       fragment.setAnnouncementLoading(false);
+
+
+        View rootView = fragment.J;
+        if (rootView != null) {
+          BannerViewPager bannerView = rootView.findViewById(R.id.banner_view);
+          if (bannerView != null) {
+             bannerView.c(announcements);
+          }
+        }
+
+     }
+
+     List<Reward> rewards;
+      if (wrappedHome != null) {
+        rewards = wrappedHome.getRewards();
+      } else {
+        rewards = null;
+      }
+     // These findCachedViewById results are used without a null check, unlike the lookups through
+     // J.
+     ProgressBar rewardLoadingProgressBar = (ProgressBar) fragment.findCachedViewById(R.id.rewardLoadingProgressBar);
+      rewardLoadingProgressBar.setVisibility(View.GONE);
+      boolean noRewards = rewards == null || rewards.isEmpty();
+      // Null or empty rewards hide the whole rewards section.
+      if (noRewards) {
+        LinearLayout rewardsContainer = (LinearLayout) fragment.findCachedViewById(R.id.rewardsContainer);
+
+        rewardsContainer.setVisibility(View.GONE);
+      } else {
+        if (rewards != null) {
+          // Rewards are shown only when there are more than three, and then as three consecutive
+          // ones. With 5 rewards the bound passed is 1, and a start of 1 shows rewards 1, 2 and 3.
+          // A negative start keeps the full list.
+          if (!(rewards.isEmpty()) && rewards.size() > 3) {
+            // Three consecutive rewards from the chosen start index
+            int random = k.r.c.f.c(0, rewards.size() - 4);
+            if (random >= 0) {
+              List<Reward> subset = new ArrayList<>();
+
+              subset.add(rewards.get(random));
+              subset.add(rewards.get(random + 1));
+              subset.add(rewards.get(random + 2));
+              rewards = subset;
+            }
+          } else {
+            rewards = null;
+          }
+        }
+        if (rewards != null) {
+          LinearLayout rewardsContainer = (LinearLayout) fragment.findCachedViewById(R.id.rewardsContainer);
+          rewardsContainer.setVisibility(View.VISIBLE);
+
+          RecyclerView rewardsRecyclerView = (RecyclerView) fragment.findCachedViewById(R.id.rewardsRecyclerView);
+          rewardsRecyclerView.setAdapter(new RewardsAdapter(rewards, new RewardClickHandler(fragment)));
+        }
+      }
+
+      List<Offer> offers;
+      if (wrappedHome != null) {
+        offers = wrappedHome.getOffers();
+      } else {
+        offers = null;
+      }
+
+      View view = fragment.J;
+      LinearLayout newOffersContainer;
+      if (view != null) {
+         newOffersContainer = view.findViewById(R.id.newOffersContainer);
+      } else {
+        newOffersContainer = null;
+      }
+
+      if (newOffersContainer!=null) {
+
+
+      // The offers section is hidden first and shown again only for a non-empty list, so null or
+      // empty offers leave it hidden.
+      newOffersContainer.setVisibility(View.GONE);
+      }
+
+      View view2 = fragment.J;
+      ProgressBar offersProgressBar ;
+
+
+      if (view2 != null) {
+        offersProgressBar = view2.findViewById(R.id.offersProgressbar);
+      } else {
+        offersProgressBar = null;
+      }
+
+      if (offersProgressBar!=null){
+        // The offers spinner is hidden on every success, with or without offers.
+        offersProgressBar.setVisibility(View.GONE);
+      }
+      boolean noOffers = offers == null || offers.isEmpty();
+      if (!noOffers) {
+        View view3 = fragment.J;
+        LinearLayout newOffersContainer2;
+        if (view3 != null) {
+          newOffersContainer2 = view3.findViewById(R.id.newOffersContainer);
+        } else {
+          newOffersContainer2 = null;
+        }
+
+
+        if (newOffersContainer2!= null) {
+          newOffersContainer2.setVisibility(View.VISIBLE);
+        }
+
+        View view4 = fragment.J;
+        RecyclerView newOffersRecyclerView;
+
+        if (view4 != null) {
+          newOffersRecyclerView = view4.findViewById(R.id.newOffersRecyclerView);
+        } else {
+          newOffersRecyclerView = null;
+        }
+        if (newOffersRecyclerView!=null){
+          // Tapping an offer opens its details through OfferDetailsAction.
+          newOffersRecyclerView.setAdapter(new OffersAdapter(offers, new OfferDetailsAction(this.fragment)));
+        }
+        View view5 = fragment.J;
+
+        if (view5 != null) {
+          RecyclerView newOffersRecyclerView2 = view5.findViewById(R.id.newOffersRecyclerView);
+
+          if (newOffersRecyclerView2 != null) {
+            androidx.recyclerview.widget.RecyclerView.e adapter = newOffersRecyclerView2.getAdapter();
+            if (adapter != null) {
+              adapter.a_4.b();
+            }
+          }
+
+        }
+        View view6 = fragment.J;
+        ViewGroup newOffersRecyclerView2;
+
+        if (view6 != null) {
+          newOffersRecyclerView2 = view6.findViewById(R.id.newOffersRecyclerView);
+        } else {
+          newOffersRecyclerView2 = null;
+        }
+
+        if (newOffersRecyclerView2 != null) newOffersRecyclerView2.setVisibility(View.VISIBLE);
+
+        View view7 = fragment.J;
+        LinearLayout completeProfileToGetOffersContainer;
+
+
+        if (view7 != null) {
+         completeProfileToGetOffersContainer = view7.findViewById(R.id.completeProfileToGetOffersContainer);
+        } else {
+          completeProfileToGetOffersContainer = null;
+        }
+
+        if (completeProfileToGetOffersContainer != null) {
+          // With offers present, the complete-profile prompt is hidden. With none, it is left as
+          // it was.
+          completeProfileToGetOffersContainer.setVisibility(View.GONE);
+        }
+      }
+      List<Category> categories;
+      if (wrappedHome != null) {
+        categories = wrappedHome.getCategories();
+      } else {
+        categories = null;
+      }
+      // showMenu receives categories even when they are null.
+      fragment.showMenu(categories);
+      List<MerchandiseProduct> merchandiseProducts;
+      if (wrappedHome != null) {
+        merchandiseProducts = wrappedHome.getMerchandiseProducts();
+      } else {
+        merchandiseProducts = null;
+      }
+      // Null or empty merchandise hides the merchandise section.
+      if (merchandiseProducts==null || merchandiseProducts.isEmpty()) {
+        View view8 = fragment.J;
+        ViewGroup merchandiseContainer;
+
+
+        if (view8 != null) {
+          merchandiseContainer = view8.findViewById(R.id.merchandiseContainer);
+        } else {
+          merchandiseContainer = null;
+        }
+
+        if (merchandiseContainer != null) {
+          merchandiseContainer.setVisibility(View.GONE);
+        }
+      } else {
+        View view8 = fragment.J;
+        ViewGroup merchandiseContainer;
+
+        if (view8 != null) {
+         merchandiseContainer = view8.findViewById(R.id.merchandiseContainer);
+        } else {
+          merchandiseContainer = null;
+        }
+
+        if (merchandiseContainer != null) {
+          merchandiseContainer.setVisibility(View.VISIBLE);
+        }
+
+        View view9 = fragment.J;
+        RecyclerView merchandiseRecyclerView;
+
+        if (view9 != null) {
+         merchandiseRecyclerView = view9.findViewById(R.id.merchandiseRecyclerView);
+        } else {
+          merchandiseRecyclerView = null;
+        }
+
+
+        if(merchandiseRecyclerView!= null){
+          merchandiseRecyclerView.setAdapter(new MerchandiseAdapter(merchandiseProducts, false, new ProductClickHandler(fragment), 2));
+        }
+        View view10 = fragment.J;
+        if (view10 != null) {
+          RecyclerView merchandiseRecyclerView2 = view10.findViewById(R.id.merchandiseRecyclerView);
+          if (merchandiseRecyclerView2 != null) {
+            androidx.recyclerview.widget.RecyclerView.e adapter2 = merchandiseRecyclerView2.getAdapter();
+            if (adapter2 != null) {
+              adapter2.a_4.b();
+            }
+          }
+        }
+      }
+
+
+      // Handed over last, after every section is updated, with wrappedHome even when it is null.
+      f.h.a.b.Z(f.h.a.b.a(n0.b_3), null, null, new HomeDeliveryCoroutine(fragment, wrappedHome, null), 3, null);
+    }
+  }
+
+    public HomeContentObserver(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

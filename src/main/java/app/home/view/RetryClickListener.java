@@ -1,0 +1,57 @@
+package app.home.view;
+
+import android.content.Context;
+import android.view.View;
+
+import app.auth.TokenManager;
+import app.base.Resource;
+import app.data.Status;
+import app.home.viewmodel.HomeViewModel;
+import app.home.viewmodel.StatusObserver;
+
+import i.q.u;
+
+public final class RetryClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+  @Override
+    public final void onClick(View it) {
+        HomeViewModel viewModel = this.fragment.getViewModel();
+        Context context = this.fragment.t0();
+        u viewLifecycleOwner = this.fragment.H();
+
+        // Fails before any stored status is read when TokenManager was never initialized.
+        if (!TokenManager.initialized) {
+            throw RetryClickListener.<RuntimeException>sneakyThrow(new Exception("TOKEN MANAGER NOT INITIALIZED YOU HAVE TO CALL TokenManager.initialize FROM YOUR APPLICATION CLASS"));
+        }
+        // An empty stored status has to be requested first
+        Integer status;
+        // A non-empty status must be an integer string, or parseInt throws NumberFormatException.
+        if (TokenManager.status.length() == 0) {
+            status = null;
+        } else {
+            status = Integer.parseInt(TokenManager.status);
+        }
+        if (status != null) {
+            // A stored status is posted straight as Success, with no network request.
+            viewModel.orderNowState.l(new Resource<>(status, Status.Success, null, 4));
+        } else {
+            // With no stored status, it is fetched and the result is observed for the view's
+            // lifecycle.
+            viewModel.statusRequest.fetch();
+            viewModel.statusRequest.f(viewLifecycleOwner, new StatusObserver<>(viewModel, context));
+        }
+
+    }
+
+
+    public RetryClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Throws a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

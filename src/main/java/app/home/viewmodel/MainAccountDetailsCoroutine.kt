@@ -1,0 +1,17 @@
+package app.home.viewmodel
+
+import android.content.Context
+import app.auth.TokenManager
+import app.base.Resource
+import com.syderel.sa.main.userProfile.model.UserProfileResponse
+
+suspend fun MainViewModel.mainAccountDetailsCoroutine(
+    context: Context,
+    profileResult: Resource<UserProfileResponse>,
+) {
+    context.let {
+        // Throws NullPointerException if data, user details or account status is null; nothing is
+        // saved.
+        TokenManager.saveAccountStatus(it, profileResult.data?.userDetails?.accountStatus!!)
+    }
+}

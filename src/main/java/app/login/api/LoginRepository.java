@@ -1,0 +1,61 @@
+package app.login.api;
+
+import com.syderel.sa.login.model.APIResponse;
+import com.syderel.sa.login.model.WrappedTokenResponse;
+import com.google.gson.Gson;
+
+import app.android.util.AuthApi;
+import app.base.ResourceLiveData;
+import app.storage.LanguageInterceptor;
+
+import i.q.c0;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.internal.Util;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import net.synovel.gson.GsonConverterFactory;
+
+/**
+ * Builds the Retrofit client for the auth API and holds the result holders the login view model
+ * reads its state from.
+ */
+public final class LoginRepository {
+    public final AuthApi api;
+    public final ResourceLiveData<WrappedTokenResponse> tokenResult;
+    public final ResourceLiveData<APIResponse> loginResult;
+    public ResourceLiveData<APIResponse> otpResult;
+    public final c0<String> errorMessage = new c0<>();
+
+    public LoginRepository(){
+        // Logs only request and response lines at BASIC level, not headers or bodies.
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(null, 1);
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC;
+        loggingInterceptor.level = level;
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.a(loggingInterceptor);
+        TimeUnit unit = TimeUnit.SECONDS;
+        // Both durations are 60 seconds; checkDuration validates each value before it is stored.
+        clientBuilder.y = Util.checkDuration("timeout", 60L, unit);
+        clientBuilder.z = Util.checkDuration("timeout", 60L, unit);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://apis.rewards.example/api/");
+        Gson gson = new Gson();
+        GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(gson);
+        builder.converterFactories.add(gsonConverterFactory);
+        // Application interceptors run in the order added, so this one runs inside the logging
+        // interceptor.
+        clientBuilder.a(new LanguageInterceptor());
+        // Built only after both interceptors are added; later changes to clientBuilder do not
+        // reach this client.
+        builder.callFactory = new OkHttpClient(clientBuilder);
+        this.api = builder.build().create(AuthApi.class);
+
+        this.tokenResult = new ResourceLiveData<>(null, null, 2);
+        this.loginResult = new ResourceLiveData<>(null, null, 2);
+        this.otpResult = new ResourceLiveData<>(null, null, 2);
+    }
+}

@@ -1,0 +1,50 @@
+package app.login.verify;
+
+import android.text.Editable;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.syderel.sa.R;
+
+import app.android.util.AuthApi;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The passed text is only null-checked. The decision rests on the second code box. When that box
+ * exists and is empty, focus goes to the first box with its content selected.
+ */
+public final class FocusFirstIfSecondEmpty extends Lambda implements Function1 {
+    public final OtpVerificationFragment fragment;
+
+    public FocusFirstIfSecondEmpty(OtpVerificationFragment otpVerificationFragment) {
+        super(1);
+        this.fragment = otpVerificationFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        // This stays false when the second box or its text is missing, so focus then does not
+        // move.
+        boolean secondDigitEmpty = false;
+        String str = (String) obj;
+        Intrinsics.checkNotNullParameter(str, "it");
+        AppCompatEditText appCompatEditText = (AppCompatEditText) this.fragment.findCachedView(R.id.codeDigit2);
+        if (appCompatEditText != null) {
+            Editable text = appCompatEditText.getText();
+            if (text != null && text.length() == 0) {
+                secondDigitEmpty = true;
+            }
+        }
+        if (secondDigitEmpty) {
+            AppCompatEditText appCompatEditText2 = (AppCompatEditText) this.fragment.findCachedView(R.id.codeDigit1);
+            if (appCompatEditText2 != null) {
+                AuthApi.CommonUtils.focusAndSelectAll(appCompatEditText2);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,61 @@
+package app.menu.categories;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.android.util.CommonUtils;
+import com.syderel.sa.R;
+import com.syderel.sa.main.menu.model.Product;
+
+import k.q.c.j_2;
+
+/**
+ * Fills the one dialog view shared by the adapter with this product's fields on every click.
+ * Nothing is cleared first, so each field the dialog shows must be set here.
+ */
+public final class ProductDialogClickListener implements View.OnClickListener {
+    public final View dialogView;
+    public final Product product;
+    public final ProductViewHolder holder;
+    public final i.b.c.g_2 dialog;
+
+    public ProductDialogClickListener(View dialogView, Product product, ProductViewHolder holder, i.b.c.g_2 dialog) {
+        this.dialogView = dialogView;
+        this.product = product;
+        this.holder = holder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        View dialogView = this.dialogView;
+        j_2.f(dialogView, "$dialogView");
+        Product product = this.product;
+        j_2.f(product, "$product");
+        ProductViewHolder holder = this.holder;
+        j_2.f(holder, "this$0");
+        i.b.c.g_2 dialog = this.dialog;
+        j_2.f(dialog, "$dialog");
+
+        ((TextView) dialogView.findViewById(R.id.productTitleTextView)).setText(product.getTitle());
+
+        AppCompatImageView appCompatImageView = dialogView.findViewById(R.id.productImageView);
+        j_2.e(appCompatImageView, "dialogView.productImageView");
+        CommonUtils.loadImage(appCompatImageView, product.getImageURL());
+        ((TextView) dialogView.findViewById(R.id.productDescriptionTextView)).setText(product.getDescription());
+
+        TextView textView = dialogView.findViewById(R.id.productPriceRang);
+        Context context = dialogView.getContext();
+        j_2.e(context, "dialogView.context");
+        // The price text is empty when the product has no child prices or when either end of the
+        // range is zero.
+        textView.setText(holder.formatPriceRange(product, context));
+
+        // Shown only after the text fields are set, so it opens with this product rather than the
+        // one clicked before.
+        dialog.show();
+    }
+}

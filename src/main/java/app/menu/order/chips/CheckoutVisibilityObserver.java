@@ -1,0 +1,28 @@
+package app.menu.order.chips;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.syderel.sa.R;
+import com.syderel.sa.main.orderNow.menu.view.MenuActivity;
+
+import i.q.d0;
+
+/**
+ * Shows checkout only while the count is above zero. A null value throws when it is unboxed.
+ */
+public final class CheckoutVisibilityObserver<T> implements d0<T> {
+    public final MenuActivity activity;
+
+    public CheckoutVisibilityObserver(MenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void c(T t) {
+        Integer num = (Integer) t;
+        TextView textView = (AppCompatTextView) this.activity.findCachedView(R.id.tv_checkout);
+        textView.setVisibility(num.intValue() > 0 ? 0 : 8);
+    }
+}

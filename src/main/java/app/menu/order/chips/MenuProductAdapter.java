@@ -1,0 +1,76 @@
+package app.menu.order.chips;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syderel.sa.R;
+
+import app.menu.model.CartItem;
+import app.menu.model.ProductLine;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Binds cart lines to rows showing name, price and quantity. The given list object is stored as
+ * is, so later edits to it appear after a notify.
+ */
+public final class MenuProductAdapter extends RecyclerView.Adapter<ProductViewHolder> {
+    public final ArrayList<ProductLine> items;
+    public final Function2<View, ProductLine, Unit> onItemQtyChangeClick;
+
+    public MenuProductAdapter(ArrayList<ProductLine> arrayList, Function2<? super View, ? super ProductLine, Unit> pVar) {
+        this.items = arrayList;
+        // The wildcard-typed function is stored under its exact type by an unchecked cast.
+        this.onItemQtyChangeClick = (Function2<View, ProductLine, Unit>) pVar;
+    }
+
+    @Override
+    public ProductViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_menu_child_product, viewGroup, false);
+        return new ProductViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ProductViewHolder productViewHolder, int position) {
+        ProductViewHolder productViewHolder2 = productViewHolder;
+        ProductLine productLine = this.items.get(position);
+        ProductLine productLine2 = productLine;
+        TextView textView = (TextView) productViewHolder2.itemView.findViewById(R.id.tv_item_name);
+        CartItem cartItem2 = productLine2.item;
+        String str;
+        // A missing item or name shows an empty string. A missing price is formatted as 0.0
+        // through price_currency.
+        if (cartItem2 == null || (str = cartItem2.getProductName()) == null) {
+            str = "";
+        }
+        textView.setText(str);
+        CartItem cartItem = productLine2.item;
+        Float price;
+        float floatValue;
+        if (cartItem != null && (price = cartItem.getPrice()) != null) {
+            floatValue = price;
+        } else {
+            floatValue = 0.0F;
+        }
+        ((TextView) productViewHolder2.itemView.findViewById(R.id.tv_item_price)).setText(productViewHolder2.view.getContext().getResources().getString(R.string.price_currency, new Object[]{floatValue}));
+        ((TextView) productViewHolder2.itemView.findViewById(R.id.tv_item_qty)).setText(String.valueOf(productLine2.quantity));
+        // Listeners are set again on every bind, replacing those from a recycled holder, and
+        // capture this position's ProductLine.
+        Function2<View, ProductLine, Unit> pVar = this.onItemQtyChangeClick;
+        ((ImageView) productViewHolder2.itemView.findViewById(R.id.iv_increment_qty)).setOnClickListener(new IncreaseQtyListener(productLine2, productViewHolder2, pVar));
+        ((ImageView) productViewHolder2.itemView.findViewById(R.id.iv_decrement_qty)).setOnClickListener(new DecreaseQtyListener(productLine2, productViewHolder2, pVar));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+}

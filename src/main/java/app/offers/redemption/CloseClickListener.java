@@ -1,0 +1,25 @@
+package app.offers.redemption;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.syderel.sa.main.offers.offerRedemptionResult.RedemptionResultActivity;
+
+import k.q.c.j_2;
+
+public final class CloseClickListener implements View.OnClickListener {
+    public final RedemptionResultActivity activity;
+
+    public CloseClickListener(final RedemptionResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        RedemptionResultActivity.Companion launcher = RedemptionResultActivity.Companion;
+        j_2.f(activity, "this$0");
+        // Closing only finishes the activity and sets no result, the same as DoneClickListener.
+        activity.finish();
+    }
+}

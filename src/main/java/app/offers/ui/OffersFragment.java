@@ -1,0 +1,134 @@
+package app.offers.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syderel.sa.R;
+
+import i.n.b.m_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.android.util.CommonUtils;
+import app.home.viewmodel.OffersViewModel;
+import k.q.c.j_2;
+import k.q.c.s;
+
+/**
+ * Shows the offer list, a loading state, an error view with retry, or an empty state prompting a
+ * profile edit.
+ */
+public final class OffersFragment extends m_2 {
+
+    public static final int DEFAULT_INDEX = 0;
+    public Map<Integer, View> viewCache;
+    public final k.d viewModel;
+
+    public OffersFragment() {
+        // The view model comes from the hosting activity's store and factory, so it is shared in
+        // that activity and outlives this fragment's view.
+        viewModel = i.h.b.h_2.w(this, s.a(OffersViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+        viewCache = new LinkedHashMap();
+    }
+
+    public final OffersViewModel getViewModel() {
+        return (OffersViewModel) viewModel.getValue();
+    }
+
+    // Looks a view up in the fragment's root view and remembers it
+    public View findCachedView(int id) {
+        Map<Integer, View> viewCache = this.viewCache;
+        View view = viewCache.get(id);
+        if (view == null) {
+            View root = J;
+            if (root != null) {
+                view = root.findViewById(id);
+                if (view != null) {
+                    viewCache.put(id, view);
+                    return view;
+                }
+            }
+            view = null;
+        }
+        return view;
+    }
+
+    /**
+     * Any error view is removed first. Showing hides the empty container and the list, while
+     * hiding clears only the progress bar and leaves the other views to the caller.
+     */
+    public final void showLoading(boolean show) {
+        ConstraintLayout offersContainer = (ConstraintLayout) findCachedView(R.id.offersContainer);
+        if (offersContainer != null) {
+            CommonUtils.removeErrorView(offersContainer);
+        }
+        if (show) {
+            View root = J;
+            ProgressBar progressBar = root != null ? (ProgressBar) root.findViewById(R.id.offersProgressBar) : null;
+            if (progressBar != null) {
+                progressBar.setVisibility(0);
+            }
+            View root2 = J;
+            ConstraintLayout noOffersContainer = root2 != null ? (ConstraintLayout) root2.findViewById(R.id.noOffersContainer) : null;
+            if (noOffersContainer != null) {
+                noOffersContainer.setVisibility(8);
+            }
+            View root3 = J;
+            RecyclerView offersRecycler = root3 != null ? (RecyclerView) root3.findViewById(R.id.offersRecycler) : null;
+            if (offersRecycler != null) {
+                offersRecycler.setVisibility(8);
+            }
+        } else {
+            View root = J;
+            ProgressBar progressBar = root != null ? (ProgressBar) root.findViewById(R.id.offersProgressBar) : null;
+            if (progressBar != null) {
+                progressBar.setVisibility(8);
+            }
+        }
+    }
+
+    @Override
+    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j_2.f(inflater, "inflater");
+        // Observers are registered before the layout is inflated, so any view they touch is looked
+        // up through J with null checks.
+        getViewModel().offersResult.f(H(), new OffersStateObserver<>(this));
+        getViewModel().userOffersState.f(H(), new EmptyStateObserver<>(this));
+        View view = inflater.inflate(R.layout.fragment_offers, container, false);
+        j_2.e(view, "inflater.inflate(R.layou\u2026offers, container, false)");
+        return view;
+    }
+
+    @Override
+    public void X() {
+        this.H = true;
+        this.viewCache.clear();
+    }
+
+    @Override
+    public void N(int requestCode, int resultCode, Intent intent) {
+        super.N(requestCode, resultCode, intent);
+        // Only results that carry an intent refresh anything, and only for codes 44 (profile edit)
+        // and 45 (offer details).
+        if (intent != null && (requestCode == 44 || requestCode == 45)) {
+            getViewModel().refreshOffers();
+            getViewModel().refreshProfile();
+        }
+    }
+
+    @Override
+    public void k0() {
+        this.H = true;
+        if (L()) {
+            getViewModel().refreshOffers();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.orderNow.takeType;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.syderel.sa.R;
+import com.syderel.sa.main.orderNow.takeType.OrderTakeTypeActivity;
+
+/**
+ * Sets all three buttons outright, so car pickup ends up as the only checked option whatever state
+ * it started from.
+ */
+public final class CarPickupClickListener implements View.OnClickListener
+  {
+
+    public final OrderTakeTypeActivity activity;
+
+    public CarPickupClickListener( OrderTakeTypeActivity activity )
+      {
+        this.activity = activity;
+      }
+
+    @Override
+    public final void onClick( final View it )
+      {
+
+        ( ( RadioButton ) this.activity.findCachedViewById( R.id.rb_car_pickup ) ).setChecked( true );
+        ( ( RadioButton ) this.activity.findCachedViewById( R.id.rb_din_in ) ).setChecked( false );
+        ( ( RadioButton ) this.activity.findCachedViewById( R.id.rb_take_away ) ).setChecked( false );
+      }
+  }

@@ -1,0 +1,47 @@
+package app.ordertype.ui;
+
+import android.location.Location;
+
+import com.syderel.sa.main.stores.model.Store;
+
+import java.util.Comparator;
+
+/**
+ * Orders stores by straight-line distance from the given location.
+ */
+public final class DistanceComparator<T> implements Comparator {
+    public DistanceComparator(Location location) {
+        this.location = location;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        Store store = (Store) obj;
+        float[] results = new float[1];
+        // Both stores need a latitude and a longitude. distanceBetween writes metres into
+        // results[0].
+        k.q.c.j_2.c(store.getLatitude());
+        double latitude = store.getLatitude().doubleValue();
+        k.q.c.j_2.c(store.getLongitude());
+        Location.distanceBetween(latitude, store.getLongitude().doubleValue(), this.location.getLatitude(), this.location.getLongitude(), results);
+		
+        // Distances are compared in kilometres
+        Float firstDistance = Float.valueOf(results[0] / 1000);
+        // Distances are recalculated on every comparison, so a sort makes about 2·n·log n
+        // distanceBetween calls.
+        Store store2 = (Store) obj2;
+        float[] results2 = new float[1];
+        k.q.c.j_2.c(store2.getLatitude());
+        double latitude2 = store2.getLatitude().doubleValue();
+        k.q.c.j_2.c(store2.getLongitude());
+        Location.distanceBetween(latitude2, store2.getLongitude().doubleValue(), this.location.getLatitude(), this.location.getLongitude(), results2);
+		
+        // Dividing both values by 1000 only rescales them and keeps the order. For example, 1500 m
+        // becomes 1.5.
+        return f.h.a.b.u(firstDistance, Float.valueOf(results2[0] / 1000));
+    }
+	
+	
+    public final Location location;
+	
+}

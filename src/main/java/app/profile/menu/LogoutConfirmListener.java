@@ -1,0 +1,46 @@
+package app.profile.menu;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.cart.localcache.CartLocalCache;
+import app.coroutines.Coroutines;
+import app.messaging.FcmTokenManager;
+import app.messaging.UnregisterTokenJob;
+import app.storage.ClearCartCount;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Confirm button of the logout dialog. It starts token unregistration, cart count clearing and the
+ * local cart wipe.
+ */
+public final class LogoutConfirmListener implements DialogInterface.OnClickListener {
+    public final UserProfileFragment fragment;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Fragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentActivity activity = fragment.getActivity();
+        // The token job and the follow-up ClearCacheAction run only while the fragment still has
+        // an activity; otherwise nothing unregisters the token.
+        if (activity != null) {
+            FcmTokenManager tokenManager = FcmTokenManager.getInstance();
+            ClearCacheAction onFinished = new ClearCacheAction(activity);
+            Coroutines.launch(Coroutines.createScope(Dispatchers.getIO()), null, null, new UnregisterTokenJob(tokenManager, onFinished, null), 3, null);
+        }
+        // Runs whether or not the fragment is attached, and does not wait for the token job.
+        Coroutines.launch(Coroutines.createScope(Dispatchers.getIO()), null, null, new ClearCartCount(null), 3, null);
+        // Runs at once on the calling thread, while both launched jobs may still be pending.
+        new CartLocalCache().clear();
+    }
+
+    public LogoutConfirmListener(UserProfileFragment userProfileFragment) {
+        this.fragment = userProfileFragment;
+    }
+}

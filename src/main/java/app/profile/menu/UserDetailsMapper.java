@@ -1,0 +1,22 @@
+package app.profile.menu;
+
+import androidx.arch.core.util.Function;
+
+import app.base.Resource;
+
+import com.syderel.sa.main.userProfile.model.UserProfileResponse;
+
+/**
+ * Extracts the user details from a Resource. Gives null whenever the Resource carries no response,
+ * whatever its status.
+ */
+public final class UserDetailsMapper implements Function {
+    public static final UserDetailsMapper INSTANCE = new UserDetailsMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        Resource resource = (Resource) obj;
+        UserProfileResponse response = (UserProfileResponse) resource.data;
+        return response != null ? response.getUserDetails() : null;
+    }
+}

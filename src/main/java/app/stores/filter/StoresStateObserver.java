@@ -1,0 +1,44 @@
+package app.stores.filter;
+
+import android.widget.LinearLayout;
+
+import app.android.util.CommonUtils;
+import app.base.Resource;
+
+import com.syderel.sa.R;
+
+public final class StoresStateObserver extends k.q.c.k_2 implements k.q.b.l_2 {
+    public final StoresFragment fragment;
+
+    public StoresStateObserver(StoresFragment storesFragment) {
+        super(1);
+        this.fragment = storesFragment;
+    }
+
+    @Override
+    public Object p(Object obj) {
+        Resource resource = (Resource) obj;
+        // Ordinal 0 shows the spinner, 1 shows the error view with a retry, and 2 shows the
+        // stores. Other ordinals do nothing, and reordering the status enum changes this mapping.
+        int ordinal = resource.status.ordinal();
+        if (ordinal == 0) {
+            StoresFragment storesFragment = this.fragment;
+            int mode = StoresFragment.defaultMode;
+            storesFragment.setLoading(true);
+        } else if (ordinal == 1) {
+            StoresFragment storesFragment2 = this.fragment;
+            String str = resource.errorMessage;
+            int mode = StoresFragment.defaultMode;
+            storesFragment2.setLoading(false);
+            LinearLayout linearLayout = (LinearLayout) storesFragment2.findCachedView(R.id.storesContainer);
+            k.q.c.j_2.e(linearLayout, "storesContainer");
+            CommonUtils.showErrorView(linearLayout, str, new ReloadStoresAction(storesFragment2));
+        } else if (ordinal == 2) {
+            StoresFragment storesFragment3 = this.fragment;
+            int mode = StoresFragment.defaultMode;
+            // Reads the stores from the view model, not from the resource passed in.
+            storesFragment3.showStores(storesFragment3.getViewModel().getStores());
+        }
+        return k.l_2.a;
+    }
+}

@@ -1,0 +1,72 @@
+package app.userprofile.edit;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.syderel.sa.R;
+import com.syderel.sa.main.userProfile.editUserProfile.EditUserProfileActivity;
+
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Objects;
+
+import k.q.c.j_2;
+
+/**
+ * Opens the birth date calendar fragment. The end date is the activity's maximum birth date and
+ * the start is its preselected date.
+ */
+public final class BirthDatePickerClickListener implements View.OnClickListener {
+    public final EditUserProfileActivity activity;
+
+    public BirthDatePickerClickListener(EditUserProfileActivity editUserProfileActivity) {
+        this.activity = editUserProfileActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditUserProfileActivity activity = this.activity;
+        EditUserProfileActivity.Companion companion = EditUserProfileActivity.companion;
+        j_2.f(activity, "this$0");
+        EditUserProfileActivity editUserProfileActivity = this.activity;
+        Calendar calendar = editUserProfileActivity.maxBirthDate;
+        j_2.e(calendar, "maxBirthDate");
+        j_2.g(calendar, "endDate");
+        j_2.g("YYYY-MM-dd", "headerDateFormat");
+        String string = editUserProfileActivity.getString(R.string.cancel);
+        j_2.e(string, "getString(R.string.cancel)");
+        j_2.g(string, "cancelText");
+        String string2 = editUserProfileActivity.getString(R.string.confirm);
+        j_2.e(string2, "getString(R.string.confirm)");
+        j_2.g(string2, "confirmText");
+        // The locale is fixed to English whatever the device language. Only the cancel and confirm
+        // texts are localized.
+        Locale locale = Locale.ENGLISH;
+        j_2.e(locale, "ENGLISH");
+        j_2.g(locale, "locale");
+        int b = i.h.c.a.b(editUserProfileActivity, R.color.brown);
+        Calendar calendar2 = editUserProfileActivity.preselectedDate;
+        j_2.g(calendar2, "preselectedDate");
+        Objects.requireNonNull(f.a.a.a.a1);
+        j_2.g(string, "cancelText");
+        j_2.g(string2, "confirmText");
+        f.a.a.a calendarFragment = new f.a.a.a();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("extra-end-date", calendar);
+        bundle.putSerializable("extra-preselected-date", calendar2);
+        // Year modifier 0, the hidden year and the header format are constants. Only the dates,
+        // theme colour and button texts vary between calls.
+        bundle.putInt("extra-year-modifier", 0);
+        bundle.putSerializable("extra-locale", locale);
+        bundle.putInt("extra-theme-color", b);
+        // -1 as an ARGB int is 0xFFFFFFFF, opaque white.
+        bundle.putInt("extra-header-text-color", -1);
+        bundle.putString("extra-header-date-format", "YYYY-MM-dd");
+        bundle.putBoolean("extra-show-year", false);
+        bundle.putString("extra-cancel-text", string);
+        bundle.putString("extra-confirm-text", string2);
+        calendarFragment.y0(bundle);
+        // Shown under the tag DATE_PICKER.
+        calendarFragment.L0(editUserProfileActivity.r(), "DATE_PICKER");
+    }
+}

@@ -1,0 +1,43 @@
+package app.userprofile.edit;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syderel.sa.main.userProfile.editUserProfile.EditUserProfileActivity;
+import com.syderel.sa.main.userProfile.editUserProfile.countryList.CountrySelectionActivity;
+import com.syderel.sa.main.userProfile.model.Country;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import k.q.c.j_2;
+
+/**
+ * Opens country selection with the loaded list serialized by Gson into the COUNTRIES extra. The
+ * choice comes back under request code 20.
+ */
+public final class CountryPickerClickListener implements View.OnClickListener {
+
+    public final EditUserProfileActivity activity;
+
+    public CountryPickerClickListener(EditUserProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditUserProfileActivity activity = this.activity;
+        EditUserProfileActivity.Companion companion = EditUserProfileActivity.companion;
+        j_2.f(activity, "this$0");
+        List<Country> countries = activity.countries;
+        // Clicks before the country list has loaded do nothing.
+        if (countries != null) {
+            j_2.f(activity, "context");
+            j_2.f(countries, "countries");
+            Intent intent = new Intent(activity, CountrySelectionActivity.class);
+            intent.putExtra("COUNTRIES", new Gson().g(countries));
+            activity.startActivityForResult(intent, 20);
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.userprofile.edit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * invoked when item selected.
+ */
+public final class SelectionDialogCallback extends Lambda implements Function1 {
+    public final SelectionDialogFragment fragment;
+
+    public SelectionDialogCallback(SelectionDialogFragment selectionDialogFragment) {
+        super(1);
+        this.fragment = selectionDialogFragment;
+    }
+
+    /**
+     * The selection reaches the caller first, and only then does M0 run.
+     */
+    @Override
+    public Object invoke(Object t) {
+        this.fragment.onItemSelected.invoke(t);
+        this.fragment.M0();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,115 @@
+package app.userprofile.edit;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.android.util.CommonUtils;
+import app.base.Resource;
+
+import com.syderel.sa.R;
+import com.syderel.sa.main.userProfile.editUserProfile.EditUserProfileActivity;
+import com.syderel.sa.main.userProfile.model.UserDetails;
+import com.syderel.sa.main.userProfile.model.UserProfileResponse;
+
+import java.util.Collection;
+import java.util.List;
+
+import k.q.b.l_2;
+import k.q.c.j_2;
+import k.q.c.k_2;
+
+import l.a.n0;
+
+/**
+ * Drives the edit-profile screen from profile resource updates: loading state, an error view with
+ * retry, or the outcome of a save.
+ */
+public final class UserProfileResponseHandler extends k_2 implements l_2 {
+
+    public final EditUserProfileActivity activity;
+
+    public UserProfileResponseHandler(EditUserProfileActivity editUserProfileActivity) {
+        super(1);
+        this.activity = editUserProfileActivity;
+    }
+
+    @Override
+    public Object p(Object obj) {
+        Resource resource = (Resource) obj;
+        // Ordinals follow the status enum's declaration order: 0 loading, 1 error, 2 success. Any
+        // other value is ignored.
+        int ordinal = resource.status.ordinal();
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                EditUserProfileActivity editUserProfileActivity = this.activity;
+                String str = resource.errorMessage;
+                EditUserProfileActivity.Companion companion = EditUserProfileActivity.companion;
+                LinearLayout linearLayout = (LinearLayout) editUserProfileActivity.findCachedView(R.id.editUserProfileContainer);
+                j_2.e(linearLayout, "editUserProfileContainer");
+                // The error view gets a retry action that refreshes the profile.
+                CommonUtils.showErrorView(linearLayout, str, new ProfileRefreshAction(editUserProfileActivity));
+            } else if (ordinal == 2) {
+                EditUserProfileActivity editUserProfileActivity2 = this.activity;
+                UserProfileResponse userProfileResponse = (UserProfileResponse) resource.data;
+                EditUserProfileActivity.Companion companion2 = EditUserProfileActivity.companion;
+                editUserProfileActivity2.setLoading(false);
+                String text = null;
+                com.syderel.sa.login.model.Error error;
+                Collection emailErrors;
+                // A save counts as successful unless the response carries a non-empty e-mail error
+                // list. A null response or null errors also count as success.
+                if (userProfileResponse != null && (error = userProfileResponse.getErrors()) != null) {
+                    emailErrors = error.getEmailErrors();
+                } else {
+                    emailErrors = null;
+                }
+                boolean z = true;
+                if (emailErrors != null && !emailErrors.isEmpty()) {
+                    z = false;
+                }
+                // no e-mail errors: the profile was saved
+                if (z) {
+                    f.h.a.b.Z(f.h.a.b.a(n0.b_3), null, null, new UserUpdateDoneContinuation(editUserProfileActivity2, userProfileResponse, null), 3, null);
+                    editUserProfileActivity2.showMessageRes(R.string.data_updated_successfully);
+                    if (userProfileResponse != null) {
+                        UserDetails userDetails = userProfileResponse.getUserDetails();
+                        if (userDetails != null) {
+                            text = userDetails.getFullName();
+                        }
+                    }
+                    Intent intent = new Intent();
+                    intent.putExtra("USER_NAME", text);
+                    // The caller receives result 14310 with the full name under USER_NAME. The
+                    // name is null when the response has no user details.
+                    editUserProfileActivity2.setResult(14310, intent);
+                    editUserProfileActivity2.finish();
+                } else {
+                    ((LinearLayout) editUserProfileActivity2.findCachedView(R.id.userProfileContainer)).setVisibility(0);
+                    ((LinearLayout) editUserProfileActivity2.findCachedView(R.id.emailErrorContainer)).setVisibility(0);
+                    // Both containers are made visible so the e-mail error shows together with the
+                    // form.
+                    TextView textView = (TextView) editUserProfileActivity2.findCachedView(R.id.emailErrorTextView);
+                    if (userProfileResponse != null) {
+                        com.syderel.sa.login.model.Error error2 = userProfileResponse.getErrors();
+                        if (error2 != null) {
+                            List<String> emailErrorList = error2.getEmailErrors();
+                            if (emailErrorList != null) {
+                                // Only the first e-mail error is shown. The list cannot be empty
+                                // here, because this branch runs only when it has entries.
+                                text = emailErrorList.get(0);
+                            }
+                        }
+                    }
+                    // String.valueOf renders a null text as the word "null" instead of throwing.
+                    textView.setText(String.valueOf(text));
+                }
+            }
+        } else {
+            EditUserProfileActivity editUserProfileActivity3 = this.activity;
+            EditUserProfileActivity.Companion companion3 = EditUserProfileActivity.companion;
+            editUserProfileActivity3.setLoading(true);
+        }
+        return k.l_2.a;
+    }
+}

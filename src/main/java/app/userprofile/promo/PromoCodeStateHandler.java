@@ -1,0 +1,79 @@
+package app.userprofile.promo;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+
+import app.base.BaseActivity;
+import app.base.Resource;
+
+import com.syderel.sa.R;
+import com.syderel.sa.main.userProfile.PromoCodeActivity;
+import com.syderel.sa.main.userProfile.model.PromoCodeResponse;
+
+import java.util.Objects;
+
+import k.q.b.l_2;
+import k.q.c.j_2;
+import k.q.c.k_2;
+
+/**
+ * Maps each promo code resource update to the UI: loading state, a toast, or a success dialog that
+ * ends the screen.
+ */
+public final class PromoCodeStateHandler extends k_2 implements l_2 {
+
+    public final PromoCodeActivity activity;
+
+    public PromoCodeStateHandler(PromoCodeActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+
+    @Override
+    public Object p(Object obj) {
+        Resource resource2 = (Resource) obj;
+        // Branches on the status enum's ordinal, so reordering its constants changes behaviour. 0
+        // sets loading, 1 shows a toast, 2 shows the dialog, and any other value does nothing.
+        int ordinal = resource2.status.ordinal();
+        String string;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal == 2) {
+                    PromoCodeActivity activity = this.activity;
+                    PromoCodeActivity.setLoading(activity, false);
+                    PromoCodeActivity activity2 = this.activity;
+                    PromoCodeResponse response = (PromoCodeResponse) resource2.data;
+                    String str;
+                    if (response != null) {
+                        str = response.getSuccessMessage();
+                    } else {
+                        str = null;
+                    }
+                    Objects.requireNonNull(activity2);
+                    // The dialog is cancelable, and both OK and cancel close the screen with the
+                    // same result. A null success message leaves the dialog without text.
+                    new AlertDialog.Builder(activity2, R.style.AlertDialogCustom).setMessage(str).setPositiveButton(R.string.dialog_btn_ok, new PromoCodeDialogOkListener(activity2)).setCancelable(true).setOnCancelListener(new PromoCodeDialogCancelListener(activity2)).create().show();
+                }
+            } else {
+                PromoCodeActivity activity3 = this.activity;
+                PromoCodeActivity.setLoading(activity3, false);
+                BaseActivity activity4 = this.activity;
+                if (!TextUtils.isEmpty(resource2.errorMessage)) {
+                    string = resource2.errorMessage;
+                    j_2.c(string);
+                } else {
+                    // With no error message, the toast falls back to a string resource instead of
+                    // staying empty.
+                    string = this.activity.getString(R.string.str_promo_code_success);
+                    j_2.e(string, "getString(R.string.str_promo_code_success)");
+                }
+                activity4.showToast(string);
+            }
+        } else {
+            PromoCodeActivity activity5 = this.activity;
+            PromoCodeActivity.setLoading(activity5, true);
+        }
+        return k.l_2.a;
+    }
+}

@@ -1,0 +1,31 @@
+package com.syderel.sa.main.cart.view;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's default creation extras for the view model.
+ */
+public final class CartViewModelExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    public final ComponentActivity activity;
+
+    /**
+     * The activity's default extras include the intent's extras as default arguments for the
+     * factory.
+     */
+    @Override
+    public CreationExtras invoke() {
+        CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        return defaultViewModelCreationExtras;
+    }
+
+    // The given producer is not used; the activity's defaults are always returned.
+    public CartViewModelExtrasProducer(Function0 extrasProducer, ComponentActivity activity) {
+        // Arity zero, matching Function0. The extrasProducer argument is dropped here.
+        super(0);
+        this.activity = activity;
+    }
+}

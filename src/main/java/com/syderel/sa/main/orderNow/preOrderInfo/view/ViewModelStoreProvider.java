@@ -1,0 +1,30 @@
+package com.syderel.sa.main.orderNow.preOrderInfo.view;
+
+import androidx.activity.ComponentActivity;
+
+import i.q.ViewModelStore;
+
+import k.q.b.Function0;
+import k.q.c.Intrinsics;
+import k.q.c.Lambda;
+
+/**
+ * Gives ViewModelLazy the activity's ViewModelStore, so the view model shares that store's
+ * lifetime.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    
+    public final ComponentActivity activity;
+
+    public ViewModelStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override 
+    public ViewModelStore invoke() {
+        ViewModelStore store = this.activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+        return store;
+    }
+}

@@ -1,0 +1,42 @@
+package com.syderel.sa.main.stores.model;
+
+import f.e.c.t.b;
+
+import java.util.Objects;
+
+/**
+ * Wrapper for the "store_details" object inside a details response's data.
+ */
+public final class StoreDetails {
+    @b("store_details")
+    private Store store;
+
+    public final Store getStore() {
+        return store;
+    }
+
+    /**
+     * Two wrappers are equal when their stores are equal, including when both stores are null.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof StoreDetails)) {
+            return false;
+        }
+        StoreDetails details = (StoreDetails) o;
+        return Objects.equals(store, details.store);
+    }
+
+    @Override
+    public int hashCode() {
+        return store.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "StoreDetails(store=" + store + ')';
+    }
+}

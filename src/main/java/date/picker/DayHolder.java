@@ -1,0 +1,15 @@
+package date.picker;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder for one day cell, bound through R.id.tv_day.
+ */
+public final class DayHolder extends RecyclerView.ViewHolder {
+    public DayHolder(View itemView) {
+        super(itemView);
+        k.q.c.j_2.g(itemView, "itemView");
+    }
+}

@@ -1,0 +1,30 @@
+package merchandise.menu.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.syderel.sa.R;
+import com.syderel.sa.main.merchandiseMenu.view.MerchandiseProductActivity;
+
+public final class MerchandiseProductDecrementListener implements View.OnClickListener {
+    public final MerchandiseProductActivity activity;
+
+    public MerchandiseProductDecrementListener(MerchandiseProductActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        MerchandiseProductActivity activity = this.activity;
+        MerchandiseProductActivity.Companion companion = MerchandiseProductActivity.Companion;
+        // screenId holds the chosen quantity on the product screen.
+        int quantity = activity.screenId;
+        // Stops at 0 and never goes below it. 0 is reachable and is what add-to-cart then stores.
+        if (quantity != 0) {
+            quantity--;
+            activity.screenId = quantity;
+            ((TextView)activity.findCachedView(R.id.tv_item_qty)).setText((CharSequence)String.valueOf(activity.screenId));
+        }
+
+    }
+}
