@@ -5,10 +5,13 @@ import app.storage.StorageManager
 
 object TokenManager {
 
+    @JvmField
     var token: String = ""
 
+    @JvmField
     var accountStatus: String = ""
 
+    @JvmField
     var initialized: Boolean = false
 
     /**

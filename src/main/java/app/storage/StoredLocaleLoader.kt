@@ -8,7 +8,7 @@ class StoredLocaleLoader(
     private val context: Context
 ) {
     suspend operator fun invoke() {
-        val loadedLocale = StorageManager.read<String>(context, "locale")
+        val loadedLocale = StorageManager.read(context, "locale")
         // A missing stored locale becomes an empty string, so the holder never ends up null.
         localeHolder.element = loadedLocale.orEmpty()
     }
