@@ -37,27 +37,27 @@ public final class DatePickerClickListener implements View.OnClickListener {
             CalendarFragment calendarFragment = (CalendarFragment) target;
             CalendarViewModel viewModel = calendarFragment.viewModel;
             if (viewModel != null) {
-                Object value = viewModel.dayValue.d();
+                Object value = viewModel.dayValue.getValue();
                 if (value != null) {
-                    Intrinsics.b(value, "viewModel.getCurrentDay().value!!");
+                    Intrinsics.checkExpressionValueIsNotNull(value, "viewModel.getCurrentDay().value!!");
                     int intValue = ((Number) value).intValue();
                     CalendarViewModel viewModel2 = calendarFragment.viewModel;
                     if (viewModel2 != null) {
-                        Object value2 = viewModel2.monthValue.d();
+                        Object value2 = viewModel2.monthValue.getValue();
                         if (value2 != null) {
-                            Intrinsics.b(value2, "viewModel.getCurrentMonth().value!!");
+                            Intrinsics.checkExpressionValueIsNotNull(value2, "viewModel.getCurrentMonth().value!!");
                             int intValue2 = ((Number) value2).intValue();
                             CalendarViewModel viewModel3 = calendarFragment.viewModel;
                             if (viewModel3 != null) {
-                                Object value3 = viewModel3.yearValue.d();
+                                Object value3 = viewModel3.yearValue.getValue();
                                 if (value3 != null) {
-                                    Intrinsics.b(value3, "viewModel.getCurrentYear().value!!");
+                                    Intrinsics.checkExpressionValueIsNotNull(value3, "viewModel.getCurrentYear().value!!");
                                     int intValue3 = ((Number) value3).intValue();
                                     CalendarViewModel viewModel4 = calendarFragment.viewModel;
                                     if (viewModel4 != null) {
-                                        Object value4 = viewModel4.currentDate.d();
+                                        Object value4 = viewModel4.currentDate.getValue();
                                         if (value4 != null) {
-                                            Intrinsics.b(value4, "viewModel.getCalendar().value!!");
+                                            Intrinsics.checkExpressionValueIsNotNull(value4, "viewModel.getCalendar().value!!");
                                             Calendar calendar = (Calendar) value4;
                                             // The listener is taken from the callback, else from findListener()
                                             DateSetListener dateSetListener = null;
@@ -87,28 +87,28 @@ public final class DatePickerClickListener implements View.OnClickListener {
                                             calendarFragment.dismissPicker(false, false);
                                             return;
                                         }
-                                        Intrinsics.l();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
-                                    Intrinsics.m("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
-                                Intrinsics.l();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
-                            Intrinsics.m("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        Intrinsics.l();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    Intrinsics.m("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                Intrinsics.l();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

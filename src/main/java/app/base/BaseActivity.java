@@ -12,15 +12,18 @@ import app.storage.RtlChecker;
 
 import com.syderel.sa.R;
 
-import i.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import k.q.c.j_2;
-import k.q.c.r;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-public class BaseActivity extends h_2 {
+import kotlinx.coroutines.BuildersKt;
+
+public class BaseActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
     public BaseActivity() {
         super();
@@ -31,30 +34,34 @@ public class BaseActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The language starts empty, so when nothing fills it the locale steps below are skipped.
-        r language = new r();
-        language.f = "";
-        f.h.a.b.i0(null, new RtlChecker(language, this, null), 1, null);
+        Ref.ObjectRef language = new Ref.ObjectRef();
+        language.element = "";
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new RtlChecker(language, this, null));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
         // Only a non-empty language builds a locale configuration.
-        if (((CharSequence) language.f).length() > 0) {
+        if (((CharSequence) language.element).length() > 0) {
             Configuration configuration = new Configuration();
-            configuration.setLocale(new Locale((String) language.f));
+            configuration.setLocale(new Locale((String) language.element));
             configuration.getLayoutDirection();
         }
         AuthApi.onActivityCreated(this);
     }
 
-    public final void showErrorDialog(String errorMsg, k.q.b.a<k.l_2> onPositiveBtnClick) {
-        j_2.f((Object)errorMsg, "errorMsg");
-        j_2.f((Object)onPositiveBtnClick, "onPositiveBtnClick");
-        r dialog = new r();
+    public final void showErrorDialog(String errorMsg, kotlin.jvm.functions.Function0<kotlin.Unit> onPositiveBtnClick) {
+        Intrinsics.checkNotNullParameter((Object)errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter((Object)onPositiveBtnClick, "onPositiveBtnClick");
+        Ref.ObjectRef dialog = new Ref.ObjectRef();
         // The holder is filled only after the listener is created, which is why the listener reads
         // it through the holder. The dialog is not cancelable, so the OK button is the only way to
         // close it.
-        dialog.f =  new AlertDialog.Builder((Context)this, R.style.AlertDialogCustom).
+        dialog.element =  new AlertDialog.Builder((Context)this, R.style.AlertDialogCustom).
                         setTitle(R.string.payment_error).setMessage((CharSequence)errorMsg).
                         setCancelable(false).
-                        setPositiveButton(R.string.dialog_btn_ok, (DialogInterface.OnClickListener)(new DialogClickListener((r)dialog,(k.q.b.a)onPositiveBtnClick))).create();
-        ((AlertDialog)dialog.f).show();
+                        setPositiveButton(R.string.dialog_btn_ok, (DialogInterface.OnClickListener)(new DialogClickListener((Ref.ObjectRef)dialog,(kotlin.jvm.functions.Function0)onPositiveBtnClick))).create();
+        ((AlertDialog)dialog.element).show();
     }
 
     /**
@@ -62,12 +69,12 @@ public class BaseActivity extends h_2 {
      */
     public final void showMessageRes(int resId) {
         String message = this.getString(resId);
-        j_2.e(message, "getString(resId)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(resId)");
         this.showToast(message);
     }
 
     public final void showToast(String message) {
-        j_2.f((Object)message, "message");
+        Intrinsics.checkNotNullParameter((Object)message, "message");
         Toast.makeText((Context)this, (CharSequence)message, Toast.LENGTH_LONG).show();
     }
 

@@ -8,16 +8,19 @@ import android.view.View;
 
 import app.storage.StoredLocaleLoader;
 
-import i.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import k.q.c.j_2;
-import k.q.c.r;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-public class BaseFragment extends m_2 {
+import kotlinx.coroutines.BuildersKt;
+
+public class BaseFragment extends Fragment {
 
     /**
      * Emptied in X.
@@ -26,9 +29,9 @@ public class BaseFragment extends m_2 {
 
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        Context context = this.t0();
-        j_2.e(context, "requireContext()");
+    public void onCreate(Bundle savedInstanceState) {
+        Context context = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Context applicationContext = context.getApplicationContext();
         Locale locale;
         // From API 24 the first entry of the locale list is used in place of the older locale
@@ -38,37 +41,41 @@ public class BaseFragment extends m_2 {
         } else {
             locale = applicationContext.getResources().getConfiguration().locale;
         }
-        r language = new r();
-        language.f = "";
-        f.h.a.b.i0(null, new StoredLocaleLoader(language, applicationContext, null), 1, null);
+        Ref.ObjectRef language = new Ref.ObjectRef();
+        language.element = "";
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new StoredLocaleLoader(language, applicationContext, null));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
         // A non-empty stored language overrides the system locale.
-        if (((CharSequence) language.f).length() > 0) {
-            locale = new Locale((String) language.f);
+        if (((CharSequence) language.element).length() > 0) {
+            locale = new Locale((String) language.element);
         }
         // The configuration is only updated when the locale differs from the JVM default, so
         // repeated creates with the same locale change nothing.
         if (!Locale.getDefault().equals(locale)) {
             Locale.setDefault(locale);
-            Configuration configuration = C().getConfiguration();
+            Configuration configuration = getResources().getConfiguration();
             configuration.locale = locale;
-            C().updateConfiguration(configuration, C().getDisplayMetrics());
+            getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
             configuration.setLocale(locale);
-            t0().createConfigurationContext(configuration);
+            requireContext().createConfigurationContext(configuration);
             // Failures while applying the override are ignored so fragment creation goes on.
             try {
-                s0().applyOverrideConfiguration(configuration);
+                requireActivity().applyOverrideConfiguration(configuration);
             } catch (Exception e) {
                 // ignored
             }
         }
         // The superclass runs after the locale update, so the fragment is created under the new
         // locale.
-        super.S(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void X() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 

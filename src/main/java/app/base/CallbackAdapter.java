@@ -1,24 +1,24 @@
 package app.base;
 
-import k.l_2;
-import k.q.b.p;
-import k.q.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the data and the cached flag through unchanged. A null flag fails when it is unboxed.
  */
-public final class CallbackAdapter extends k_2 implements p {
+public final class CallbackAdapter extends Lambda implements Function2 {
    @Override
-   public Object m(Object data, Object cached) {
+   public Object invoke(Object data, Object cached) {
       boolean isCached = (Boolean)cached;
-      this.callback.m(data, isCached);
-      return l_2.a;
+      this.callback.invoke(data, isCached);
+      return Unit.INSTANCE;
    }
 
-   public CallbackAdapter( p callback) {
+   public CallbackAdapter( Function2 callback) {
       super(2);
       this.callback = callback;
    }
 
-    public final p callback;
+    public final Function2 callback;
 }

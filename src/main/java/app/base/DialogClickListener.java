@@ -3,34 +3,34 @@ package app.base;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import k.l_2;
-import k.q.b.a;
-import k.q.c.j_2;
-import k.q.c.r;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Dismisses the dialog, if one was stored, before running the positive-button callback.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-    public final r<AlertDialog> dialog;
-    public final a onPositiveClick;
+    public final Ref.ObjectRef<AlertDialog> dialog;
+    public final Function0 onPositiveClick;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        r<AlertDialog> dialogRef = dialog;
-        a callback = onPositiveClick;
-        j_2.f(dialogRef, "$dialog");
-        j_2.f(callback, "$onPositiveBtnClick");
+        Ref.ObjectRef<AlertDialog> dialogRef = dialog;
+        Function0 callback = onPositiveClick;
+        Intrinsics.checkNotNullParameter(dialogRef, "$dialog");
+        Intrinsics.checkNotNullParameter(callback, "$onPositiveBtnClick");
         // The dialog is read from the holder at click time because it is stored only after this
         // listener has been built.
-        AlertDialog alertDialog = (AlertDialog)dialogRef.f;
+        AlertDialog alertDialog = (AlertDialog)dialogRef.element;
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
-        callback.e();
+        callback.invoke();
     }
 
-    public DialogClickListener(r<AlertDialog> dialog, a<l_2> onPositiveClick) {
+    public DialogClickListener(Ref.ObjectRef<AlertDialog> dialog, Function0<Unit> onPositiveClick) {
         super();
         this.dialog = dialog;
         this.onPositiveClick = onPositiveClick;

@@ -1,18 +1,18 @@
 package app.base;
 
-import k.l_2;
-import k.q.b.a;
-import k.q.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-argument callback that does nothing. Use the shared INSTANCE.
  */
-public final class EmptyCallback extends k_2 implements a<l_2> {
+public final class EmptyCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyCallback INSTANCE;
 
     @Override
-    public l_2 e() {
-        return l_2.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 
     public EmptyCallback() {

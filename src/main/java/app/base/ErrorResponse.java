@@ -1,6 +1,6 @@
 package app.base;
 
-import f.e.c.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 public final class ErrorResponse {
-    @b("errors")
+    @SerializedName("errors")
     private HashMap errors;
 
     /**

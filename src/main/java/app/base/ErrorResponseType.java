@@ -1,10 +1,10 @@
 package app.base;
 
-import f.e.c.v.a;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes ErrorResponse as the type argument. Its b field supplies that Type to Gson in
  * ResourceLiveData.
  */
-public final class ErrorResponseType extends a<ErrorResponse> {
+public final class ErrorResponseType extends TypeToken<ErrorResponse> {
 }

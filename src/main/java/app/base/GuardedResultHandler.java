@@ -1,29 +1,29 @@
 package app.base;
 
-import k.l_2;
-import k.q.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class GuardedResultHandler extends k_2 implements k.q.b.l_2 {
+public final class GuardedResultHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     @Override
-    public Object p(Object data) {
+    public Object invoke(Object data) {
         // The owner must have a cache, or this throws NullPointerException. The data is saved even
         // when it is null.
         owner.cache.save(data);
         // Posts only when no cached value was passed in, because CachedResultCallback has already
         // posted non-null cached data.
         if (value == null) {
-            Resource existingResource = (Resource) owner.d();
+            Resource existingResource = (Resource) owner.getValue();
             String errorMessage = existingResource != null ? existingResource.errorMessage : null;
-            final Status2 status = (errorMessage == null || k.v.j_2.m(errorMessage)) ? Status2.Success : Status2.Error;
+            final Status2 status = (errorMessage == null || kotlin.text.StringsKt.isBlank(errorMessage)) ? Status2.Success : Status2.Error;
             final ResourceLiveData resource = this.owner;
-            Resource current = (Resource)this.owner.d();
+            Resource current = (Resource)this.owner.getValue();
             String successMessage;
             successMessage = current != null ? current.errorMessage : null;
             // Call postResult method with the appropriate parameters
             resource.postResult(data, status, successMessage);
         }
 
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     public GuardedResultHandler(ResourceLiveData owner, Object value) {

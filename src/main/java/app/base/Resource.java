@@ -1,6 +1,6 @@
 package app.base;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Resource<T> {
    public final T  data;
@@ -59,12 +59,12 @@ public final class Resource<T> {
          return false;
       } else {
          Resource otherResource = (Resource)other;
-         if (!j_2.a(this.data, otherResource.data)) {
+         if (!Intrinsics.areEqual(this.data, otherResource.data)) {
             return false;
          } else if (this.status != otherResource.status) {
             return false;
          } else {
-            return j_2.a
+            return Intrinsics.areEqual
         (this.errorMessage, otherResource.errorMessage);
          }
       }

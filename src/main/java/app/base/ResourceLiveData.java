@@ -8,38 +8,42 @@ import java.io.Reader;
 import java.io.StringWriter;
 import java.lang.reflect.Type;
 
-import k.l_2;
-import k.q.b.p;
-import k.q.c.j_2;
-import k.q.c.k_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import l.a.n0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import m.l0;
+import okhttp3.ResponseBody;
 
-import o.a0;
+import retrofit2.Response;
 
 public class ResourceLiveData<T> extends LiveData<Resource<T>> {
 
     public final CacheManager<T> cache;
-    public o.d<T> call;
+    public retrofit2.Call<T> call;
 
     /**
      * The defaults argument is not used either.
      */
-    public ResourceLiveData(o.d call, CacheManager cache, int defaults) {
+    public ResourceLiveData(retrofit2.Call call, CacheManager cache, int defaults) {
         this.call = call;
         // This form ignores the cache argument and always builds an uncached instance.
         this.cache = null;
     }
 
-    public ResourceLiveData(o.d<T> call, CacheManager<T> cache) {
+    public ResourceLiveData(retrofit2.Call<T> call, CacheManager<T> cache) {
         this.call = call;
         this.cache = cache;
     }
 
-    public final void setCall(o.d<T> call) {
-        j_2.f((Object)call, "call");
+    public final void setCall(retrofit2.Call<T> call) {
+        Intrinsics.checkNotNullParameter((Object)call, "call");
         this.call = call;
     }
 
@@ -69,24 +73,24 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
        }
     }
 
-    public final void loadCached(p<? super T, ? super Boolean, l_2> callback) {
-        j_2.f((Object)callback, "callback");
+    public final void loadCached(Function2<? super T, ? super Boolean, Unit> callback) {
+        Intrinsics.checkNotNullParameter((Object)callback, "callback");
         CacheManager cache = this.cache;
         if (cache == null) {
             // Without a cache the callback gets null data marked as not cached, which leads to a
             // network load.
-            callback.m((T) null, Boolean.FALSE);
+            callback.invoke((T) null, Boolean.FALSE);
         } else {
             CallbackAdapter successCallback = new CallbackAdapter(callback);
-            j_2.f((Object)successCallback, "callback");
+            Intrinsics.checkNotNullParameter((Object)successCallback, "callback");
             // A maxAgeHours of 0 turns cache reads off and behaves like a miss.
             if ((double)cache.maxAgeHours == 0.0D) {
-                successCallback.m((T) null, Boolean.FALSE);
+                successCallback.invoke((T) null, Boolean.FALSE);
             } else {
 
                 // Otherwise CacheLoader reads the cache asynchronously and reports through the
                 // adapted callback.
-                f.h.a.b.Z(f.h.a.b.a(n0.b_3), null, null, new CacheLoader(cache, successCallback, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheLoader(cache, successCallback, null));
             }
         }
     }
@@ -95,9 +99,9 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
      * If the data came from the cache it is posted as Success and nothing else happens. Otherwise
      * any non-null data is posted at once and the network is still fetched.
      */
-    private final class CachedResultCallback extends k_2 implements p {
+    private final class CachedResultCallback extends Lambda implements Function2 {
         @Override
-        public Object m(Object data, Object cached) {
+        public Object invoke(Object data, Object cached) {
             boolean isCached = (Boolean)cached;
             Status2 status;
             ResourceLiveData resource;
@@ -116,7 +120,7 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
                 resource.enqueue(new GuardedResultHandler(ResourceLiveData.this, data));
             }
 
-            return l_2.a;
+            return Unit.INSTANCE;
         }
 
         public CachedResultCallback() {
@@ -128,23 +132,23 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
      * Runs only after a request failure, with null data. Since Error has just been posted, this
      * posts null with that error message again.
      */
-    private final class NetworkResultCallback extends k_2 implements k.q.b.l_2 {
+    private final class NetworkResultCallback extends Lambda implements kotlin.jvm.functions.Function1 {
 
         @Override
-        public Object p(Object data) {
+        public Object invoke(Object data) {
             ResourceLiveData resource = ResourceLiveData.this;
-            Resource existingResource = (Resource) resource.d();
+            Resource existingResource = (Resource) resource.getValue();
             String errorMessage = existingResource != null ? existingResource.errorMessage : null;
-            final Status2 status = (errorMessage == null || k.v.j_2.m(errorMessage)) ? Status2.Success : Status2.Error;
+            final Status2 status = (errorMessage == null || kotlin.text.StringsKt.isBlank(errorMessage)) ? Status2.Success : Status2.Error;
             final ResourceLiveData resourceLiveData = ResourceLiveData.this;
-            Resource current = (Resource)ResourceLiveData.this.d();
+            Resource current = (Resource)ResourceLiveData.this.getValue();
             String successMessage;
             successMessage = current != null ? current.errorMessage : null;
 
             // Call postResult method with the appropriate parameters
             resourceLiveData.postResult(data, status, successMessage);
 
-            return l_2.a;
+            return Unit.INSTANCE;
         }
 
         NetworkResultCallback() {
@@ -156,29 +160,29 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
      * Loading is published before the request, so observers always see it before any result.
      * Nothing is sent when call is null or m_4 returns null.
      */
-    public final void enqueue(k.q.b.l_2<? super T, l_2> callback) {
-      this.k(new Resource((Object)null, Status2.Loading, (String)null, 4));
-      o.d<T> currentCall = this.call;
+    public final void enqueue(kotlin.jvm.functions.Function1<? super T, Unit> callback) {
+      this.setValue(new Resource((Object)null, Status2.Loading, (String)null, 4));
+      retrofit2.Call<T> currentCall = this.call;
       if (currentCall != null) {
-         o.d<T> copy = currentCall.m_4();
+         retrofit2.Call<T> copy = currentCall.clone();
          if (copy != null) {
-             final k.q.b.l_2<? super T, l_2> finalCallback = callback;
-            copy.J(new o.f_2<T>() {
+             final kotlin.jvm.functions.Function1<? super T, Unit> finalCallback = callback;
+            copy.enqueue(new retrofit2.Callback<T>() {
                @Override
-               public void b(o.d<T> call, a0<T> response) {
+               public void onResponse(retrofit2.Call<T> call, Response<T> response) {
                   try {
-                     j_2.f(call, "call");
-                     j_2.f((Object)response, "response");
-                     if (response.a()) {
-                        ResourceLiveData.this.onResult(response.b);
-                        final Resource<T> successResource = new Resource<>(response.b, Status2.Success, null, 4);
-                        ResourceLiveData.this.k(successResource);
+                     Intrinsics.checkNotNullParameter(call, "call");
+                     Intrinsics.checkNotNullParameter((Object)response, "response");
+                     if (response.isSuccessful()) {
+                        ResourceLiveData.this.onResult(response.body());
+                        final Resource<T> successResource = new Resource<>(response.body(), Status2.Success, null, 4);
+                        ResourceLiveData.this.setValue(successResource);
                      } else {
-                        l0 errorBody = response.c;
+                        ResponseBody errorBody = response.errorBody();
                         String errorMessage;
                         if (errorBody != null) {
                             // The whole error body is read into a string in 8192-char chunks.
-                            Reader reader = errorBody.a();
+                            Reader reader = errorBody.charStream();
                             StringWriter writer = new StringWriter();
                             char[] buffer = new char[8192];
                             while (true) {
@@ -202,21 +206,21 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
                            }
 
                             final Resource<T> parsedResource = new Resource<>(data, Status2.Success, null, 4);
-                            ResourceLiveData.this.k(parsedResource);
+                            ResourceLiveData.this.setValue(parsedResource);
 
                         } catch (Exception e) {
                             String message = null;
-                            Type type = new ErrorResponseType().b;
+                            Type type = new ErrorResponseType().getType();
                             Gson gson = new Gson();
                             // When the error body is absent or cannot be mapped to an
                             // ErrorResponse, the message falls back to a value from response.a.
-                            ErrorResponse errorResponse = (ErrorResponse) gson.c(errorMessage, type);
+                            ErrorResponse errorResponse = (ErrorResponse) gson.fromJson(errorMessage, type);
                             if (errorResponse != null) {
                                 message = errorResponse.joinErrors();
                             }
 
-                            final Resource<T> errorResource = new Resource<>(null, Status2.Error, message != null ? message : response.a.h);
-                            ResourceLiveData.this.k(errorResource);
+                            final Resource<T> errorResource = new Resource<>(null, Status2.Error, message != null ? message : response.raw().message());
+                            ResourceLiveData.this.setValue(errorResource);
                         }
                      }
                   } catch (Throwable thrown) {
@@ -226,14 +230,14 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
                }
 
                @Override
-               public void a(o.d<T> call, Throwable t) {
-                  j_2.f(call, "call");
-                  j_2.f((Object)t, "t");
+               public void onFailure(retrofit2.Call<T> call, Throwable t) {
+                  Intrinsics.checkNotNullParameter(call, "call");
+                  Intrinsics.checkNotNullParameter((Object)t, "t");
                   final Resource<T> errorResource = new Resource<>(null, Status2.Error, t.getMessage());
-                  ResourceLiveData.this.k(errorResource);
+                  ResourceLiveData.this.setValue(errorResource);
                   // The callback is called only on this failure path, always with null data and
                   // after Error has been posted.
-                  finalCallback.p((T) null);
+                  finalCallback.invoke((T) null);
                }
 
                // Rethrows checked exceptions from reading the error body without wrapping them.
@@ -251,9 +255,9 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
      */
     public final void postResult(T data, Status2 successStatus, String errorMessage) {
        Resource result;
-      j_2.f((Object)successStatus, "success");
+      Intrinsics.checkNotNullParameter((Object)successStatus, "success");
       result = new Resource( data,successStatus, errorMessage);
-      this.k(result);
+      this.setValue(result);
    }
 
 }

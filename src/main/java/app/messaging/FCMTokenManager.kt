@@ -179,7 +179,7 @@ class FCMTokenManager(var api: FcmTokenService) {
                     api.updateFcmToken(
                         language,
                         token
-                    ).b()
+                    ).execute()
 
                 }
             } catch (ex: Exception) {

@@ -1,25 +1,25 @@
 package app.messaging;
 
-import f.e.a.c.m.d;
-import f.e.a.c.m.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import k.q.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the task's result to the callback, or an empty string if the task did not succeed.
  */
-public final class FcmTokenCallback implements d {
+public final class FcmTokenCallback implements OnCompleteListener {
 
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public FcmTokenCallback(l_2 callback) {
+    public FcmTokenCallback(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void a(i_2 task) {
-        l_2 function = this.callback;
+    public final void onComplete(Task task) {
+        Function1 function = this.callback;
         // A failed task passes an empty string instead of its result.
-        function.p(task.n() ? task.j() : "");
+        function.invoke(task.isSuccessful() ? task.getResult() : "");
     }
 }

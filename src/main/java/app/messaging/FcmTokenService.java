@@ -1,18 +1,18 @@
 package app.messaging;
 
-import o.d;
-import app.marker.c;
-import app.marker.e;
-import app.marker.o_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface FcmTokenService {
-    @e
-    @o_2("user/update/fcm/token")
-    d<Object> updateFcmToken(@c("lang") String lang, @c("fcm_token") String token);
+    @FormUrlEncoded
+    @POST("user/update/fcm/token")
+    Call<Object> updateFcmToken(@Field("lang") String lang, @Field("fcm_token") String token);
 
     /**
      * Takes no arguments, so the request carries no token or language.
      */
-    @o_2("user/remove/fcm/token")
-    d<Object> removeFcmToken();
+    @POST("user/remove/fcm/token")
+    Call<Object> removeFcmToken();
 }

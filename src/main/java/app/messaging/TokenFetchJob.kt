@@ -21,7 +21,7 @@ class TokenFetchJob(private val manager: FcmTokenManager,
             // rather than the main thread.
             val function: (String) -> Unit = { t: String -> CoroutineScope(Dispatchers.IO).launch {
                 manager.saveToken(t); callback(t) } }
-            FirebaseMessaging.getInstance().token.b(FcmTokenFetcher(function))
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenFetcher(function))
         } else {
             // A stored token is reported at once, on the caller's coroutine.
             callback(token)

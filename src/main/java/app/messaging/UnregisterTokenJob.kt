@@ -11,7 +11,7 @@ class UnregisterTokenJob(private val fcmTokenManager: FCMTokenManager, private v
 
     suspend fun run() {
         try {
-            fcmTokenManager.api.removeFcmToken().b()
+            fcmTokenManager.api.removeFcmToken().execute()
 
         } catch (ex: Exception) {
             // A failed server call is ignored; local state is cleared below

@@ -7,9 +7,9 @@ import app.cart.repository.CartRepository;
 import merchandise.model.MerchandiseResponse;
 import merchandise.network.MerchandiseRepository;
 
-import i.q.p0;
+import androidx.lifecycle.ViewModel;
 
-public final class SessionViewModel extends p0 {
+public final class SessionViewModel extends ViewModel {
 
     public final MerchandiseRepository repository;
 

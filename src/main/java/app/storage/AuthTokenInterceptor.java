@@ -54,9 +54,9 @@ public final class AuthTokenInterceptor implements Interceptor {
             tags = MapsKt.toMutableMap(original.getTags$okhttp());
         }
         Headers.Builder headersBuilder = original.headers().newBuilder();
-        headersBuilder.a("Authorization", "Bearer " + this.token);
-        headersBuilder.a("X-Requested-With", "XMLHttpRequest");
-        headersBuilder.a("lang", SydeRelApplication.getCurrentLanguage());
+        headersBuilder.add("Authorization", "Bearer " + this.token);
+        headersBuilder.add("X-Requested-With", "XMLHttpRequest");
+        headersBuilder.add("lang", SydeRelApplication.getCurrentLanguage());
         if (url == null) {
             throw new IllegalStateException("url == null");
         }

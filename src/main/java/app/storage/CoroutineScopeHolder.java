@@ -1,11 +1,11 @@
 package app.storage;
 
-import l.a.e1;
+import kotlinx.coroutines.Job;
 
 /**
  * Process-wide static slots. Both stay null until something assigns them.
  */
 public final class CoroutineScopeHolder {
-    public static e1 mainJob;
-    public static e1 ioJob;
+    public static Job mainJob;
+    public static Job ioJob;
 }

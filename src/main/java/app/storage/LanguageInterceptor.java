@@ -41,7 +41,7 @@ public final class LanguageInterceptor implements Interceptor {
             tags = MapsKt.toMutableMap(original.getTags$okhttp());
         }
         Headers.Builder headersBuilder = original.headers().newBuilder();
-        headersBuilder.a("lang", SydeRelApplication.getCurrentLanguage());
+        headersBuilder.add("lang", SydeRelApplication.getCurrentLanguage());
         if (url == null) {
             throw new IllegalStateException("url == null");
         }

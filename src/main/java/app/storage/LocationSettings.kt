@@ -3,12 +3,13 @@ package app.storage
 import android.content.Context
 import android.location.LocationManager
 import com.google.android.gms.location.LocationRequest
-import f.e.a.c.h.d
-import f.e.a.c.h.h_2
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.SettingsClient
 
 class LocationSettings(val context: Context) {
 
-    val settingsClient: h_2 = h_2(context)
+    val settingsClient: SettingsClient = LocationServices.getSettingsClient(context)
     /**
      * "location" is the platform's location service name; the cast throws if no service is
      * returned.
@@ -16,12 +17,12 @@ class LocationSettings(val context: Context) {
     val locationManager: LocationManager = context.getSystemService("location") as LocationManager
 
     // Settings request built from a single location request
-    val settingsRequest: d = LocationRequest().apply {
-        V(100)
-        U(10000L)
-        T(2000L)
+    val settingsRequest: LocationSettingsRequest = LocationRequest().apply {
+        setPriority(100)
+        setInterval(10000L)
+        setFastestInterval(2000L)
     }.let { request ->
-        d(arrayListOf(request), false, false, null)
+        LocationSettingsRequest.Builder().addAllLocationRequests(arrayListOf(request)).setAlwaysShow(false).setNeedBle(false).build()
     }
 
     fun interface SettingsListener {

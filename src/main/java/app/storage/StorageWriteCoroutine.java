@@ -18,7 +18,7 @@ import kotlin.reflect.KClass;
  * Suspend block that stores one string value under the given key while a DataStore preferences
  * edit runs. The preferences being edited arrive as the first invoke argument.
  */
-public final class StorageWriteCoroutine extends SuspendLambda implements Function2 {
+public final class StorageWriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final String key;
     public final String value;
@@ -41,7 +41,7 @@ public final class StorageWriteCoroutine extends SuspendLambda implements Functi
     @Override
     public Object invoke(Object obj, Object dVar) {
         // Runs the body straight away on a new instance, leaving this one untouched.
-        return ((StorageWriteCoroutine) create(obj, (Continuation) dVar)).invokeSuspend(Unit.INSTANCE);
+        return ((StorageWriteCoroutine) (Continuation) create(obj, (Continuation) dVar)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

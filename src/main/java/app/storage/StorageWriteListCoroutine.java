@@ -20,7 +20,7 @@ import kotlin.reflect.KClass;
  * Like the single-value writer, but stores every key/value pair of the list in one preferences
  * edit, so they are applied together.
  */
-public final class StorageWriteListCoroutine extends SuspendLambda implements Function2 {
+public final class StorageWriteListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final List<Pair<String, String>> entries;
 
@@ -39,7 +39,7 @@ public final class StorageWriteListCoroutine extends SuspendLambda implements Fu
 
     @Override
     public Object invoke(Object obj, Object dVar) {
-        return ((StorageWriteListCoroutine) create(obj, (Continuation) dVar)).invokeSuspend(Unit.INSTANCE);
+        return ((StorageWriteListCoroutine) (Continuation) create(obj, (Continuation) dVar)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

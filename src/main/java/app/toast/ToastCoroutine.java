@@ -5,38 +5,38 @@ import android.widget.Toast;
 
 import com.syderel.sa.SydeRelApplication;
 
-import f.h.a.b;
+import kotlin.ResultKt;
 
-import k.l_2;
-import k.o.d;
-import k.o.j.a.e;
-import k.o.j.a.h_2;
-import k.q.b.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows a long toast with a string resource.
  */
-@e(c = "com.syderel.sa.SydeRelApplication$Companion$globalToast$1", f = "SydeRelApplication.kt", l = {}, m = "invokeSuspend")
-public final class ToastCoroutine extends h_2 implements p {
+@DebugMetadata(c = "com.syderel.sa.SydeRelApplication$Companion$globalToast$1", f = "SydeRelApplication.kt", l = {}, m = "invokeSuspend")
+public final class ToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // String resource shown by the toast. Copies made by b keep the same id.
     public final int messageResId;
 
 
     @Override
-    public final d<l_2> b(Object obj, d<?> completion) {
-        ToastCoroutine toastCoroutine = new ToastCoroutine(messageResId, (d) completion);
-        return (d<l_2>) (d) toastCoroutine;
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        ToastCoroutine toastCoroutine = new ToastCoroutine(messageResId, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) toastCoroutine;
 
     }
 
     @Override
-    public Object m(Object scope, Object completion) {
-        d continuation = (d) completion;
+    public Object invoke(Object scope, Object completion) {
+        Continuation continuation = (Continuation) completion;
         if (continuation != null) {
-            continuation.d();
+            continuation.getContext();
         }
-        l_2 unit = l_2.a;
-        b.w0(unit);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         Context appContext = SydeRelApplication.appContext;
         // When the application context is unset, no string lookup is made and null is passed as
         // both context and text.
@@ -47,16 +47,16 @@ public final class ToastCoroutine extends h_2 implements p {
 
     // Shows the same long toast as m but never touches a completion.
     @Override
-    public final Object n(Object obj) {
-        b.w0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Context appContext = SydeRelApplication.appContext;
         Toast.makeText(appContext, appContext == null ? null : appContext.getString(messageResId), Toast.LENGTH_LONG).show();
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
 
-    public ToastCoroutine(int messageResId, d<? super ToastCoroutine> completion) {
-        super(2, (d) completion);
+    public ToastCoroutine(int messageResId, Continuation<? super ToastCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.messageResId = messageResId;
     }
 }

@@ -30,13 +30,13 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String str;
-        k.q.c.j_2.g(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "holder");
         if (holder instanceof DayHolder) {
             Object day = this.values.get(position);
-            k.q.c.j_2.b(day, "data[position]");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(day, "data[position]");
             int dayValue = ((Number) day).intValue();
             TextView textView = (TextView) ((DayHolder) holder).itemView.findViewById(R.id.tv_day);
-            k.q.c.j_2.b(textView, "textView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
             // Single digits are padded to two, so 7 shows as "07".
             if (dayValue < 10) {
                 str = "0" + dayValue;
@@ -46,29 +46,29 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             textView.setText(str);
         } else if (holder instanceof MonthHolder) {
             Object month = this.values.get(position);
-            k.q.c.j_2.b(month, "data[position]");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(month, "data[position]");
             int monthValue = ((Number) month).intValue();
             Locale monthLocale = this.locale;
-            k.q.c.j_2.g(monthLocale, "locale");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(monthLocale, "locale");
             MonthHolder monthHolder = (MonthHolder) holder;
             TextView monthView = (TextView) monthHolder.itemView.findViewById(R.id.tv_month);
-            k.q.c.j_2.g(monthLocale, "locale");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(monthLocale, "locale");
             String[] months = new DateFormatSymbols(monthLocale).getMonths();
-            k.q.c.j_2.b(months, "DateFormatSymbols(locale).months");
-            ArrayList monthNames = new ArrayList(f.h.a.b.z0(months));
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(months, "DateFormatSymbols(locale).months");
+            ArrayList monthNames = new ArrayList(kotlin.collections.ArraysKt.asList(months));
             // Months are 1-based, so 3 picks index 2, which is March in the chosen locale.
             Object monthName = monthNames.get(monthValue - 1);
-            k.q.c.j_2.b(monthName, "getMonths(locale)[month - 1]");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(monthName, "getMonths(locale)[month - 1]");
             String name = (String) monthName;
-            k.q.c.j_2.b(monthView, "textView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(monthView, "textView");
             monthView.setText(name);
         } else if (holder instanceof YearHolder) {
             Object year = this.values.get(position);
-            k.q.c.j_2.b(year, "data[position]");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(year, "data[position]");
             int yearValue = ((Number) year).intValue();
             int offset = this.yearOffset;
             TextView yearView = (TextView) ((YearHolder) holder).itemView.findViewById(R.id.tv_year);
-            k.q.c.j_2.b(yearView, "textView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(yearView, "textView");
             // The offset only changes what is shown and the stored value stays as is. For example,
             // 2020 with offset 543 shows 2563.
             yearView.setText(String.valueOf(yearValue + offset));
@@ -76,12 +76,12 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public CalendarAdapter(ViewType type) {
-        k.q.c.j_2.g(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(type, "type");
         this.viewType = type;
         this.values = new ArrayList<>();
         // Month names use US English until locale is reassigned.
         Locale defaultLocale = Locale.US;
-        k.q.c.j_2.b(defaultLocale, "Locale.US");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(defaultLocale, "Locale.US");
         this.locale = defaultLocale;
     }
 
@@ -94,21 +94,21 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         View view;
         RecyclerView.ViewHolder dayHolder;
-        k.q.c.j_2.g(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Ordinal 0 is DAY, 1 is MONTH, and anything else is YEAR. Reordering the enum changes
         // which layout each type gets.
         int ordinal = this.viewType.ordinal();
         if (ordinal == 0) {
             View dayView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_day, parent, false);
-            k.q.c.j_2.b(dayView, "LayoutInflater.from(pare…  false\n                )");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(dayView, "LayoutInflater.from(pare…  false\n                )");
             return new DayHolder(dayView);
         } else if (ordinal != 1) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_year, parent, false);
-            k.q.c.j_2.b(view, "LayoutInflater.from(pare…  false\n                )");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…  false\n                )");
             dayHolder = new YearHolder(view);
         } else {
             View monthView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_month, parent, false);
-            k.q.c.j_2.b(monthView, "LayoutInflater.from(pare…  false\n                )");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(monthView, "LayoutInflater.from(pare…  false\n                )");
             return new MonthHolder(monthView);
         }
         return dayHolder;
@@ -130,7 +130,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 index = nextIndex;
             } else {
-                k.m.g_2.p();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -153,7 +153,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 index = nextIndex;
             } else {
-                k.m.g_2.p();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -164,7 +164,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Only swaps the list reference and sends no change notification to the RecyclerView.
      */
     public final void setValues(ArrayList<Integer> values) {
-        k.q.c.j_2.g(values, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(values, "<set-?>");
         this.values = values;
     }
 

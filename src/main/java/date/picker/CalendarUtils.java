@@ -27,7 +27,7 @@ public final class CalendarUtils {
         calendar.set(1, year);
         calendar.set(10, 0);
         calendar.set(12, 0);
-        k.q.c.j_2.b(calendar, "Calendar.getInstance().a…Calendar.MINUTE, 0)\n    }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(calendar, "Calendar.getInstance().a…Calendar.MINUTE, 0)\n    }");
         return calendar;
     }
 }

@@ -1,7 +1,7 @@
 package date.picker;
 
-import i.q.c0;
-import i.q.p0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -10,45 +10,45 @@ import java.util.Calendar;
  * Picker state: the day, 1-based month and year taken from currentDate, plus the year range from
  * startDate to endDate. The constructor does not fill dayList and monthList.
  */
-public final class CalendarViewModel extends p0 {
+public final class CalendarViewModel extends ViewModel {
     public Calendar endDate;
-    public final c0<Integer> monthValue;
-    public final c0<Integer> dayValue;
-    public final c0<Calendar> currentDate;
-    public final c0<ArrayList<Integer>> dayList;
-    public final c0<ArrayList<Integer>> monthList;
-    public final c0<Integer> yearValue;
-    public final c0<ArrayList<Integer>> yearList;
+    public final MutableLiveData<Integer> monthValue;
+    public final MutableLiveData<Integer> dayValue;
+    public final MutableLiveData<Calendar> currentDate;
+    public final MutableLiveData<ArrayList<Integer>> dayList;
+    public final MutableLiveData<ArrayList<Integer>> monthList;
+    public final MutableLiveData<Integer> yearValue;
+    public final MutableLiveData<ArrayList<Integer>> yearList;
     public Calendar startDate;
 
     public CalendarViewModel(Calendar startDate, Calendar endDate, Calendar currentDate) {
-        k.q.c.j_2.g(startDate, "startDate");
-        k.q.c.j_2.g(endDate, "endDate");
-        k.q.c.j_2.g(currentDate, "currentDate");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(startDate, "startDate");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(endDate, "endDate");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(currentDate, "currentDate");
         this.startDate = startDate;
         this.endDate = endDate;
-        this.dayValue = new c0<>();
-        this.monthValue = new c0<>();
-        this.yearValue = new c0<>();
-        this.dayList = new c0<>();
-        this.monthList = new c0<>();
-        this.yearList = new c0<>();
-        this.currentDate = new c0<>();
-        this.currentDate.k(currentDate);
-        c0<Integer> dayLiveData = this.dayValue;
-        Calendar value = (Calendar) this.currentDate.d();
+        this.dayValue = new MutableLiveData<>();
+        this.monthValue = new MutableLiveData<>();
+        this.yearValue = new MutableLiveData<>();
+        this.dayList = new MutableLiveData<>();
+        this.monthList = new MutableLiveData<>();
+        this.yearList = new MutableLiveData<>();
+        this.currentDate = new MutableLiveData<>();
+        this.currentDate.setValue(currentDate);
+        MutableLiveData<Integer> dayLiveData = this.dayValue;
+        Calendar value = (Calendar) this.currentDate.getValue();
         if (value != null) {
-            dayLiveData.k(Integer.valueOf(value.get(5)));
-            c0<Integer> monthLiveData = this.monthValue;
-            Calendar monthSource = (Calendar) this.currentDate.d();
+            dayLiveData.setValue(Integer.valueOf(value.get(5)));
+            MutableLiveData<Integer> monthLiveData = this.monthValue;
+            Calendar monthSource = (Calendar) this.currentDate.getValue();
             if (monthSource != null) {
                 // Calendar months are 0-based. They are stored 1-based to match CalendarAdapter
                 // and daysInMonth.
-                monthLiveData.k(Integer.valueOf(monthSource.get(2) + 1));
-                c0<Integer> yearLiveData = this.yearValue;
-                Calendar yearSource = (Calendar) this.currentDate.d();
+                monthLiveData.setValue(Integer.valueOf(monthSource.get(2) + 1));
+                MutableLiveData<Integer> yearLiveData = this.yearValue;
+                Calendar yearSource = (Calendar) this.currentDate.getValue();
                 if (yearSource != null) {
-                    yearLiveData.k(Integer.valueOf(yearSource.get(1)));
+                    yearLiveData.setValue(Integer.valueOf(yearSource.get(1)));
                     int startYear = this.startDate.get(1);
                     int endYear = this.endDate.get(1);
                     ArrayList<Integer> years = new ArrayList<>();
@@ -65,16 +65,16 @@ public final class CalendarViewModel extends p0 {
                             offset++;
                         }
                     }
-                    this.yearList.k(years);
+                    this.yearList.setValue(years);
                     return;
                 }
-                k.q.c.j_2.l();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
-            k.q.c.j_2.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        k.q.c.j_2.l();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 }

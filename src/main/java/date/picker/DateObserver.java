@@ -2,7 +2,7 @@ package date.picker;
 
 import android.widget.TextView;
 
-import i.q.d0;
+import androidx.lifecycle.Observer;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -10,20 +10,20 @@ import java.util.Calendar;
 /**
  * Rewrites the date text each time the observed Calendar changes.
  */
-public final class DateObserver<T> implements d0 {
+public final class DateObserver<T> implements Observer {
     public final CalendarFragment viewModel;
 
     @Override
-    public void c(Object value) {
+    public void onChanged(Object value) {
         Calendar calendar = (Calendar) value;
-        k.d dateView = this.viewModel.dateView;
-        k.t.f_2 property = CalendarFragment.delegatedProperties[2];
+        kotlin.Lazy dateView = this.viewModel.dateView;
+        kotlin.reflect.KProperty property = CalendarFragment.delegatedProperties[2];
         TextView textView = (TextView) dateView.getValue();
         CalendarFragment fragment = this.viewModel;
         // A new formatter is built on every update, so changes to dateFormat or locale apply from
         // the next value on.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(fragment.dateFormat, fragment.locale);
-        k.q.c.j_2.b(calendar, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(calendar, "it");
         textView.setText(simpleDateFormat.format(calendar.getTime()));
     }
 

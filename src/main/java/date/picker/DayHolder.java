@@ -10,6 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class DayHolder extends RecyclerView.ViewHolder {
     public DayHolder(View itemView) {
         super(itemView);
-        k.q.c.j_2.g(itemView, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemView, "itemView");
     }
 }

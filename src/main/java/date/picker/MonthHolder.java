@@ -10,6 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class MonthHolder extends RecyclerView.ViewHolder {
     public MonthHolder(View itemView) {
         super(itemView);
-        k.q.c.j_2.g(itemView, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemView, "itemView");
     }
 }

@@ -25,7 +25,7 @@ import app.login.viewmodel.LoginViewModel;
 
 import com.syderel.sa.R;
 
-import i.h.b.h_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -48,7 +48,7 @@ public final class LoginFragment extends Fragment {
      * Created on the first getValue and scoped to the activity, so the stored token survives the
      * view being recreated.
      */
-    public final Lazy viewModelLazy = h_2.w(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreProvider(this), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProvider(this));
     public boolean resumed;
     /**
      * Views cached by id. Cleared in onDestroyView so views from an old layout are never returned.
@@ -63,7 +63,7 @@ public final class LoginFragment extends Fragment {
         Map<Integer, View> map = this.viewCache;
         View view = map.get(i);
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = this.getView();
             if (view2 == null) {
                 view = null;
             } else {
@@ -176,23 +176,23 @@ public final class LoginFragment extends Fragment {
     }
     @Override
     public void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         this.viewCache.clear();
     }
     @Override
     public void onPause() {
-        this.mCalled = true;
+        super.onPause();
         this.resumed = false;
     }
     @Override
     public void onResume() {
-        this.mCalled = true;
+        super.onResume();
         this.resumed = true;
     }
     @Override
     public void onStart() {
-        this.mCalled = true;
-        View view = this.mView;
+        super.onStart();
+        View view = this.getView();
         if (view != null) {
             AppCompatEditText appCompatEditText = (AppCompatEditText) view.findViewById(R.id.mobileNumberEditText);
             if (appCompatEditText != null) {
@@ -200,7 +200,7 @@ public final class LoginFragment extends Fragment {
                 appCompatEditText.setText(getViewModel().token);
             }
         }
-        View view2 = this.mView;
+        View view2 = this.getView();
         if (view2 != null) {
             AppCompatEditText appCompatEditText = (AppCompatEditText) view2.findViewById(R.id.mobileNumberEditText);
             if (appCompatEditText != null) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Used for the number field's editor action, so the keyboard action submits exactly like the login
  * button.
  */
-public final class SubmitCallback extends Lambda implements Function0<Unit> {
+public final class SubmitCallback extends Lambda<Unit> implements Function0<Unit> {
     public final LoginFragment fragment;
 
     @Override

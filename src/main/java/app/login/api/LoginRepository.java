@@ -8,7 +8,7 @@ import app.android.util.AuthApi;
 import app.base.ResourceLiveData;
 import app.storage.LanguageInterceptor;
 
-import i.q.c0;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,30 +28,30 @@ public final class LoginRepository {
     public final ResourceLiveData<WrappedTokenResponse> tokenResult;
     public final ResourceLiveData<APIResponse> loginResult;
     public ResourceLiveData<APIResponse> otpResult;
-    public final c0<String> errorMessage = new c0<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     public LoginRepository(){
         // Logs only request and response lines at BASIC level, not headers or bodies.
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(null, 1);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC;
-        loggingInterceptor.level = level;
+        loggingInterceptor.setLevel(level);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.a(loggingInterceptor);
+        clientBuilder.addInterceptor(loggingInterceptor);
         TimeUnit unit = TimeUnit.SECONDS;
         // Both durations are 60 seconds; checkDuration validates each value before it is stored.
-        clientBuilder.y = Util.checkDuration("timeout", 60L, unit);
-        clientBuilder.z = Util.checkDuration("timeout", 60L, unit);
+        clientBuilder.connectTimeout(60L, unit);
+        clientBuilder.readTimeout(60L, unit);
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://apis.rewards.example/api/");
         Gson gson = new Gson();
         GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(gson);
-        builder.converterFactories.add(gsonConverterFactory);
+        builder.addConverterFactory(gsonConverterFactory);
         // Application interceptors run in the order added, so this one runs inside the logging
         // interceptor.
-        clientBuilder.a(new LanguageInterceptor());
+        clientBuilder.addInterceptor(new LanguageInterceptor());
         // Built only after both interceptors are added; later changes to clientBuilder do not
         // reach this client.
-        builder.callFactory = new OkHttpClient(clientBuilder);
+        builder.client(clientBuilder.build());
         this.api = builder.build().create(AuthApi.class);
 
         this.tokenResult = new ResourceLiveData<>(null, null, 2);

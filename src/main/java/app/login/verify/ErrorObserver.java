@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.syderel.sa.R;
 
 import app.android.util.CommonUtils;
-import k.l_2;
-import k.q.c.j_2;
-import k.q.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ErrorObserver extends k_2 implements k.q.b.l_2 {
+public final class ErrorObserver extends Lambda implements kotlin.jvm.functions.Function1 {
     public final OtpVerificationFragment fragment;
 
     public ErrorObserver(OtpVerificationFragment fragment) {
@@ -21,9 +21,9 @@ public final class ErrorObserver extends k_2 implements k.q.b.l_2 {
     }
 
     @Override
-    public Object p(Object message) {
+    public Object invoke(Object message) {
         this.invoke((String) message);
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -32,7 +32,7 @@ public final class ErrorObserver extends k_2 implements k.q.b.l_2 {
      */
     public final void invoke(String it) {
         if (this.fragment.resumed) {
-            j_2.e(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             LinearLayout codeContainer = (LinearLayout) this.fragment.findCachedView(R.id.verificationCodeContainer);
             if (codeContainer != null) {
                 codeContainer.setVisibility(0);
@@ -45,7 +45,7 @@ public final class ErrorObserver extends k_2 implements k.q.b.l_2 {
 
             // Duration 1 is Toast.LENGTH_LONG. The text has no space after the colon, e.g.
             // "Error:timeout".
-            Toast.makeText(this.fragment.o(), (CharSequence) ("Error:" + it), 1).show();
+            Toast.makeText(this.fragment.getContext(), (CharSequence) ("Error:" + it), 1).show();
         }
 
     }

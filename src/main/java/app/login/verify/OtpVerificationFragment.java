@@ -24,31 +24,34 @@ import app.login.viewmodel.LoginViewModel;
 import app.storage.RepeatingTask;
 import app.storage.Timers;
 import app.cart.ui2.EditorActionListener;
-import i.h.b.h_2;
-import i.n.b.m_2;
-import k.l_2;
-import k.q.c.j_2;
-import k.q.c.k_2;
-import l.a.e1;
-import l.a.x0;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.fragment.app.Fragment;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment where the user enters the four-digit code sent to their mobile number.
  * It handles the input of the code and sends it for checking once all digits are filled.
  */
-public final class OtpVerificationFragment extends m_2 {
+public final class OtpVerificationFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
     /**
      * The view model comes from the store and factory that the two lookup classes return, so its
      * state, including mobileNumber and codeSentAt, is shared beyond this fragment.
      */
-    public final k.d viewModel = h_2.w(this, k.q.c.s.a(LoginViewModel.class), new ViewModelStoreLookup(this), new ViewModelFactoryLookup(this));
+    public final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreLookup(this), this::getDefaultViewModelCreationExtras, new ViewModelFactoryLookup(this));
     /**
      * Set in i0() and cleared in e0(). The view model observers do nothing while it is false, so
      * results that arrive then never touch the views.
      */
     public boolean resumed;
-    public e1 timerJob;
+    public Job timerJob;
     /**
      * Holds views found by findCachedView. It must be emptied whenever the view is replaced, which
      * X() does.
@@ -56,8 +59,8 @@ public final class OtpVerificationFragment extends m_2 {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View v = inflater.inflate(R.layout.fragment_verify, container, false);
         EditText lastDigit = (AppCompatEditText) v.findViewById(R.id.codeDigit4);
         lastDigit.setOnEditorActionListener(new EditorActionListener(new ResendAction(this)));
@@ -71,7 +74,7 @@ public final class OtpVerificationFragment extends m_2 {
         // mobileNumber must already be set in the shared view model. The text is built once here
         // and is not refreshed if the number changes later.
         formatArgs[0] = this.getViewModel().mobileNumber;
-        ((TextView) codeSentTo).setText(C().getString(R.string.we_sent_the_code_to, formatArgs));
+        ((TextView) codeSentTo).setText(getResources().getString(R.string.we_sent_the_code_to, formatArgs));
         AppCompatEditText codeDigit1 = (AppCompatEditText) v.findViewById(R.id.codeDigit1);
         if (codeDigit1 != null) {
             CommonUtils.focusAndSelectAll(codeDigit1);
@@ -126,15 +129,15 @@ public final class OtpVerificationFragment extends m_2 {
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        i.n.b.p activity = l();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null) {
             // Every observer checks resumed first, so these registrations can fire while the
             // fragment is paused without changing its views.
-            this.getViewModel().tokenResponse.f(activity, new CallbackConsumer(new TokenResultObserver(this)));
-            this.getViewModel().errorMessage.f(activity, new ItemConsumer(new ErrorObserver(this)));
-            this.getViewModel().signUpResponse.f(activity, new ValueConsumer(new StateObserver(this)));
+            this.getViewModel().tokenResponse.observe(activity, new CallbackConsumer(new TokenResultObserver(this)));
+            this.getViewModel().errorMessage.observe(activity, new ItemConsumer(new ErrorObserver(this)));
+            this.getViewModel().signUpResponse.observe(activity, new ValueConsumer(new StateObserver(this)));
         }
 
     }
@@ -173,8 +176,8 @@ public final class OtpVerificationFragment extends m_2 {
      * Focuses the first digit and afterwards starts the resend countdown.
      */
     @Override
-    public void k0() {
-        H = true;
+    public void onStart() {
+        super.onStart();
         AppCompatEditText codeDigit1 = (AppCompatEditText) this.findCachedView(R.id.codeDigit1);
         if (codeDigit1 != null) {
             CommonUtils.focusAndSelectAll(codeDigit1);
@@ -189,8 +192,8 @@ public final class OtpVerificationFragment extends m_2 {
      * Sets the boolean "resumed" to true
      */
     @Override
-    public void i0() {
-        H = true;
+    public void onResume() {
+        super.onResume();
         this.resumed = true;
     }
 
@@ -198,8 +201,8 @@ public final class OtpVerificationFragment extends m_2 {
      * Sets the boolean "resumed" to false
      */
     @Override
-    public void e0() {
-        H = true;
+    public void onPause() {
+        super.onPause();
         this.resumed = false;
     }
 
@@ -207,8 +210,8 @@ public final class OtpVerificationFragment extends m_2 {
      * Clears the view cache
      */
     @Override
-    public void X() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
@@ -222,21 +225,21 @@ public final class OtpVerificationFragment extends m_2 {
         }
 
         // Posts the seconds left of the 60 seconds since the code was sent.
-        final class CountdownTick extends k_2 implements k.q.b.l_2 {
+        final class CountdownTick extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
-            public Object p(Object job) {
+            public Object invoke(Object job) {
                 long sentAt = OtpVerificationFragment.this.getViewModel().codeSentAt.getTime();
                 // Integer division truncates: a code sent 12,500 ms ago gives 60 - 12 = 48. The
                 // value reaches zero and goes negative once 60 s or more have passed, e.g. -15
                 // after 75 s.
                 long secondsLeft = 60 - (Calendar.getInstance().getTime().getTime() - sentAt) / 1000;
-                View root = OtpVerificationFragment.this.J;
+                View root = OtpVerificationFragment.this.getView();
                 // View.post runs the update on the UI thread. With no view, the tick is dropped
                 // rather than queued.
                 if (root != null) {
                     root.post(new CountdownUpdater(secondsLeft, OtpVerificationFragment.this));
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
             }
 
             public CountdownTick() {
@@ -246,7 +249,7 @@ public final class OtpVerificationFragment extends m_2 {
         CountdownTick tick = new CountdownTick();
         // The job is stored in two places. Code reading Timers.currentJob sees only the most
         // recently started countdown.
-        timerJob = Timers.currentJob = f.h.a.b.Z(x0.f, null, null, new RepeatingTask(61, tick, 1000L, null), 3, null);
+        timerJob = Timers.currentJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepeatingTask(61, tick, 1000L, null));
     }
 
     /**
@@ -262,7 +265,7 @@ public final class OtpVerificationFragment extends m_2 {
         // Ids missing from the layout are never cached, so each lookup of them searches the view
         // tree again and returns null.
         if (result == null) {
-            View root = J;
+            View root = getView();
             if (root != null) {
                 result = root.findViewById(id);
                 if (result != null) {

@@ -7,12 +7,16 @@ import com.syderel.sa.R;
 
 import app.base.Resource;
 import app.android.util.CommonUtils;
-import k.l_2;
-import k.q.c.j_2;
-import k.q.c.k_2;
-import l.a.n0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class StateObserver extends k_2 implements k.q.b.l_2 {
+public final class StateObserver extends Lambda implements kotlin.jvm.functions.Function1 {
     public final OtpVerificationFragment fragment;
 
     public StateObserver(OtpVerificationFragment fragment) {
@@ -21,9 +25,9 @@ public final class StateObserver extends k_2 implements k.q.b.l_2 {
     }
 
     @Override
-    public Object p(Object resource) {
+    public Object invoke(Object resource) {
         this.invoke((Resource) resource);
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -31,7 +35,7 @@ public final class StateObserver extends k_2 implements k.q.b.l_2 {
      */
     public final void invoke(Resource resource) {
         if (this.fragment.resumed) {
-            j_2.e(resource, "resource");
+            Intrinsics.checkNotNullExpressionValue(resource, "resource");
             String message;
             Context context;
             // Ordinal 0 shows loading and 2 a new-code success. Every other ordinal falls into the
@@ -49,21 +53,21 @@ public final class StateObserver extends k_2 implements k.q.b.l_2 {
                         codeContainer.setVisibility(0);
                     }
 
-                    message = this.fragment.G(R.string.new_code_sent_to_your_mobile);
-                    j_2.e(message, "getString(R.string.new_code_sent_to_your_mobile)");
-                    context = this.fragment.t0();
-                    j_2.e(context, "requireContext()");
+                    message = this.fragment.getString(R.string.new_code_sent_to_your_mobile);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.new_code_sent_to_your_mobile)");
+                    context = this.fragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     CommonUtils.showToast(message, context);
                     // Launched after the toast. NewCodeRequestHandler receives only the fragment,
                     // not the resource.
-                    f.h.a.b.Z(f.h.a.b.a(n0.b_3), null, null, new NewCodeRequestHandler(this.fragment, null), 3, null);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewCodeRequestHandler(this.fragment, null));
                     break;
                 default:
                     this.fragment.setLoading(false);
-                    message = this.fragment.G(R.string.unknown_error);
-                    j_2.e(message, "getString(R.string.unknown_error)");
-                    context = this.fragment.t0();
-                    j_2.e(context, "requireContext()");
+                    message = this.fragment.getString(R.string.unknown_error);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.unknown_error)");
+                    context = this.fragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     CommonUtils.showToast(message, context);
             }
         }

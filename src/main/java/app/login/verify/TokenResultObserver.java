@@ -11,12 +11,16 @@ import com.syderel.sa.login.model.WrappedTokenResponse;
 
 import app.base.Resource;
 import app.android.util.CommonUtils;
-import k.l_2;
-import k.q.c.j_2;
-import k.q.c.k_2;
-import l.a.n0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class TokenResultObserver extends k_2 implements k.q.b.l_2 {
+public final class TokenResultObserver extends Lambda implements kotlin.jvm.functions.Function1 {
     public final OtpVerificationFragment fragment;
 
     public TokenResultObserver(OtpVerificationFragment fragment) {
@@ -25,9 +29,9 @@ public final class TokenResultObserver extends k_2 implements k.q.b.l_2 {
     }
 
     @Override
-    public Object p(Object resource) {
+    public Object invoke(Object resource) {
         this.invoke((Resource) resource);
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -36,7 +40,7 @@ public final class TokenResultObserver extends k_2 implements k.q.b.l_2 {
      */
     public final void invoke(Resource res) {
         if (this.fragment.resumed) {
-            j_2.e(res, "resource");
+            Intrinsics.checkNotNullExpressionValue(res, "resource");
             WrappedTokenResponse data = (WrappedTokenResponse) res.data;
 
             // Branches on the status ordinal, so reordering that enum changes behaviour here. 0
@@ -59,7 +63,7 @@ public final class TokenResultObserver extends k_2 implements k.q.b.l_2 {
                             && accessToken.length() > 0;
 
                     if (hasToken) {
-                        f.h.a.b.Z(f.h.a.b.a(n0.b_3), null, null, new CheckCodeResponseHandler(this.fragment, data, null), 3, null);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckCodeResponseHandler(this.fragment, data, null));
                     } else {
                         LinearLayout codeContainer = (LinearLayout) this.fragment.findCachedView(R.id.verificationCodeContainer);
                         if (codeContainer != null) {
@@ -77,12 +81,12 @@ public final class TokenResultObserver extends k_2 implements k.q.b.l_2 {
                     String msg = res.message;
                     // A null message falls back to the unknown_error text.
                     if (msg == null) {
-                        msg = this.fragment.G(R.string.unknown_error);
-                        j_2.e(msg, "getString(R.string.unknown_error)");
+                        msg = this.fragment.getString(R.string.unknown_error);
+                        Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.unknown_error)");
                     }
 
-                    Context context = this.fragment.t0();
-                    j_2.e(context, "requireContext()");
+                    Context context = this.fragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     CommonUtils.showShortToast(msg, context);
                     // Loading hid the container and setLoading(false) does not restore it, so it
                     // is shown here before focusing the last digit.

@@ -2,24 +2,24 @@ package app.login.verify;
 
 import androidx.activity.ComponentActivity;
 
-import i.n.b.m_2;
-import k.q.c.j_2;
-import k.q.c.k_2;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryLookup extends k_2 implements k.q.b.a {
-    public final m_2 fragment;
+public final class ViewModelFactoryLookup extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final Fragment fragment;
 
-    public ViewModelFactoryLookup(m_2 fragment) {
+    public ViewModelFactoryLookup(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public Object e() {
-        ComponentActivity activity = this.fragment.s0();
-        j_2.e(activity, "requireActivity()");
+    public Object invoke() {
+        ComponentActivity activity = this.fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Returns the activity's default factory, paired with the activity-scoped store from
         // ViewModelStoreLookup.
-        return activity.p();
+        return activity.getDefaultViewModelProviderFactory();
     }
 }

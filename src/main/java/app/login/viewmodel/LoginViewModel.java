@@ -8,8 +8,8 @@ import app.login.api.LoginRepository;
 import com.syderel.sa.login.model.APIResponse;
 import com.syderel.sa.login.model.WrappedTokenResponse;
 
-import i.h.b.h_2;
-import i.q.p0;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -17,7 +17,7 @@ import java.util.Date;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginViewModel
-  extends p0
+  extends ViewModel
 {
   public final LoginRepository repository = new LoginRepository();
   public ResourceLiveData<APIResponse> loginResponse;
@@ -31,7 +31,7 @@ public final class LoginViewModel
   {
     // errorMessage carries repository.responseError unchanged; the mapping only narrows its type
     // to String.
-    LiveData mappedError = h_2.W(this.repository.responseError, StringMapper.INSTANCE);
+    LiveData mappedError = Transformations.map(this.repository.responseError, StringMapper.INSTANCE);
     Intrinsics.checkNotNullExpressionValue(mappedError, "map(repository.responseError) { it }");
     this.errorMessage = mappedError;
     // loginResponse is wired to otpResult and signUpResponse to loginResult, not to the same-named

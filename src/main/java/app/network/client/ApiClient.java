@@ -9,10 +9,9 @@ import app.stores.data.remote.StoresApi;
 
 import java.util.concurrent.TimeUnit;
 
-import m.d0;
-import m.o0.g_2;
+import okhttp3.OkHttpClient;
 
-import o.b0;
+import retrofit2.Retrofit;
 
 /**
  * Holds the stores API service, built with the given token attached by AuthTokenInterceptor, and
@@ -25,24 +24,24 @@ public final class ApiClient {
     public ResourceLiveData<StoresResponse> storesCache;
 
     public ApiClient(String token) {
-        m.p0.a loggingInterceptor = new m.p0.a(null, 1);
-        loggingInterceptor.c = m.p0.a.a_2.BODY;
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
-        d0.a httpBuilder = new d0.a();
-        httpBuilder.a(new AuthTokenInterceptor(token));
-        httpBuilder.a(loggingInterceptor);
+        OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
+        httpBuilder.addInterceptor(new AuthTokenInterceptor(token));
+        httpBuilder.addInterceptor(loggingInterceptor);
         TimeUnit unit = TimeUnit.SECONDS;
         // Both timeouts set here are 60 seconds.
-        httpBuilder.y = g_2.b("timeout", 60L, unit);
-        httpBuilder.z = g_2.b("timeout", 60L, unit);
+        httpBuilder.connectTimeout(60L, unit);
+        httpBuilder.readTimeout(60L, unit);
 
-        b0.b retrofitBuilder = new b0.b();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // The base URL ends in a slash so relative endpoint paths resolve under /api/.
-        retrofitBuilder.a("https://api.store.example/api/");
-        retrofitBuilder.d.add(new o.g0.a.a(new Gson()));
-        retrofitBuilder.b = new d0(httpBuilder);
+        retrofitBuilder.baseUrl("https://api.store.example/api/");
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new Gson()));
+        retrofitBuilder.client(httpBuilder.build());
 
-        apiService = retrofitBuilder.b().b(StoresApi.class);
+        apiService = retrofitBuilder.build().create(StoresApi.class);
 
         storesCache = new ResourceLiveData<>(null, null, 2);
     }

@@ -25,13 +25,17 @@ public final class GsonConverterFactory extends Converter.Factory {
         this.gson = gson;
     }
 
+    public static GsonConverterFactory create(Gson gson) {
+        return new GsonConverterFactory(gson);
+    }
+
     /**
      * Request bodies are serialized with the adapter Gson returns for the parameter's declared
      * type, so the declared type, not the runtime class, picks the adapter.
      */
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        TypeAdapter adapter = gson.getAdapter(new TypeToken<>(type));
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
@@ -40,8 +44,8 @@ public final class GsonConverterFactory extends Converter.Factory {
      * for the declared type.
      */
     @Override
-    public Converter<ResponseBody, ?> b(Type type, Annotation[] annotations, Retrofit retrofit) {
-        TypeAdapter adapter = gson.getAdapter(new TypeToken<>(type));
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 }

@@ -10,9 +10,7 @@ import java.nio.charset.Charset;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.h0;
-
-import n.e;
+import okhttp3.RequestBody;
 
 import okhttp3.MediaType;
 
@@ -25,7 +23,7 @@ import retrofit2.Converter;
  * Serializes one value to a JSON request body held in memory.
  */
 public final class GsonRequestBodyConverter<T> implements Converter {
-    public static final MediaType MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public final Gson gson;
@@ -40,7 +38,7 @@ public final class GsonRequestBodyConverter<T> implements Converter {
     public Object convert(Object value) throws IOException {
         Buffer buffer = new Buffer();
         // The writer encodes as UTF-8 so the bytes agree with the charset declared in MEDIA_TYPE.
-        OutputStreamWriter writer = new OutputStreamWriter(new e(buffer), UTF_8);
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         // Unchecked cast: a value of another type fails inside the adapter, not here.
         adapter.write(jsonWriter, (T) value);
@@ -48,9 +46,9 @@ public final class GsonRequestBodyConverter<T> implements Converter {
         // after this, so it must stay before the content is taken.
         jsonWriter.close();
         MediaType contentType = MEDIA_TYPE;
-        ByteString content = buffer.P();
-        Intrinsics.f(content, "content");
-        Intrinsics.f(content, "<this>");
-        return new h0(contentType, content);
+        ByteString content = buffer.readByteString();
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(content, "<this>");
+        return RequestBody.create(content, contentType);
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
-import f.e.c.j_2;
+import com.google.gson.JsonIOException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -30,17 +30,17 @@ public final class GsonResponseBodyConverter<T> implements Converter {
     @Override
     public Object convert(Object value) throws IOException {
         ResponseBody body = (ResponseBody) value;
-        Reader reader = body.a();
+        Reader reader = body.charStream();
         // Throws NullPointerException when no Gson was given, before the body is read.
         Objects.requireNonNull(gson);
         JsonReader jsonReader = new JsonReader(reader);
-        jsonReader.g = false;
+        jsonReader.setLenient(false);
         try {
             T result = adapter.read(jsonReader);
             // Trailing content after the first value is rejected, so "{}{}" fails instead of
             // returning the first object.
-            if (jsonReader.f0() != JsonToken.END_DOCUMENT) {
-                throw new j_2("JSON document was not fully consumed.");
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;
         } finally {
