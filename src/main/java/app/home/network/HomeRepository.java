@@ -10,11 +10,12 @@ import app.network.TokenInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import m.d0;
-import m.o0.g_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import o.b0;
-import o.d;
+import retrofit2.Retrofit;
+import retrofit2.Call;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.home.network.api.HomeApi;
 
 /**
@@ -27,26 +28,26 @@ public final class HomeRepository {
     public final HomeCallback homeCallback;
 
     public HomeRepository(String token) {
-        m.p0.a logging = new m.p0.a(null, 1);
-        m.p0.a.a_2 level = m.p0.a.a_2.BODY;
-        logging.c = level;
-        d0.a clientBuilder = new d0.a();
-        clientBuilder.a(new TokenInterceptor(token));
-        clientBuilder.a(logging);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+        logging.setLevel(level);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(new TokenInterceptor(token));
+        clientBuilder.addInterceptor(logging);
         // 60 second timeouts
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.y = g_2.b("timeout", 60L, unit);
-        clientBuilder.z = g_2.b("timeout", 60L, unit);
-        b0.b retrofitBuilder = new b0.b();
+        clientBuilder.connectTimeout(60L, unit);
+        clientBuilder.readTimeout(60L, unit);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // HomeApi paths are relative, so the trailing slash keeps the api/ segment: user/home/page
         // resolves under api/, not beside it.
-        retrofitBuilder.a("https://backend.example/api/");
+        retrofitBuilder.baseUrl("https://backend.example/api/");
         Gson gson = new Gson();
-        o.g0.a.a converterFactory = new o.g0.a.a(gson);
-        retrofitBuilder.d.add(converterFactory);
-        retrofitBuilder.b = new d0(clientBuilder);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofitBuilder.client(clientBuilder.build());
 
-        this.api = retrofitBuilder.b().b(HomeApi.class);
+        this.api = retrofitBuilder.build().create(HomeApi.class);
         // HomeCallback is given one call from api.a(), created once here.
         this.homeCallback = new HomeCallback(api.a());
     }
@@ -58,7 +59,7 @@ public final class HomeRepository {
      */
     public static final class HomeCallback extends ApiRequest {
 
-        public HomeCallback(d<HomeResponse> call) {
+        public HomeCallback(Call<HomeResponse> call) {
             super(call, null, 2);
         }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default factory to pair with the activity store. requireActivity throws
  * if it is called while detached.
  */
-public final class ActivityViewModelFactory extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ActivityViewModelFactory extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's ViewModelStore, so view models outlive the fragment. requireActivity
  * throws if it is called while detached.
  */
-public final class ActivityViewModelStoreOwner extends Lambda implements Function0<ViewModelStore> {
+public final class ActivityViewModelStoreOwner extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     @Override

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import com.syderel.sa.R;
 import com.syderel.sa.main.home.model.Announcement;
 
-import f.c.a.b;
-import f.c.a.n.o_2;
-import f.c.a.n.u;
-import f.c.a.n.y.c.i_2;
-import f.c.a.n.y.c.z;
-import f.c.a.r.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import f.i.a.c;
 import f.i.a.d;
 
@@ -34,18 +34,18 @@ public final class BannerImageBinder extends c {
         View itemView = holder.itemView;
         ImageView image = itemView.findViewById(R.id.banner_image);
         Context context = image.getContext();
-        g_2 options = new g_2();
+        RequestOptions options = new RequestOptions();
         // The placeholder drawable is set on the options before the image is loaded into
         // banner_image.
-        options.j(R.drawable.place_holder);
-        u[] transformationArray = new u[]{new i_2(), new z(30)};
+        options.placeholder(R.drawable.place_holder);
+        Transformation[] transformationArray = new Transformation[]{new CenterCrop(), new RoundedCorners(30)};
 
-      options.u(new o_2(transformationArray), true);
+      options.transform(new MultiTransformation(transformationArray));
 
-        b
-          .d(context)
-          .j(data.getImage())
-          .d(options)
-          .E(image);
+        Glide
+          .with(context)
+          .load(data.getImage())
+          .apply(options)
+          .into(image);
     }
 }

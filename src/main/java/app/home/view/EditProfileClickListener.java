@@ -5,15 +5,15 @@ import android.content.Intent;
 
 import com.syderel.sa.main.userProfile.editUserProfile.EditUserProfileActivity;
 
-import i.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
 public final class EditProfileClickListener implements DialogInterface.OnClickListener {
     public final HomeFragment fragment;
 
     @Override
     public final void onClick(final DialogInterface dialog, int which) {
-        m_2 fragment = this.fragment;
-        fragment.D0(new Intent(fragment.l(), EditUserProfileActivity.class));
+        Fragment fragment = this.fragment;
+        fragment.startActivity(new Intent(fragment.getActivity(), EditUserProfileActivity.class));
     }
     public EditProfileClickListener(HomeFragment fragment) {
         this.fragment = fragment;

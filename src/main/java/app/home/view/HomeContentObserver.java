@@ -21,23 +21,29 @@ import merchandise.model.MerchandiseProduct;
 import app.merchandise.view.MerchandiseAdapter;
 import app.rewards.model.Reward;
 
-import i.q.d0;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.n0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.random.Random;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Renders the home payload one section at a time. Status ordinal 0 is loading, 1 is error and 2 is
  * success.
  */
-public final class HomeContentObserver<T> implements d0<T> {
+public final class HomeContentObserver<T> implements Observer<T> {
 
   public final HomeFragment fragment;
 
   @Override
-  public final void c(T resource) {
+  public final void onChanged(T resource) {
 
     Resource resource1 = (Resource) resource;
     int i = resource1.status.ordinal();
@@ -74,12 +80,12 @@ public final class HomeContentObserver<T> implements d0<T> {
       fragment.setAnnouncementLoading(false);
 
 
-     // With null announcements, or when J is null, the banner keeps whatever pages it had.
+     // With null announcements, or when getView() is null, the banner keeps whatever pages it had.
      if (announcements!=null) {
        fragment.setAnnouncementLoading(false);
 
 
-        View rootView = fragment.J;
+        View rootView = fragment.getView();
         if (rootView != null) {
           BannerViewPager bannerView = rootView.findViewById(R.id.banner_view);
           if (bannerView != null) {
@@ -96,7 +102,7 @@ public final class HomeContentObserver<T> implements d0<T> {
         rewards = null;
       }
      // These findCachedViewById results are used without a null check, unlike the lookups through
-     // J.
+     // getView().
      ProgressBar rewardLoadingProgressBar = (ProgressBar) fragment.findCachedViewById(R.id.rewardLoadingProgressBar);
       rewardLoadingProgressBar.setVisibility(View.GONE);
       boolean noRewards = rewards == null || rewards.isEmpty();
@@ -112,7 +118,7 @@ public final class HomeContentObserver<T> implements d0<T> {
           // A negative start keeps the full list.
           if (!(rewards.isEmpty()) && rewards.size() > 3) {
             // Three consecutive rewards from the chosen start index
-            int random = k.r.c.f.c(0, rewards.size() - 4);
+            int random = Random.Default.nextInt(0, rewards.size() - 4);
             if (random >= 0) {
               List<Reward> subset = new ArrayList<>();
 
@@ -141,7 +147,7 @@ public final class HomeContentObserver<T> implements d0<T> {
         offers = null;
       }
 
-      View view = fragment.J;
+      View view = fragment.getView();
       LinearLayout newOffersContainer;
       if (view != null) {
          newOffersContainer = view.findViewById(R.id.newOffersContainer);
@@ -157,7 +163,7 @@ public final class HomeContentObserver<T> implements d0<T> {
       newOffersContainer.setVisibility(View.GONE);
       }
 
-      View view2 = fragment.J;
+      View view2 = fragment.getView();
       ProgressBar offersProgressBar ;
 
 
@@ -173,7 +179,7 @@ public final class HomeContentObserver<T> implements d0<T> {
       }
       boolean noOffers = offers == null || offers.isEmpty();
       if (!noOffers) {
-        View view3 = fragment.J;
+        View view3 = fragment.getView();
         LinearLayout newOffersContainer2;
         if (view3 != null) {
           newOffersContainer2 = view3.findViewById(R.id.newOffersContainer);
@@ -186,7 +192,7 @@ public final class HomeContentObserver<T> implements d0<T> {
           newOffersContainer2.setVisibility(View.VISIBLE);
         }
 
-        View view4 = fragment.J;
+        View view4 = fragment.getView();
         RecyclerView newOffersRecyclerView;
 
         if (view4 != null) {
@@ -198,20 +204,20 @@ public final class HomeContentObserver<T> implements d0<T> {
           // Tapping an offer opens its details through OfferDetailsAction.
           newOffersRecyclerView.setAdapter(new OffersAdapter(offers, new OfferDetailsAction(this.fragment)));
         }
-        View view5 = fragment.J;
+        View view5 = fragment.getView();
 
         if (view5 != null) {
           RecyclerView newOffersRecyclerView2 = view5.findViewById(R.id.newOffersRecyclerView);
 
           if (newOffersRecyclerView2 != null) {
-            androidx.recyclerview.widget.RecyclerView.e adapter = newOffersRecyclerView2.getAdapter();
+            RecyclerView.Adapter adapter = newOffersRecyclerView2.getAdapter();
             if (adapter != null) {
-              adapter.a_4.b();
+              adapter.notifyDataSetChanged();
             }
           }
 
         }
-        View view6 = fragment.J;
+        View view6 = fragment.getView();
         ViewGroup newOffersRecyclerView2;
 
         if (view6 != null) {
@@ -222,7 +228,7 @@ public final class HomeContentObserver<T> implements d0<T> {
 
         if (newOffersRecyclerView2 != null) newOffersRecyclerView2.setVisibility(View.VISIBLE);
 
-        View view7 = fragment.J;
+        View view7 = fragment.getView();
         LinearLayout completeProfileToGetOffersContainer;
 
 
@@ -254,7 +260,7 @@ public final class HomeContentObserver<T> implements d0<T> {
       }
       // Null or empty merchandise hides the merchandise section.
       if (merchandiseProducts==null || merchandiseProducts.isEmpty()) {
-        View view8 = fragment.J;
+        View view8 = fragment.getView();
         ViewGroup merchandiseContainer;
 
 
@@ -268,7 +274,7 @@ public final class HomeContentObserver<T> implements d0<T> {
           merchandiseContainer.setVisibility(View.GONE);
         }
       } else {
-        View view8 = fragment.J;
+        View view8 = fragment.getView();
         ViewGroup merchandiseContainer;
 
         if (view8 != null) {
@@ -281,7 +287,7 @@ public final class HomeContentObserver<T> implements d0<T> {
           merchandiseContainer.setVisibility(View.VISIBLE);
         }
 
-        View view9 = fragment.J;
+        View view9 = fragment.getView();
         RecyclerView merchandiseRecyclerView;
 
         if (view9 != null) {
@@ -294,13 +300,13 @@ public final class HomeContentObserver<T> implements d0<T> {
         if(merchandiseRecyclerView!= null){
           merchandiseRecyclerView.setAdapter(new MerchandiseAdapter(merchandiseProducts, false, new ProductClickHandler(fragment), 2));
         }
-        View view10 = fragment.J;
+        View view10 = fragment.getView();
         if (view10 != null) {
           RecyclerView merchandiseRecyclerView2 = view10.findViewById(R.id.merchandiseRecyclerView);
           if (merchandiseRecyclerView2 != null) {
-            androidx.recyclerview.widget.RecyclerView.e adapter2 = merchandiseRecyclerView2.getAdapter();
+            RecyclerView.Adapter adapter2 = merchandiseRecyclerView2.getAdapter();
             if (adapter2 != null) {
-              adapter2.a_4.b();
+              adapter2.notifyDataSetChanged();
             }
           }
         }
@@ -308,7 +314,7 @@ public final class HomeContentObserver<T> implements d0<T> {
 
 
       // Handed over last, after every section is updated, with wrappedHome even when it is null.
-      f.h.a.b.Z(f.h.a.b.a(n0.b_3), null, null, new HomeDeliveryCoroutine(fragment, wrappedHome, null), 3, null);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeDeliveryCoroutine(fragment, wrappedHome, null));
     }
   }
 

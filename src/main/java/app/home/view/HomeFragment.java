@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -59,7 +60,7 @@ public final class HomeFragment extends BaseFragment {
      * is resolved on the first getViewModel call, and requireActivity throws if the fragment is
      * detached then.
      */
-    public final Lazy viewModelLazy = i.h.b.h_2.w(this, Reflection.getOrCreateKotlinClass(OffersViewModel.class),
+    public final Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OffersViewModel.class),
             new ActivityViewModelStoreOwner(this), new ActivityViewModelFactory(this));
 
     public HomeFragment() {
@@ -302,7 +303,7 @@ public final class HomeFragment extends BaseFragment {
                 // A null value would fail on unboxing.
                 if (value) {
                     getViewModel().loadHomeContent();
-                    SydeRelApplication.refreshHome.l(Boolean.FALSE);
+                    SydeRelApplication.refreshHome.postValue(Boolean.FALSE);
                 }
             }
         });

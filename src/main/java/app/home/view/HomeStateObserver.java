@@ -8,13 +8,13 @@ import com.syderel.sa.main.orderNow.orderType.SelectOrderTypeActivity;
 
 import app.base.Resource;
 
-import i.q.d0;
+import androidx.lifecycle.Observer;
 
-public final class HomeStateObserver<T> implements d0<T> {
+public final class HomeStateObserver<T> implements Observer<T> {
     public final HomeFragment fragment;
 
     @Override
-    public final void c(T result) {
+    public final void onChanged(T result) {
         Resource resource = (Resource) result;
         // Branches on the status enum's ordinal: 0 is loading, 1 is error and 2 is success.
         // Reordering those constants changes which branch runs.
@@ -25,7 +25,7 @@ public final class HomeStateObserver<T> implements d0<T> {
         } else if (i == 1) {
             HomeFragment.setOrderNowLoading(this.fragment, false);
 
-            Toast.makeText(this.fragment.o(), resource.message, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.fragment.getContext(), resource.message, Toast.LENGTH_LONG).show();
 
         } else if (i == 2) {
             HomeFragment.setOrderNowLoading(this.fragment, false);
@@ -37,7 +37,7 @@ public final class HomeStateObserver<T> implements d0<T> {
             }
             if (!showDialog) {
 
-                this.fragment.D0(new Intent(this.fragment.o(), SelectOrderTypeActivity.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), SelectOrderTypeActivity.class));
 
             } else {
                 AlertDialog dialog = this.fragment.orderDialog;

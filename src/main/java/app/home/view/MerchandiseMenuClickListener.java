@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.syderel.sa.main.merchandiseMenu.view.MerchandiseMenuActivity;
 
-import i.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
 /**
- * Opens MerchandiseMenuActivity from the fragment, with fragment.o() as the context. No extras are
+ * Opens MerchandiseMenuActivity from the fragment, with fragment.getContext() as the context. No extras are
  * passed.
  */
 public final class MerchandiseMenuClickListener implements View.OnClickListener {
@@ -18,9 +18,9 @@ public final class MerchandiseMenuClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View it) {
-        m_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
 
-        fragment.D0(new Intent(fragment.o(), MerchandiseMenuActivity.class));
+        fragment.startActivity(new Intent(fragment.getContext(), MerchandiseMenuActivity.class));
     }
 
     public MerchandiseMenuClickListener(HomeFragment fragment) {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.syderel.sa.main.offers.model.Offer;
 
-import k.q.b.p;
+import kotlin.jvm.functions.Function2;
 
 public final class OfferClickListener implements View.OnClickListener {
-    public final p onOfferClicked;
+    public final Function2 onOfferClicked;
 
     public final Offer offer;
 
@@ -15,17 +15,17 @@ public final class OfferClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        p onOfferClicked = this.onOfferClicked;
+        Function2 onOfferClicked = this.onOfferClicked;
         Offer offer = this.offer;
         OfferViewHolder viewHolder = this.viewHolder;
 
         View itemView = viewHolder.itemView;
         // Passes the holder's whole item view, not the clicked view, so the callback can find
         // child views such as the title and image.
-        onOfferClicked.m(offer, (View) itemView);
+        onOfferClicked.invoke(offer, (View) itemView);
     }
 
-    public OfferClickListener(p onOfferClicked, Offer offer, OfferViewHolder viewHolder) {
+    public OfferClickListener(Function2 onOfferClicked, Offer offer, OfferViewHolder viewHolder) {
         this.onOfferClicked = onOfferClicked;
         this.offer = offer;
         this.viewHolder = viewHolder;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the merchandise product screen for the tapped product and ignores the view argument.
  * requireContext throws if the fragment is detached, so taps must come while it is attached.
  */
-public final class ProductClickHandler extends Lambda implements Function2<View, MerchandiseProduct, Unit> {
+public final class ProductClickHandler extends Lambda<Unit> implements Function2<View, MerchandiseProduct, Unit> {
     public final HomeFragment fragment;
 
     @Override

@@ -4,14 +4,14 @@ package app.home.view;
  * Retry action for the home error view. It reloads through refreshOffers, the same call
  * pull-to-refresh uses.
  */
-public final class RetryAction extends k.q.c.k_2 implements k.q.b.a {
+public final class RetryAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final HomeFragment fragment;
 
     @Override
-    public Object e() {
+    public Object invoke() {
 
         this.fragment.getViewModel().refreshOffers();
-        return k.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public RetryAction(HomeFragment fragment) {

@@ -9,7 +9,7 @@ import app.data.Status;
 import app.home.viewmodel.HomeViewModel;
 import app.home.viewmodel.StatusObserver;
 
-import i.q.u;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class RetryClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
@@ -17,8 +17,8 @@ public final class RetryClickListener implements View.OnClickListener {
   @Override
     public final void onClick(View it) {
         HomeViewModel viewModel = this.fragment.getViewModel();
-        Context context = this.fragment.t0();
-        u viewLifecycleOwner = this.fragment.H();
+        Context context = this.fragment.requireContext();
+        LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
 
         // Fails before any stored status is read when TokenManager was never initialized.
         if (!TokenManager.initialized) {
@@ -34,12 +34,12 @@ public final class RetryClickListener implements View.OnClickListener {
         }
         if (status != null) {
             // A stored status is posted straight as Success, with no network request.
-            viewModel.orderNowState.l(new Resource<>(status, Status.Success, null, 4));
+            viewModel.orderNowState.postValue(new Resource<>(status, Status.Success, null, 4));
         } else {
             // With no stored status, it is fetched and the result is observed for the view's
             // lifecycle.
             viewModel.statusRequest.fetch();
-            viewModel.statusRequest.f(viewLifecycleOwner, new StatusObserver<>(viewModel, context));
+            viewModel.statusRequest.observe(viewLifecycleOwner, new StatusObserver<>(viewModel, context));
         }
 
     }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the rewards screen with the tapped reward sent as Gson JSON under HIGHLIGHT_REWARD. The
  * receiver must read that key and parse the same shape.
  */
-public final class RewardClickHandler extends Lambda implements Function1<Reward, Unit> {
+public final class RewardClickHandler extends Lambda<Unit> implements Function1<Reward, Unit> {
     public final HomeFragment fragment;
 
     @Override

@@ -1,14 +1,14 @@
 package app.home.viewmodel;
 
-import i.q.d0;
+import androidx.lifecycle.Observer;
 
-import k.q.b.l_2;
-import k.q.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LambdaObserver<T> implements d0<T> {
-    public final l_2 function;
+public final class LambdaObserver<T> implements Observer<T> {
+    public final Function1 function;
 
-    public LambdaObserver(l_2 function) {
+    public LambdaObserver(Function1 function) {
         this.function = function;
     }
 
@@ -16,8 +16,8 @@ public final class LambdaObserver<T> implements d0<T> {
      * Each value goes unchanged to function, with no filtering or mapping.
      */
     @Override
-    public final void c(T t) {
-        j_2.f(this.function, "$tmp0");
-        this.function.p(t);
+    public final void onChanged(T t) {
+        Intrinsics.checkNotNullParameter(this.function, "$tmp0");
+        this.function.invoke(t);
     }
 }

@@ -8,13 +8,18 @@ import app.base.Status;
 import com.syderel.sa.main.userProfile.model.UserDetails;
 import com.syderel.sa.main.userProfile.model.UserProfileResponse;
 
-import i.q.d0;
+import androidx.lifecycle.Observer;
 
-import k.q.c.j_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.a.n0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class LoadStateObserver<T> implements d0<T> {
+public final class LoadStateObserver<T> implements Observer<T> {
     public final OffersViewModel viewModel;
     public final Context context;
 
@@ -24,21 +29,21 @@ public final class LoadStateObserver<T> implements d0<T> {
     }
 
     @Override
-    public final void c(T t) {
+    public final void onChanged(T t) {
         Resource resource = (Resource) t;
         // Branches depend on the declaration order of Status, so reordering its constants changes
         // which branch runs. Any other ordinal is ignored.
         switch (resource.status.ordinal()) {
             case 0:
-                this.viewModel.redemptionState.l(new Resource<>(null, Status.Loading, null, 5));
+                this.viewModel.redemptionState.postValue(new Resource<>(null, Status.Loading, null, 5));
                 return;
             case 1:
                 // Only the error message is forwarded; any data is dropped.
-                this.viewModel.redemptionState.l(new Resource<>(null, Status.Error, resource.errorMessage, 1));
+                this.viewModel.redemptionState.postValue(new Resource<>(null, Status.Error, resource.errorMessage, 1));
                 return;
             case 2:
-                l.a.d0 scope = f.h.a.b.a(n0.b_3);
-                f.h.a.b.Z(scope, null, null, new MainAccountDetailsCoroutine(this.context, resource, null), 3, null);
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainAccountDetailsCoroutine(this.context, resource, null));
                 UserProfileResponse userProfileResponse = (UserProfileResponse) resource.data;
                 Integer points = null;
                 if (userProfileResponse != null) {
@@ -49,9 +54,9 @@ public final class LoadStateObserver<T> implements d0<T> {
                 }
                 // points is null here when the response, its user details or their points are
                 // missing.
-                j_2.c(points);
+                Intrinsics.checkNotNull(points);
                 // Only the points count is published, not the profile itself.
-                this.viewModel.redemptionState.l(new Resource<>(points, Status.Success, null, 4));
+                this.viewModel.redemptionState.postValue(new Resource<>(points, Status.Success, null, 4));
                 return;
             default:
                 return;

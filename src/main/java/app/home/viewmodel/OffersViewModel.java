@@ -22,22 +22,22 @@ import com.syderel.sa.main.userProfile.model.PromoCodeResponse;
 import com.syderel.sa.main.userProfile.model.UserDetails;
 import com.syderel.sa.main.userProfile.model.UserProfileResponse;
 
-import i.h.b.h_2;
-import i.q.a0;
-import i.q.c0;
-import i.q.p0;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import k.q.b.l_2;
-import k.q.c.j_2;
-import k.q.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds every repository from TokenManager.token, exposes their results, and derives
  * UserOffersState from the profile and offers results.
  */
-public final class OffersViewModel extends p0 {
+public final class OffersViewModel extends ViewModel {
     public HomeRepository homeRepository;
     public final HomeRepository.HomeCallback homeSource;
     public OffersApiClient offersApiClient;
@@ -49,14 +49,14 @@ public final class OffersViewModel extends p0 {
     public final ResourceLiveData<UserProfileResponse> profileResult;
     public final UserProfileRepository.UserProfileCache profileSource;
     public final ResourceLiveData<PromoCodeResponse> promoCodeResult;
-    public final c0<Float> offersProgress;
-    public final a0<UserOffersState> state;
+    public final MutableLiveData<Float> offersProgress;
+    public final MediatorLiveData<UserOffersState> state;
     public final LiveData<UserOffersState> userOffersState;
     public final ResourceLiveData<CountriesResponse> countriesResult;
     public final ResourceLiveData<CitiesResponse> citiesResult;
     public final CartManager cartManager;
     public final CartRepository cartRepository;
-    public c0<Resource<Integer>> redemptionState;
+    public MutableLiveData<Resource<Integer>> redemptionState;
 
     /**
      * TokenManager must be initialized before construction, or this throws. The check runs again
@@ -87,24 +87,24 @@ public final class OffersViewModel extends p0 {
         profileSource = userProfileRepository.profileCache;
         promoCodeResult = userProfileRepository.promoCodeData;
         // Progress starts at zero rather than without a value.
-        offersProgress = new c0<>(0.0F);
-        state = new a0<>();
+        offersProgress = new MutableLiveData<>(0.0F);
+        state = new MediatorLiveData<>();
         // OffersStateCaster only casts, so this carries exactly the same values as state.
-        userOffersState = h_2.W(state, OffersStateCaster.INSTANCE);
+        userOffersState = Transformations.map(state, OffersStateCaster.INSTANCE);
         countriesResult = userProfileRepository.countriesData;
         citiesResult = userProfileRepository.citiesData;
         // The combined state follows both the user profile and the offers list.
-        state.m(profileResult, new TransformObserver(new ProfileStateUpdater()));
+        state.addSource(profileResult, new TransformObserver(new ProfileStateUpdater()));
         // Each updater copies the other field from the current state, so neither result wipes out
         // what the other one set.
-        state.m(offersResult, new LambdaObserver(new OffersStateUpdater()));
+        state.addSource(offersResult, new LambdaObserver(new OffersStateUpdater()));
         if (!TokenManager.initialized) {
             throw new Exception("TOKEN MANAGER NOT INITIALIZED YOU HAVE TO CALL TokenManager.initialize FROM YOUR APPLICATION CLASS");
         }
         cartManager = new CartManager(TokenManager.token);
         cartRepository = cartManager.cartRepository;
         // Starts without a value; LoadStateObserver is what fills it.
-        redemptionState = new c0<>();
+        redemptionState = new MutableLiveData<>();
     }
 
     public final void refreshHome() {
@@ -142,10 +142,10 @@ public final class OffersViewModel extends p0 {
                     return false;
                 }
                 UserOffersState userOffersState = (UserOffersState) obj;
-                if (!j_2.a(this.userHasCompleteProfile, userOffersState.userHasCompleteProfile)) {
+                if (!Intrinsics.areEqual(this.userHasCompleteProfile, userOffersState.userHasCompleteProfile)) {
                     return false;
                 }
-                if (!j_2.a(this.userHasEmptyOffersList, userOffersState.userHasEmptyOffersList)) {
+                if (!Intrinsics.areEqual(this.userHasEmptyOffersList, userOffersState.userHasEmptyOffersList)) {
                     return false;
                 }
             }
@@ -179,17 +179,17 @@ public final class OffersViewModel extends p0 {
     /**
      * Acts only on Success, so loading and error results leave the state untouched.
      */
-    final class ProfileStateUpdater extends k_2 implements l_2 {
+    final class ProfileStateUpdater extends Lambda implements Function1 {
         ProfileStateUpdater() {
             super(1);
         }
 
         @Override
-        public final Object p(Object obj) {
+        public final Object invoke(Object obj) {
             Resource resource = (Resource) obj;
-            UserOffersState current = (UserOffersState) OffersViewModel.this.state.d();
+            UserOffersState current = (UserOffersState) OffersViewModel.this.state.getValue();
             if (resource.status == Status.Success) {
-                c0 target = OffersViewModel.this.state;
+                MutableLiveData target = OffersViewModel.this.state;
                 UserProfileResponse userProfileResponse = (UserProfileResponse) resource.data;
                 UserDetails details;
                 Boolean hasCompleteProfile;
@@ -201,9 +201,9 @@ public final class OffersViewModel extends p0 {
                 }
                 // Before any state exists, the offers flag stays null.
                 Boolean hasEmptyOffers = current != null ? current.userHasEmptyOffersList : null;
-                target.l(new UserOffersState(hasCompleteProfile, hasEmptyOffers));
+                target.postValue(new UserOffersState(hasCompleteProfile, hasEmptyOffers));
             }
-            return k.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -211,17 +211,17 @@ public final class OffersViewModel extends p0 {
      * Unlike the profile updater, this runs for every status. A resource with no data, such as one
      * still loading, resets the offers flag to null.
      */
-    final class OffersStateUpdater extends k_2 implements l_2 {
+    final class OffersStateUpdater extends Lambda implements Function1 {
         OffersStateUpdater() {
             super(1);
         }
 
         @Override
-        public final Object p(Object obj) {
+        public final Object invoke(Object obj) {
             Boolean hasCompleteProfile;
             Resource resource = (Resource) obj;
-            UserOffersState current = (UserOffersState) OffersViewModel.this.state.d();
-            c0 target = OffersViewModel.this.state;
+            UserOffersState current = (UserOffersState) OffersViewModel.this.state.getValue();
+            MutableLiveData target = OffersViewModel.this.state;
             Boolean hasEmptyOffers = null;
             if (current != null) {
                 hasCompleteProfile = current.userHasCompleteProfile;
@@ -237,8 +237,8 @@ public final class OffersViewModel extends p0 {
                     hasEmptyOffers = Boolean.valueOf(offers.isEmpty());
                 }
             }
-            target.l(new UserOffersState(hasCompleteProfile, hasEmptyOffers));
-            return k.l_2.a;
+            target.postValue(new UserOffersState(hasCompleteProfile, hasEmptyOffers));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

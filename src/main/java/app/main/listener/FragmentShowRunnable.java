@@ -4,25 +4,24 @@ import app.common.coroutines.Coroutines;
 
 import com.syderel.sa.main.MainActivity;
 
-import i.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.a.b0;
-import l.a.e2.q;
-import l.a.n0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Runs after a fragment is selected: starts a bottom navigation refresh, then calls k0 on that
+ * Runs after a fragment is selected: starts a bottom navigation refresh, then calls onStart on that
  * fragment.
  */
 public final class FragmentShowRunnable
   implements Runnable
 {
   public final MainActivity activity;
-  public final m_2 selectedFragment;
+  public final Fragment selectedFragment;
   
-  public FragmentShowRunnable(MainActivity activity, m_2 selectedFragment)
+  public FragmentShowRunnable(MainActivity activity, Fragment selectedFragment)
   {
     this.activity = activity;
     this.selectedFragment = selectedFragment;
@@ -32,14 +31,14 @@ public final class FragmentShowRunnable
   public final void run()
   {
     MainActivity mainActivity = this.activity;
-    m_2 fragment = this.selectedFragment;
+    Fragment fragment = this.selectedFragment;
     int i = MainActivity.INITIAL_STATE;
     Intrinsics.checkNotNullParameter(mainActivity, "this$0");
     Intrinsics.checkNotNullParameter(fragment, "$selectedFragment");
-    b0 dispatcher = n0.a;
-    // The refresh is only launched here, and k0 is called right after without waiting for it to
+    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+    // The refresh is only launched here, and onStart is called right after without waiting for it to
     // finish.
-    Coroutines.launch(Coroutines.scopeOf(q.c), null, null, new RefreshBottomNavigation(mainActivity, null), 3, null);
-    fragment.k0();
+    Coroutines.launch(Coroutines.scopeOf(Dispatchers.getMain()), null, null, new RefreshBottomNavigation(mainActivity, null), 3, null);
+    fragment.onStart();
   }
 }

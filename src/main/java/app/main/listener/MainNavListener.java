@@ -7,7 +7,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Bottom navigation listener that keeps the MainActivity it acts on.
  */
 public final class MainNavListener
-  implements BottomNavigationView.b
+  implements BottomNavigationView.OnNavigationItemSelectedListener
 {
   public final MainActivity activity;
   

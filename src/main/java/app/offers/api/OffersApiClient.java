@@ -10,12 +10,13 @@ import app.storage.AuthTokenInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.d0;
-import m.o0.g_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import o.b0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class OffersApiClient {
 
@@ -30,33 +31,33 @@ public final class OffersApiClient {
         OffersApi apiService;
         // Every OffersApi path resolves against this fixed base URL.
         String baseUrl = "https://apis.rewards.example/api/";
-        j_2.f(token, "token");
-        j_2.f(token, "token");
-        j_2.f(OffersApi.class, "apiInterface");
-        m.p0.a loggingInterceptor = new m.p0.a(null, 1);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(OffersApi.class, "apiInterface");
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // headers carry the auth token, so they are not logged
-        m.p0.a.a_2 level = m.p0.a.a_2.NONE;
-        j_2.f(level, "<set-?>");
-        loggingInterceptor.c = level;
-        d0.a clientBuilder = new d0.a();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
+        Intrinsics.checkNotNullParameter(level, "<set-?>");
+        loggingInterceptor.setLevel(level);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Every request gets the token through this interceptor. It is added before the logging
         // interceptor, whose level is NONE.
         AuthTokenInterceptor authInterceptor = new AuthTokenInterceptor(token);
-        clientBuilder.a(authInterceptor);
-        clientBuilder.a(loggingInterceptor);
+        clientBuilder.addInterceptor(authInterceptor);
+        clientBuilder.addInterceptor(loggingInterceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        j_2.f(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // Both timeouts are 60 seconds.
-        clientBuilder.y = g_2.b("timeout", 60L, unit);
-        j_2.f(unit, "unit");
-        clientBuilder.z = g_2.b("timeout", 60L, unit);
-        b0.b retrofitBuilder = new b0.b();
-        retrofitBuilder.a(baseUrl);
+        clientBuilder.connectTimeout(60L, unit);
+        Intrinsics.checkNotNullParameter(unit, "unit");
+        clientBuilder.readTimeout(60L, unit);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl);
         Gson gson = new Gson();
-        o.g0.a.a converterFactory = new o.g0.a.a(gson);
-        retrofitBuilder.d.add(converterFactory);
-        retrofitBuilder.b = new d0(clientBuilder);
-        apiService = retrofitBuilder.b().b(OffersApi.class);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofitBuilder.client(clientBuilder.build());
+        apiService = retrofitBuilder.build().create(OffersApi.class);
         this.apiService = apiService;
         // redeemResult starts with no source.
         this.redeemResult = new ResourceLiveData<>(null, null, 2);

@@ -4,26 +4,26 @@ import com.syderel.sa.main.offers.model.OfferRedeemResponse;
 import com.syderel.sa.main.offers.model.OfferResponse;
 import com.syderel.sa.main.offers.model.OffersResponse;
 
-import o.d;
-import app.marker.c;
-import app.marker.e;
-import app.marker.o_2;
-import app.marker.s;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
- * Every call returns a d of its response type; only redeem carries a store code besides the offer
+ * Every call returns a Call of its response type; only redeem carries a store code besides the offer
  * id.
  */
 public interface OffersApi {
 
-    @o_2("offers/list")
-    d<OffersResponse> listOffers();
+    @POST("offers/list")
+    Call<OffersResponse> listOffers();
 
-    @o_2("offers/{Id}/details")
-    d<OfferResponse> offerDetails(@s("Id") int id);
+    @POST("offers/{Id}/details")
+    Call<OfferResponse> offerDetails(@Path("Id") int id);
 
-    @e
-    @o_2("offers/{Id}/redeem")
-    d<OfferRedeemResponse> redeemOffer(@s("Id") int id, @c("store_code") int code);
+    @FormUrlEncoded
+    @POST("offers/{Id}/redeem")
+    Call<OfferRedeemResponse> redeemOffer(@Path("Id") int id, @Field("store_code") int code);
 
 }

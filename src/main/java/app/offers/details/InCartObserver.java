@@ -6,26 +6,26 @@ import com.syderel.sa.main.offers.offerDetails.OfferDetailsActivity;
 import app.base.Resource;
 import app.cart.model.CartDraft;
 
-import i.q.d0;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
-import k.q.c.j_2;
-import k.q.c.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-public final class InCartObserver<T> implements d0<T> {
-    public final q inCart;
+public final class InCartObserver<T> implements Observer<T> {
+    public final Ref.BooleanRef inCart;
     public final OfferDetailsActivity activity;
 
-    public InCartObserver(final q inCart, final OfferDetailsActivity activity) {
+    public InCartObserver(final Ref.BooleanRef inCart, final OfferDetailsActivity activity) {
         this.inCart = inCart;
         this.activity = activity;
     }
 
     @Override
-    public final void c(T data) {
+    public final void onChanged(T data) {
         CartDraft cart = (CartDraft) ((Resource) data).data;
-        q inCart = this.inCart;
+        Ref.BooleanRef inCart = this.inCart;
         // contains stays false when there is no cart or its offer list is null.
         boolean contains = false;
         if (cart != null) {
@@ -34,16 +34,16 @@ public final class InCartObserver<T> implements d0<T> {
                 Offer offer = this.activity.offer;
                 // offer must be set before cart data arrives; otherwise this ends in an exception.
                 if (offer == null) {
-                    j_2.m("offer");
+                    Intrinsics.throwUninitializedPropertyAccessException("offer");
                     throw null;
                 }
                 // The match uses Offer.equals.
                 contains = offers.contains(offer);
             }
         }
-        inCart.f = contains;
+        inCart.element = contains;
         OfferDetailsActivity offerDetailsActivity = this.activity;
-        boolean isInCart = this.inCart.f;
+        boolean isInCart = this.inCart.element;
         OfferDetailsActivity.OfferDetailsLauncher launcher = OfferDetailsActivity.LAUNCHER;
         offerDetailsActivity.updateCartButton(isInCart);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.syderel.sa.main.offers.offerDetails.OfferDetailsActivity;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionSettingsListener implements View.OnClickListener {
     public final boolean permissionGranted;
@@ -22,7 +22,7 @@ public final class PermissionSettingsListener implements View.OnClickListener {
         boolean permissionGranted = this.permissionGranted;
         OfferDetailsActivity activity = this.activity;
         OfferDetailsActivity.OfferDetailsLauncher launcher = OfferDetailsActivity.LAUNCHER;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A true flag sends the user to this app's system settings page. Otherwise the permission
         // is requested again with no follow-up action.
         if (permissionGranted) {

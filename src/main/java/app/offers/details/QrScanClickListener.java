@@ -6,7 +6,7 @@ import android.view.View;
 import com.syderel.sa.main.offers.offerDetails.OfferDetailsActivity;
 import com.syderel.sa.qrScanner.QRScanActivity;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QrScanClickListener implements View.OnClickListener {
     public final OfferDetailsActivity activity;
@@ -19,7 +19,7 @@ public final class QrScanClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OfferDetailsActivity activity = this.activity;
         OfferDetailsActivity.OfferDetailsLauncher launcher = OfferDetailsActivity.LAUNCHER;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Without camera permission, the permission is requested with ScanQrAction, which starts
         // the same scanner.
         if (activity.cameraPermissionGranted) {

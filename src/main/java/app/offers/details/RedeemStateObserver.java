@@ -14,15 +14,15 @@ import com.google.gson.Gson;
 import app.android.util.CommonUtils;
 import app.base.Resource;
 
-import i.q.d0;
+import androidx.lifecycle.Observer;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the offer details screen from the redeem request's Resource status. isRedeeming is true
  * only while loading.
  */
-public final class RedeemStateObserver implements d0 {
+public final class RedeemStateObserver implements Observer {
     public final OfferDetailsActivity activity;
 
     public RedeemStateObserver(final OfferDetailsActivity activity) {
@@ -30,11 +30,11 @@ public final class RedeemStateObserver implements d0 {
     }
 
     @Override
-    public final void c(Object data) {
+    public final void onChanged(Object data) {
         OfferDetailsActivity activity = this.activity;
         Resource resource = (Resource) data;
         OfferDetailsActivity.OfferDetailsLauncher launcher = OfferDetailsActivity.LAUNCHER;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         int ordinal = resource.status.ordinal();
         // 0: loading, 1: error, 2: success
         switch (ordinal) {
@@ -47,13 +47,13 @@ public final class RedeemStateObserver implements d0 {
                 ((LinearLayout) activity.getCachedView(R.id.redeemOfferContainer)).setVisibility(8);
                 ((LinearLayout) activity.getCachedView(R.id.rewardsContainer)).setVisibility(0);
                 LinearLayout rewardsContainer = (LinearLayout) activity.getCachedView(R.id.rewardsContainer);
-                j_2.e(rewardsContainer, "rewardsContainer");
+                Intrinsics.checkNotNullExpressionValue(rewardsContainer, "rewardsContainer");
                 CommonUtils.showErrorView(rewardsContainer, errorMessage, new RefreshRewardsAction(activity));
                 return;
             case 0:
                 activity.isRedeeming = true;
                 LinearLayout rewardsLayout = (LinearLayout) activity.getCachedView(R.id.rewardsContainer);
-                j_2.e(rewardsLayout, "rewardsContainer");
+                Intrinsics.checkNotNullExpressionValue(rewardsLayout, "rewardsContainer");
                 // Any earlier error view is cleared before the redeem panel is shown (0 is
                 // View.VISIBLE).
                 CommonUtils.removeErrorFragment(rewardsLayout);
@@ -74,13 +74,13 @@ public final class RedeemStateObserver implements d0 {
                 }
                 activity.hasResult = true;
                 Context context = activity;
-                j_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 Intent intent = new Intent(context, (Class<?>) RedemptionResultActivity.class);
 
                 // A null response or result leaves out the OFFER_REDEMPTION_RESULT extra, so
                 // RedemptionResultActivity must cope without it.
                 if (redeemResult != null) {
-                    String json = new Gson().g(redeemResult).toString();
+                    String json = new Gson().toJson(redeemResult).toString();
                     intent.putExtra("OFFER_REDEMPTION_RESULT", json);
                 }
                 activity.startActivity(intent);

@@ -2,10 +2,10 @@ package app.offers.details;
 
 import com.syderel.sa.main.offers.offerDetails.OfferDetailsActivity;
 
-import k.l_2;
-import k.q.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class RefreshRewardsAction extends k_2 implements k.q.b.a {
+public final class RefreshRewardsAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final OfferDetailsActivity activity;
 
     public RefreshRewardsAction(final OfferDetailsActivity activity) {
@@ -14,9 +14,9 @@ public final class RefreshRewardsAction extends k_2 implements k.q.b.a {
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         // A retry re-sends the last stored storeCode through the normal scan path.
         this.activity.onStoreCodeScanned(this.activity.storeCode);
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.syderel.sa.main.offers.offerDetails.OfferDetailsActivity;
 import com.syderel.sa.qrScanner.QRScanActivity;
 
-import k.l_2;
-import k.q.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScanQrAction extends k_2 implements k.q.b.a {
+public final class ScanQrAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final OfferDetailsActivity activity;
 
     public ScanQrAction(final OfferDetailsActivity activity) {
@@ -17,11 +17,11 @@ public final class ScanQrAction extends k_2 implements k.q.b.a {
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         // Request code 10 matches QrScanClickListener, so both ways of starting the scanner share
         // one result path.
         Intent intent = new Intent(this.activity, (Class<?>) QRScanActivity.class);
         this.activity.startActivityForResult(intent, 10);
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.syderel.sa.main.offers.offerRedemptionResult.RedemptionResultActivity;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseClickListener implements View.OnClickListener {
     public final RedemptionResultActivity activity;
@@ -18,7 +18,7 @@ public final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.activity;
         RedemptionResultActivity.Companion launcher = RedemptionResultActivity.Companion;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Closing only finishes the activity and sets no result, the same as DoneClickListener.
         activity.finish();
     }

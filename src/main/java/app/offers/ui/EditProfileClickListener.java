@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.syderel.sa.main.userProfile.editUserProfile.EditUserProfileActivity;
 
-import i.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditProfileClickListener implements View.OnClickListener {
 
@@ -18,11 +18,11 @@ public final class EditProfileClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        m_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         int defaultIndex = OffersFragment.DEFAULT_INDEX;
-        j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Request code 44 is matched in OffersFragment.N, which refreshes offers and profile when
         // a result intent comes back.
-        fragment.E0(new Intent(fragment.l(), EditUserProfileActivity.class), 44, null);
+        fragment.startActivityForResult(new Intent(fragment.getActivity(), EditUserProfileActivity.class), 44, null);
     }
 }

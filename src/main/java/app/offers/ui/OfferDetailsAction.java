@@ -11,15 +11,15 @@ import com.syderel.sa.R;
 import com.syderel.sa.main.offers.model.Offer;
 import com.syderel.sa.main.offers.offerDetails.OfferDetailsActivity;
 
-import k.l_2;
-import k.q.b.p;
-import k.q.c.j_2;
-import k.q.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the details screen for a tapped offer with a shared-element transition from its row.
  */
-public final class OfferDetailsAction extends k_2 implements p<Offer, View, l_2> {
+public final class OfferDetailsAction extends Lambda<Unit> implements Function2<Offer, View, Unit> {
 
     public final OffersFragment fragment;
 
@@ -29,32 +29,32 @@ public final class OfferDetailsAction extends k_2 implements p<Offer, View, l_2>
     }
 
     @Override
-    // k.q.b.p
-    public l_2 m(Offer offer, View view) {
+    // Function2
+    public Unit invoke(Offer offer, View view) {
         Offer offer2 = offer;
         View view2 = view;
-        j_2.f(offer2, "offer");
-        j_2.f(view2, "itemView");
+        Intrinsics.checkNotNullParameter(offer2, "offer");
+        Intrinsics.checkNotNullParameter(view2, "itemView");
 
-        Intent createIntent = OfferDetailsActivity.LAUNCHER.createIntent(this.fragment.t0(), offer2);
+        Intent createIntent = OfferDetailsActivity.LAUNCHER.createIntent(this.fragment.requireContext(), offer2);
         OfferDetailsActivity.Launcher launcher = OfferDetailsActivity.LAUNCHER;
-        i.n.b.p activity = this.fragment.s0();
-        j_2.e(activity, "requireActivity()");
+        androidx.fragment.app.FragmentActivity activity = this.fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The order is title, description, image; each view must be one of the row's children.
         View[] views = new View[3];
         AppCompatTextView appCompatTextView = (AppCompatTextView) view2.findViewById(R.id.titleTextView);
-        j_2.e(appCompatTextView, "itemView.titleTextView");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "itemView.titleTextView");
         views[0] = appCompatTextView;
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) view2.findViewById(R.id.rewardDescriptionTextView);
-        j_2.e(appCompatTextView2, "itemView.rewardDescriptionTextView");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "itemView.rewardDescriptionTextView");
         views[1] = appCompatTextView2;
         ImageView imageView = (ImageView) view2.findViewById(R.id.offerImage);
-        j_2.e(imageView, "itemView.offerImage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "itemView.offerImage");
         views[2] = imageView;
         Bundle makeSceneTransitionBundle = launcher.makeSceneTransitionBundle(activity, views);
         // Request code 45 is matched in OffersFragment.N, so returning with a result intent
         // refreshes offers and profile.
-        this.fragment.E0(createIntent, 45, makeSceneTransitionBundle);
-        return l_2.a;
+        this.fragment.startActivityForResult(createIntent, 45, makeSceneTransitionBundle);
+        return Unit.INSTANCE;
     }
 }

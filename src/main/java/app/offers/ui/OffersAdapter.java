@@ -16,47 +16,47 @@ import com.syderel.sa.main.offers.model.Offer;
 import java.util.List;
 
 import app.android.util.CommonUtils;
-import k.l_2;
-import k.q.b.p;
-import k.q.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each offer to a row and wires its tap to onOfferClicked; the item count always equals
  * offers.size().
  */
-public final class OffersAdapter extends RecyclerView.e {
+public final class OffersAdapter extends RecyclerView.Adapter {
 
     public final List<Offer> offers;
-    public final p<Offer, View, l_2> onOfferClicked;
+    public final Function2<Offer, View, Unit> onOfferClicked;
 
-    public OffersAdapter(List<Offer> offers, p<? super Offer, ? super View, l_2> onOfferClicked) {
-        j_2.f(offers, "offers");
-        j_2.f(onOfferClicked, "onOfferClicked");
+    public OffersAdapter(List<Offer> offers, Function2<? super Offer, ? super View, Unit> onOfferClicked) {
+        Intrinsics.checkNotNullParameter(offers, "offers");
+        Intrinsics.checkNotNullParameter(onOfferClicked, "onOfferClicked");
         this.offers = offers;
-        this.onOfferClicked = (p<Offer, View, l_2>) onOfferClicked;
+        this.onOfferClicked = (Function2<Offer, View, Unit>) onOfferClicked;
     }
 
     @Override
-    public void d(RecyclerView.b0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         OffersViewHolder offersViewHolder = (OffersViewHolder) viewHolder;
-        j_2.f(offersViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(offersViewHolder, "holder");
         Offer offer = this.offers.get(i);
-        p<Offer, View, l_2> onOfferClicked = this.onOfferClicked;
-        j_2.f(offer, "offer");
-        j_2.f(onOfferClicked, "onOfferClicked");
-        ((AppCompatTextView) offersViewHolder.a_4.findViewById(R.id.titleTextView)).setText(offer.getTitle());
+        Function2<Offer, View, Unit> onOfferClicked = this.onOfferClicked;
+        Intrinsics.checkNotNullParameter(offer, "offer");
+        Intrinsics.checkNotNullParameter(onOfferClicked, "onOfferClicked");
+        ((AppCompatTextView) offersViewHolder.itemView.findViewById(R.id.titleTextView)).setText(offer.getTitle());
         // A null or empty image URL shows the offer_bg drawable instead, so a recycled row never
         // keeps an earlier offer's image.
         if (!TextUtils.isEmpty(offer.getOfferImage())) {
-            ImageView imageView = (ImageView) offersViewHolder.a_4.findViewById(R.id.offerImage);
-            j_2.e(imageView, "itemView.offerImage");
+            ImageView imageView = (ImageView) offersViewHolder.itemView.findViewById(R.id.offerImage);
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemView.offerImage");
             CommonUtils.loadImage(imageView, offer.getOfferImage());
         } else {
-            ((ImageView) offersViewHolder.a_4.findViewById(R.id.offerImage)).setImageResource(R.drawable.offer_bg);
+            ((ImageView) offersViewHolder.itemView.findViewById(R.id.offerImage)).setImageResource(R.drawable.offer_bg);
         }
-        ((AppCompatTextView) offersViewHolder.a_4.findViewById(R.id.rewardDescriptionTextView)).setText(offer.getDescription());
-        AppCompatTextView offerPriceTextView = (AppCompatTextView) offersViewHolder.a_4.findViewById(R.id.offerPriceTextView);
-        Context context = offersViewHolder.a_4.getContext();
+        ((AppCompatTextView) offersViewHolder.itemView.findViewById(R.id.rewardDescriptionTextView)).setText(offer.getDescription());
+        AppCompatTextView offerPriceTextView = (AppCompatTextView) offersViewHolder.itemView.findViewById(R.id.offerPriceTextView);
+        Context context = offersViewHolder.itemView.getContext();
         Object[] args = new Object[1];
         Float f = offer.getPrice();
         // a missing price is shown as zero
@@ -64,20 +64,20 @@ public final class OffersAdapter extends RecyclerView.e {
         offerPriceTextView.setText(context.getString(R.string.price_currency, args));
         // The listener is replaced on every bind so a recycled row never opens the offer it showed
         // before.
-        offersViewHolder.a_4.setOnClickListener(new OfferClickListener(onOfferClicked, offer, offersViewHolder));
+        offersViewHolder.itemView.setOnClickListener(new OfferClickListener(onOfferClicked, offer, offersViewHolder));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.offers.size();
     }
 
     @Override
-    public RecyclerView.b0 e(ViewGroup viewGroup, int i) {
-        j_2.f(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot stays false because RecyclerView adds the row to the parent itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_offer, viewGroup, false);
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new OffersViewHolder(view);
     }
 }

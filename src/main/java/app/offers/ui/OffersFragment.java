@@ -9,33 +9,34 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.syderel.sa.R;
 
-import i.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.android.util.CommonUtils;
 import app.home.viewmodel.OffersViewModel;
-import k.q.c.j_2;
-import k.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the offer list, a loading state, an error view with retry, or an empty state prompting a
  * profile edit.
  */
-public final class OffersFragment extends m_2 {
+public final class OffersFragment extends Fragment {
 
     public static final int DEFAULT_INDEX = 0;
     public Map<Integer, View> viewCache;
-    public final k.d viewModel;
+    public final kotlin.Lazy viewModel;
 
     public OffersFragment() {
         // The view model comes from the hosting activity's store and factory, so it is shared in
         // that activity and outlives this fragment's view.
-        viewModel = i.h.b.h_2.w(this, s.a(OffersViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OffersViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
         viewCache = new LinkedHashMap();
     }
 
@@ -48,7 +49,7 @@ public final class OffersFragment extends m_2 {
         Map<Integer, View> viewCache = this.viewCache;
         View view = viewCache.get(id);
         if (view == null) {
-            View root = J;
+            View root = getView();
             if (root != null) {
                 view = root.findViewById(id);
                 if (view != null) {
@@ -71,23 +72,23 @@ public final class OffersFragment extends m_2 {
             CommonUtils.removeErrorView(offersContainer);
         }
         if (show) {
-            View root = J;
+            View root = getView();
             ProgressBar progressBar = root != null ? (ProgressBar) root.findViewById(R.id.offersProgressBar) : null;
             if (progressBar != null) {
                 progressBar.setVisibility(0);
             }
-            View root2 = J;
+            View root2 = getView();
             ConstraintLayout noOffersContainer = root2 != null ? (ConstraintLayout) root2.findViewById(R.id.noOffersContainer) : null;
             if (noOffersContainer != null) {
                 noOffersContainer.setVisibility(8);
             }
-            View root3 = J;
+            View root3 = getView();
             RecyclerView offersRecycler = root3 != null ? (RecyclerView) root3.findViewById(R.id.offersRecycler) : null;
             if (offersRecycler != null) {
                 offersRecycler.setVisibility(8);
             }
         } else {
-            View root = J;
+            View root = getView();
             ProgressBar progressBar = root != null ? (ProgressBar) root.findViewById(R.id.offersProgressBar) : null;
             if (progressBar != null) {
                 progressBar.setVisibility(8);
@@ -96,26 +97,26 @@ public final class OffersFragment extends m_2 {
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Observers are registered before the layout is inflated, so any view they touch is looked
-        // up through J with null checks.
-        getViewModel().offersResult.f(H(), new OffersStateObserver<>(this));
-        getViewModel().userOffersState.f(H(), new EmptyStateObserver<>(this));
+        // up through getView() with null checks.
+        getViewModel().offersResult.observe(getViewLifecycleOwner(), new OffersStateObserver<>(this));
+        getViewModel().userOffersState.observe(getViewLifecycleOwner(), new EmptyStateObserver<>(this));
         View view = inflater.inflate(R.layout.fragment_offers, container, false);
-        j_2.e(view, "inflater.inflate(R.layou\u2026offers, container, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026offers, container, false)");
         return view;
     }
 
     @Override
-    public void X() {
-        this.H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
     @Override
-    public void N(int requestCode, int resultCode, Intent intent) {
-        super.N(requestCode, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only results that carry an intent refresh anything, and only for codes 44 (profile edit)
         // and 45 (offer details).
         if (intent != null && (requestCode == 44 || requestCode == 45)) {
@@ -125,9 +126,9 @@ public final class OffersFragment extends m_2 {
     }
 
     @Override
-    public void k0() {
-        this.H = true;
-        if (L()) {
+    public void onStart() {
+        super.onStart();
+        if (isVisible()) {
             getViewModel().refreshOffers();
         }
     }

@@ -12,17 +12,17 @@ import com.syderel.sa.main.offers.model.OffersResponse;
 import app.base.Resource;
 import app.android.util.CommonUtils;
 
-import i.q.d0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 import java.util.Objects;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the list area from the offers Resource.
  */
-public final class OffersStateObserver<T> implements d0<T> {
+public final class OffersStateObserver<T> implements Observer<T> {
 
     public final OffersFragment fragment;
 
@@ -31,7 +31,7 @@ public final class OffersStateObserver<T> implements d0<T> {
     }
 
     @Override
-    public final void c(T t) {
+    public final void onChanged(T t) {
         Resource resource = (Resource) t;
         OffersFragment fragment = this.fragment;
         int defaultIndex = OffersFragment.DEFAULT_INDEX;
@@ -47,7 +47,7 @@ public final class OffersStateObserver<T> implements d0<T> {
             case 1:
                 String str = resource.errorMessage;
                 ConstraintLayout constraintLayout = (ConstraintLayout) fragment.findCachedView(R.id.offersContainer);
-                j_2.e(constraintLayout, "offersContainer");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "offersContainer");
                 // The retry action reloads offers through the view model.
                 CommonUtils.showErrorView(constraintLayout, str, new RetryOffersAction(fragment));
                 return;
@@ -58,12 +58,12 @@ public final class OffersStateObserver<T> implements d0<T> {
                 }
                 // The empty container and the list are hidden before deciding, so a null or empty
                 // list leaves both hidden. The empty state is set by EmptyStateObserver.
-                View root = fragment.J;
+                View root = fragment.getView();
                 ConstraintLayout constraintLayout2 = root != null ? (ConstraintLayout) root.findViewById(R.id.noOffersContainer) : null;
                 if (constraintLayout2 != null) {
                     constraintLayout2.setVisibility(8);
                 }
-                View root2 = fragment.J;
+                View root2 = fragment.getView();
                 RecyclerView recyclerView = root2 != null ? (RecyclerView) root2.findViewById(R.id.offersRecycler) : null;
                 if (recyclerView != null) {
                     recyclerView.setVisibility(8);
@@ -73,7 +73,7 @@ public final class OffersStateObserver<T> implements d0<T> {
                     i = 1;
                 }
                 if (i != 0) {
-                    View root3 = fragment.J;
+                    View root3 = fragment.getView();
                     if (root3 != null) {
                         RecyclerView recyclerView2 = (RecyclerView) root3.findViewById(R.id.offersRecycler);
                         if (recyclerView2 != null) {

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the row view; OffersAdapter looks up its children on each bind.
  */
-public final class OffersViewHolder extends RecyclerView.b0 {
+public final class OffersViewHolder extends RecyclerView.ViewHolder {
     public OffersViewHolder(View view) {
         super(view);
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

@@ -1,13 +1,13 @@
 package app.offers.ui;
 
-import k.l_2;
-import k.q.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Retry callback for the error view; it asks the view model to load offers again and returns
- * l_2.a.
+ * Unit.INSTANCE.
  */
-public final class RetryOffersAction extends k_2 implements k.q.b.a<l_2> {
+public final class RetryOffersAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
 
     public final OffersFragment fragment;
 
@@ -16,11 +16,11 @@ public final class RetryOffersAction extends k_2 implements k.q.b.a<l_2> {
         this.fragment = fragment;
     }
 
-    @Override // k.q.b.a
-    public l_2 e() {
+    @Override // Function0
+    public Unit invoke() {
         OffersFragment fragment = this.fragment;
         int defaultIndex = OffersFragment.DEFAULT_INDEX;
         fragment.getViewModel().refreshOffers();
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

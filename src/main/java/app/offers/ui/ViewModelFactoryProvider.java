@@ -2,29 +2,29 @@ package app.offers.ui;
 
 import androidx.activity.ComponentActivity;
 
-import i.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
-import k.q.c.j_2;
-import k.q.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies what the hosting activity's p() returns, paired with ViewModelStoreProvider for
  * OffersFragment.
  */
-public final class ViewModelFactoryProvider extends k_2 implements k.q.b.a {
+public final class ViewModelFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final m_2 fragment;
+    public final Fragment fragment;
 
-    public ViewModelFactoryProvider(m_2 fragment) {
+    public ViewModelFactoryProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    // k.q.b.a
-    public Object e() {
-        ComponentActivity activity = this.fragment.s0();
-        j_2.e(activity, "requireActivity()");
-        return activity.p();
+    // Function0
+    public Object invoke() {
+        ComponentActivity activity = this.fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        return activity.getDefaultViewModelProviderFactory();
     }
 }

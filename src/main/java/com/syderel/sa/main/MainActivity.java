@@ -31,24 +31,31 @@ import com.syderel.sa.SydeRelApplication;
 import com.syderel.sa.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import i.n.b.c0;
-import i.n.b.k0;
-import i.n.b.m_2;
-import i.q.r0;
-import i.q.s0;
-import i.q.u0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k.d;
-import k.q.c.j_2;
-import k.q.c.k_2;
-import k.q.c.s;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import l.a.e1;
-import l.a.n0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Hosts the five bottom-navigation tabs in one fragment container and handles the two-press back
@@ -75,7 +82,7 @@ public final class MainActivity extends BaseActivity {
     /**
      * Null until the first back press starts the delayed job.
      */
-    public e1 exitJob;
+    public Job exitJob;
 
 
     /**
@@ -86,13 +93,13 @@ public final class MainActivity extends BaseActivity {
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    public final d viewModel = new r0(s.a(CheckOutViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new ViewModelCreationExtrasProvider(null, this));
+    public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CheckOutViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new ViewModelCreationExtrasProvider(null, this));
 
     /**
      * Index order is HOME=0, OFFERS=1, STORES=2, MENU=3, PROFILE=4. showTab and onBackPressed rely
      * on these positions.
      */
-    public ArrayList<m_2> fragments = new ArrayList<>();
+    public ArrayList<Fragment> fragments = new ArrayList<>();
 
     /** Looks up a view by id and keeps it in the cache. */
     public View findCachedViewById(int id) {
@@ -101,7 +108,7 @@ public final class MainActivity extends BaseActivity {
         // Only found views are stored, so an id that is not in the layout is looked up again on
         // every call.
         if (view == null) {
-            view = v().f(id);
+            view = getDelegate().findViewById(id);
             if (view != null) {
                 map.put(id, view);
             } else {
@@ -121,47 +128,44 @@ public final class MainActivity extends BaseActivity {
         ((CheckOutViewModel) this.viewModel.getValue()).clearSession();
         View findCachedViewById = findCachedViewById(R.id.toolbar_view);
         TextView tvCount = findCachedViewById != null ? (TextView) findCachedViewById.findViewById(R.id.tv_cart_count) : null;
-        j_2.f(this, "context");
-        j_2.f(this, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(this, "context");
+        Intrinsics.checkNotNullParameter(this, "lifecycleOwner");
         StorageManager storageManager = StorageManager.INSTANCE;
         // The cart storage id is this prefix plus the current language. For "en" it is
         // "BENE_CART_19957_en", so each language reads its own cart entry.
         StringBuilder sb = new StringBuilder("BENE_CART_19957_");
         SydeRelApplication sydeRelApplication = SydeRelApplication.instance;
         String cartId = sb.append(SydeRelApplication.getCurrentLanguage()).toString();
-        j_2.f(cartId, "storageId");
+        Intrinsics.checkNotNullParameter(cartId, "storageId");
         String cartTimeId = cartId + "TIME_25544";
         // tvCount may be null when the toolbar has no count view. The observer receives it either
         // way.
-        storageManager.readAsLiveData(this, cartId).f(this, new OffersBadgeObserver<>(tvCount));
+        storageManager.readAsLiveData(this, cartId).observe(this, new OffersBadgeObserver<>(tvCount));
         // Any change to this order must also change the index mapping in showTab and the HOME
         // check in onBackPressed.
-        m_2[] tabFragments = new m_2[5];
+        Fragment[] tabFragments = new Fragment[5];
         tabFragments[0] = new HomeFragment();
         tabFragments[1] = new OffersFragment();
         tabFragments[2] = new StoresFragment();
         tabFragments[3] = new StoresMenuFragment();
         tabFragments[4] = new UserProfileFragment();
-        j_2.f(tabFragments, "elements");
-        this.fragments = new ArrayList<>(new k.m.d(tabFragments, true));
-        c0 supportFragmentManager = r();
-        i.n.b.a transaction = new i.n.b.a(supportFragmentManager);
+        Intrinsics.checkNotNullParameter(tabFragments, "elements");
+        this.fragments = new ArrayList<>(Arrays.asList(tabFragments));
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // All five tabs go into the same container in one transaction. Index 0 is handled first
         // and the other four follow in list order.
-        transaction.f(R.id.fragmentContainer, this.fragments.get(0), null);
-        transaction.b(R.id.fragmentContainer, this.fragments.get(1));
-        transaction.b(R.id.fragmentContainer, this.fragments.get(2));
-        transaction.b(R.id.fragmentContainer, this.fragments.get(3));
-        transaction.b(R.id.fragmentContainer, this.fragments.get(4));
+        transaction.replace(R.id.fragmentContainer, this.fragments.get(0), null);
+        transaction.add(R.id.fragmentContainer, this.fragments.get(1));
+        transaction.add(R.id.fragmentContainer, this.fragments.get(2));
+        transaction.add(R.id.fragmentContainer, this.fragments.get(3));
+        transaction.add(R.id.fragmentContainer, this.fragments.get(4));
         // Queued to run after this transaction is committed, so it sees all five tabs attached.
         HomeSelectRunnable homeSelectRunnable = new HomeSelectRunnable(this);
-        transaction.d();
+        transaction.disallowAddToBackStack();
         // callback run once the transaction has been committed
-        if (transaction.q == null) {
-            transaction.q = new ArrayList<>();
-        }
-        transaction.q.add(homeSelectRunnable);
-        transaction.h();
+        transaction.runOnCommit(homeSelectRunnable);
+        transaction.commit();
         ((BottomNavigationView) findCachedViewById(R.id.bottomNav)).setOnNavigationItemSelectedListener(new MainNavListener(this));
         View findCachedViewById2 = findCachedViewById(R.id.toolbar_view);
         ImageView backIcon = findCachedViewById2 != null ? (ImageView) findCachedViewById2.findViewById(R.id.iv_back) : null;
@@ -203,10 +207,10 @@ public final class MainActivity extends BaseActivity {
      * non-HOME states mark their bottom-nav item checked.
      */
     public final void showTab(Tab state) {
-        m_2 fragment;
-        c0 supportFragmentManager = r();
-        i.n.b.a transaction = new i.n.b.a(supportFragmentManager);
-        j_2.e(transaction, "supportFragmentManager.beginTransaction()");
+        Fragment fragment;
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
         switch (state) {
             case HOME:
                 fragment = this.fragments.get(0);
@@ -229,58 +233,42 @@ public final class MainActivity extends BaseActivity {
                 fragment = this.fragments.get(4);
                 break;
         }
-        j_2.e(fragment, "when (state) {\n         …          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(fragment, "when (state) {\n         …          }\n            }");
         // Every tab except the target is hidden. A tab attached to a different fragment manager
         // throws IllegalStateException before anything is committed.
-        for (m_2 item : this.fragments) {
-            if (!j_2.a(item, fragment)) {
-                c0 itemManager = item.w;
-                if (itemManager != null && itemManager != transaction.r) {
-                    throw new IllegalStateException(new StringBuilder("Cannot hide Fragment attached to a different FragmentManager. Fragment ")
-                            .append(item.toString()).append(" is already attached to a FragmentManager.").toString());
-                }
+        for (Fragment item : this.fragments) {
+            if (!Intrinsics.areEqual(item, fragment)) {
                 // hide operation
-                transaction.c(new k0.a(4, item));
+                transaction.hide(item);
             }
         }
-        transaction.b_3 = R.anim.fade_in;
-        transaction.c = 0;
-        transaction.d = 0;
-        transaction.e = 0;
-        c0 fragmentManager = fragment.w;
-        if (fragmentManager != null && fragmentManager != transaction.r) {
-            throw new IllegalStateException(new StringBuilder("Cannot show Fragment attached to a different FragmentManager. Fragment ")
-                    .append(fragment.toString()).append(" is already attached to a FragmentManager.").toString());
-        }
+        transaction.setCustomAnimations(R.anim.fade_in, 0, 0, 0);
         // show operation
-        transaction.c(new k0.a(5, fragment));
+        transaction.show(fragment);
         // Runs with the shown fragment once the transaction has been committed.
         FragmentShowRunnable fragmentShowRunnable = new FragmentShowRunnable(this, fragment);
-        transaction.d();
+        transaction.disallowAddToBackStack();
         // callback run once the transaction has been committed
-        if (transaction.q == null) {
-            transaction.q = new ArrayList<>();
-        }
-        transaction.q.add(fragmentShowRunnable);
-        transaction.h();
+        transaction.runOnCommit(fragmentShowRunnable);
+        transaction.commit();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // exitJob is null unless back was pressed once. Nothing is passed on in that case.
-        e1 job = this.exitJob;
+        Job job = this.exitJob;
         if (job != null) {
-            f.h.a.b.l(job, null, 1, null);
+            job.cancel(null);
         }
     }
 
     @Override
     public void onBackPressed() {
-        ArrayList<i.n.b.a> backStack = r().d;
-        // With an empty back stack and the first tab's D flag set, back switches to HOME instead
+        int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
+        // With an empty back stack and the first tab hidden, back switches to HOME instead
         // of counting toward exit.
-        if ((backStack != null ? backStack.size() : 0) <= 0 && this.fragments.get(0).D) {
+        if (backStackCount <= 0 && this.fragments.get(0).isHidden()) {
             showTab(Tab.HOME);
         } else {
             int pressCount = this.backPressCount;
@@ -294,10 +282,10 @@ public final class MainActivity extends BaseActivity {
                 // ResetCartCountAction runs after exitDelayMillis (2000 ms). The same job is
                 // stored in both exitJob and CoroutineScopeHolder.ioJob.
                 ResetCartCountAction resetCartCountAction = new ResetCartCountAction(this);
-                j_2.f(resetCartCountAction, "action");
-                this.exitJob = CoroutineScopeHolder.ioJob = f.h.a.b.Z(f.h.a.b.a(n0.b_3), null, null, new DelayedAction(delay, resetCartCountAction, null), 3, null);
+                Intrinsics.checkNotNullParameter(resetCartCountAction, "action");
+                this.exitJob = CoroutineScopeHolder.ioJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedAction(delay, resetCartCountAction, null));
                 String string = getString(R.string.tap_twice_to_exit);
-                j_2.e(string, "getString(R.string.tap_twice_to_exit)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.tap_twice_to_exit)");
                 AuthApi.commonUtils.showShortToast(string, this);
             }
         }
@@ -307,7 +295,7 @@ public final class MainActivity extends BaseActivity {
     /**
      * Returns this activity's default view-model factory for the viewModel field.
      */
-    public static final class ViewModelFactoryProvider extends k_2 implements k.q.b.a {
+    public static final class ViewModelFactoryProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ViewModelFactoryProvider(ComponentActivity componentActivity) {
@@ -316,9 +304,9 @@ public final class MainActivity extends BaseActivity {
         }
 
         @Override
-        public Object e() {
-            s0.b defaultViewModelProviderFactory = this.activity.p();
-            j_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        public Object invoke() {
+            ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }
@@ -326,7 +314,7 @@ public final class MainActivity extends BaseActivity {
     /**
      * Returns this activity's view-model store for the viewModel field.
      */
-    public static final class ViewModelStoreProvider extends k_2 implements k.q.b.a {
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ViewModelStoreProvider(ComponentActivity componentActivity) {
@@ -335,9 +323,9 @@ public final class MainActivity extends BaseActivity {
         }
 
         @Override
-        public Object e() {
-            u0 viewModelStore = this.activity.j();
-            j_2.e(viewModelStore, "viewModelStore");
+        public Object invoke() {
+            ViewModelStore viewModelStore = this.activity.getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
             return viewModelStore;
         }
     }
@@ -346,18 +334,18 @@ public final class MainActivity extends BaseActivity {
      * Returns this activity's default creation extras for the viewModel field. The first
      * constructor argument is not stored.
      */
-    public static final class ViewModelCreationExtrasProvider extends k_2 implements k.q.b.a {
+    public static final class ViewModelCreationExtrasProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
-        public ViewModelCreationExtrasProvider(k.q.b.a extrasProducer, ComponentActivity componentActivity) {
+        public ViewModelCreationExtrasProvider(Function0 extrasProducer, ComponentActivity componentActivity) {
             super(0);
             this.activity = componentActivity;
         }
 
         @Override
-        public Object e() {
-            i.q.w0.a defaultViewModelCreationExtras = this.activity.b();
-            j_2.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        public Object invoke() {
+            CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
             return defaultViewModelCreationExtras;
         }
     }
