@@ -21,7 +21,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         int defaultIndex = OffersFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // Request code 44 is matched in OffersFragment.N, which refreshes offers and profile when
+        // Request code 44 is matched in OffersFragment.onActivityResult, which refreshes offers and profile when
         // a result intent comes back.
         fragment.startActivityForResult(new Intent(fragment.getActivity(), EditUserProfileActivity.class), 44, null);
     }

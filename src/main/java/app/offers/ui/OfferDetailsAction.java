@@ -52,7 +52,7 @@ public final class OfferDetailsAction extends Lambda<Unit> implements Function2<
         Intrinsics.checkNotNullExpressionValue(imageView, "itemView.offerImage");
         views[2] = imageView;
         Bundle makeSceneTransitionBundle = launcher.makeSceneTransitionBundle(activity, views);
-        // Request code 45 is matched in OffersFragment.N, so returning with a result intent
+        // Request code 45 is matched in OffersFragment.onActivityResult, so returning with a result intent
         // refreshes offers and profile.
         this.fragment.startActivityForResult(createIntent, 45, makeSceneTransitionBundle);
         return Unit.INSTANCE;
