@@ -12,10 +12,11 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.d0;
-import m.o0.g_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import o.b0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class AddressRepository {
     public final AddressApi api;
@@ -30,22 +31,22 @@ public final class AddressRepository {
     public AddressRepository(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
         // HTTP client: auth token and body logging, 60 second timeouts
-        m.p0.a loggingInterceptor = new m.p0.a(null, 1);
-        loggingInterceptor.c = m.p0.a.a_2.BODY;
-        d0.a clientBuilder = new d0.a();
-        clientBuilder.a(new AuthTokenInterceptor(token));
-        clientBuilder.a(loggingInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(new AuthTokenInterceptor(token));
+        clientBuilder.addInterceptor(loggingInterceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.y = g_2.b("timeout", 60L, unit);
-        clientBuilder.z = g_2.b("timeout", 60L, unit);
-        b0.b retrofitBuilder = new b0.b();
+        clientBuilder.connectTimeout(60L, unit);
+        clientBuilder.readTimeout(60L, unit);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // AddressApi paths have no leading slash and are resolved against this base.
-        retrofitBuilder.a("https://api.shop.example/api/");
+        retrofitBuilder.baseUrl("https://api.shop.example/api/");
         Gson gson = new Gson();
-        o.g0.a.a converterFactory = new o.g0.a.a(gson);
-        retrofitBuilder.d.add(converterFactory);
-        retrofitBuilder.b = new d0(clientBuilder);
-        this.api = retrofitBuilder.b().b(AddressApi.class);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofitBuilder.client(clientBuilder.build());
+        this.api = retrofitBuilder.build().create(AddressApi.class);
         // Addresses and cities get their calls at construction. saveResultLive starts without one
         // and gets a new call for each save or delete.
         this.addressesLive = new ResourceLiveData<>(api.getAddresses(), null, 2);

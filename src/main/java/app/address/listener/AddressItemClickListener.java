@@ -31,12 +31,12 @@ public final class AddressItemClickListener
   public final void onClick(View view)
   {
     Function2 action = this.onClickAction;
-    RecyclerView.b0 viewHolder = this.holder;
+    RecyclerView.ViewHolder viewHolder = this.holder;
     Address clickedAddress = this.address;
     Intrinsics.checkNotNullParameter(action, "$onClick");
     Intrinsics.checkNotNullParameter(viewHolder, "this$0");
     Intrinsics.checkNotNullParameter(clickedAddress, "$address");
-    View itemView = viewHolder.a_4;
+    View itemView = viewHolder.itemView;
     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
     // The callback receives the holder's row view first and the clicked Address second.
     action.invoke(itemView, clickedAddress);

@@ -9,7 +9,7 @@ import com.syderel.sa.main.address.view.AddressesActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Back button on the address list screen: calls m.a() on the activity and changes no address
+ * Back button on the address list screen: goes back (onBackPressed) and changes no address
  * state.
  */
 public final class AddressesBackClickListener
@@ -28,6 +28,6 @@ public final class AddressesBackClickListener
     ComponentActivity addressesActivity = this.activity;
     int i = AddressesActivity.NO_VALUE;
     Intrinsics.checkNotNullParameter(addressesActivity, "this$0");
-    addressesActivity.m.a();
+    addressesActivity.getOnBackPressedDispatcher().onBackPressed();
   }
 }

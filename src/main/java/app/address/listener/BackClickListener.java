@@ -9,7 +9,7 @@ import com.syderel.sa.main.address.view.AddressDetailsActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Back button on the address details screen: calls m.a() on the activity and changes no address
+ * Back button on the address details screen: goes back (onBackPressed) and changes no address
  * state.
  */
 public final class BackClickListener
@@ -28,6 +28,6 @@ public final class BackClickListener
     ComponentActivity detailsActivity = this.activity;
     int i = AddressDetailsActivity.INITIAL_STATE;
     Intrinsics.checkNotNullParameter(detailsActivity, "this$0");
-    detailsActivity.m.a();
+    detailsActivity.getOnBackPressedDispatcher().onBackPressed();
   }
 }

@@ -1,5 +1,6 @@
 package app.address.model;
 
+import com.google.gson.annotations.SerializedName;
 import android.content.Context;
 
 import com.syderel.sa.R;
@@ -11,25 +12,25 @@ public final class Address {
      * addressId has no setter, so a new Address() keeps 0, and saveAddress uses that value as the
      * path id.
      */
-    @f.e.c.t.b("address_id")
+    @SerializedName("address_id")
     private int addressId;
-    @f.e.c.t.b("title")
+    @SerializedName("title")
     private String title;
-    @f.e.c.t.b("type")
+    @SerializedName("type")
     private String type;
-    @f.e.c.t.b("street")
+    @SerializedName("street")
     private String street;
-    @f.e.c.t.b("floor_number")
+    @SerializedName("floor_number")
     private String floorNumber;
-    @f.e.c.t.b("appartment_number")
+    @SerializedName("appartment_number")
     private String appartmentNumber;
-    @f.e.c.t.b("land_mark")
+    @SerializedName("land_mark")
     private String landmark;
-    @f.e.c.t.b("phone")
+    @SerializedName("phone")
     private String phone;
-    @f.e.c.t.b("notes")
+    @SerializedName("notes")
     private String notes;
-    @f.e.c.t.b("region_id")
+    @SerializedName("region_id")
     private Integer regionId;
 
     // Each part (flat, floor, street, landmark) is only added while all the parts before it are filled in.

@@ -1,5 +1,6 @@
 package app.address.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.syderel.sa.login.model.Error;
 
 import java.util.List;
@@ -11,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AddressesResponse
 {
-  @f.e.c.t.b("data")
+  @SerializedName("data")
   private WrappedAddresses data;
-  @f.e.c.t.b("errors")
+  @SerializedName("errors")
   private Error errors;
   
   /**

@@ -1,5 +1,6 @@
 package app.address.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WrappedAddresses
 {
-  @f.e.c.t.b("addresses_list")
+  @SerializedName("addresses_list")
   private List<Address> addresses;
   
   public final List<Address> getAddresses()

@@ -4,27 +4,28 @@ import app.car.model.CarDataList;
 import app.car.model.CarDetails;
 import app.car.model.CarResponse;
 
-import o.d;
-import app.marker.o_2;
-import app.marker.s;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface CarApi {
 
     // Brand and color
-    @o_2("cars/brands/colors/dropdown/list")
-    d<CarDataList> fetchBrandsColors();
+    @POST("cars/brands/colors/dropdown/list")
+    Call<CarDataList> fetchBrandsColors();
 
     // Car
-    @o_2("cars/list")
-    d<CarResponse> listCars();
+    @POST("cars/list")
+    Call<CarResponse> listCars();
 
     /**
      * The id segment is fixed at 0 here, while delete takes its id from the caller.
      */
-    @o_2("cars/0/save")
-    d<Object> saveCar(@o.h0.a CarDetails car);
+    @POST("cars/0/save")
+    Call<Object> saveCar(@Body CarDetails car);
 
-    @o_2("cars/{id}/delete")
-    d<Object> deleteCar(@s("id") int id);
+    @POST("cars/{id}/delete")
+    Call<Object> deleteCar(@Path("id") int id);
 
 }

@@ -1,10 +1,11 @@
 package app.car.model;
 
+import com.google.gson.annotations.SerializedName;
 import app.base.ErrorResponse;
 
 import java.util.List;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class for the brands and colors response
@@ -12,10 +13,10 @@ import k.q.c.j_2;
 
 public final class CarDataList {
 
-    @f.e.c.t.b("data")
+    @SerializedName("data")
     private WrappedCarData wrapped;
 
-    @f.e.c.t.b("errors")
+    @SerializedName("errors")
     private ErrorResponse errors;
 
     public CarDataList() {
@@ -40,9 +41,9 @@ public final class CarDataList {
             return false;
         } else {
             CarDataList that = (CarDataList)other;
-            if (!j_2.a(this.wrapped, that.wrapped)) {
+            if (!Intrinsics.areEqual(this.wrapped, that.wrapped)) {
                 return false;
-            } else if (!j_2.a(this.errors, that.errors)) {
+            } else if (!Intrinsics.areEqual(this.errors, that.errors)) {
                 return false;
             } else {
                 return true;

@@ -1,6 +1,7 @@
 package app.car.model;
 
-import k.q.c.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class for Car details
@@ -8,25 +9,25 @@ import k.q.c.j_2;
 
 public final class CarDetails {
 
-    @f.e.c.t.b("id")
+    @SerializedName("id")
     private final Integer id;
 
-    @f.e.c.t.b("name")
+    @SerializedName("name")
     private final String name;
 
-    @f.e.c.t.b("brand_id")
+    @SerializedName("brand_id")
     private final int brandId;
 
-    @f.e.c.t.b("brand_image")
+    @SerializedName("brand_image")
     private final String brandImg ;
 
-    @f.e.c.t.b("color_id")
+    @SerializedName("color_id")
     private final int colorId;
 
-    @f.e.c.t.b("color_image")
+    @SerializedName("color_image")
     private final String colorImg;
 
-    @f.e.c.t.b("plate_number")
+    @SerializedName("plate_number")
     private final String plateNum;
 
     // Getters
@@ -58,19 +59,19 @@ public final class CarDetails {
             return false;
         } else {
             CarDetails that = (CarDetails)other;
-            if (!j_2.a(this.id, that.id)) {
+            if (!Intrinsics.areEqual(this.id, that.id)) {
                 return false;
-            } else if (!j_2.a(this.name, that.name)) {
+            } else if (!Intrinsics.areEqual(this.name, that.name)) {
                 return false;
             } else if (this.brandId != that.brandId) {
                 return false;
-            } else if (!j_2.a(this.brandImg , that.brandImg )) {
+            } else if (!Intrinsics.areEqual(this.brandImg , that.brandImg )) {
                 return false;
             } else if (this.colorId != that.colorId) {
                 return false;
-            } else if (!j_2. a(this.colorImg, that.colorImg)) {
+            } else if (!Intrinsics.areEqual(this.colorImg, that.colorImg)) {
                 return false;
-            } else if (!j_2.a(this.plateNum, that.plateNum)) {
+            } else if (!Intrinsics.areEqual(this.plateNum, that.plateNum)) {
                 return false;
             } else {
                 return true;

@@ -1,8 +1,9 @@
 package app.car.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class for list of Cars
@@ -10,7 +11,7 @@ import k.q.c.j_2;
 
 public final class CarWrapped {
 
-    @f.e.c.t.b("cars_list")
+    @SerializedName("cars_list")
     private List<CarDetails> cars;
 
     /**
@@ -32,7 +33,7 @@ public final class CarWrapped {
             return false;
         } else {
             CarWrapped that = (CarWrapped)other;
-            if (!j_2.a(this.cars, that.cars)) {
+            if (!Intrinsics.areEqual(this.cars, that.cars)) {
                 return false;
             } else {
                 return true;

@@ -1,6 +1,7 @@
 package app.car.model;
 
-import k.q.c.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class for a car brand or color
@@ -8,17 +9,17 @@ import k.q.c.j_2;
 
 public final class ColorBrand {
 
-    @f.e.c.t.b("id")
+    @SerializedName("id")
     private int id; // brandId or colorId
 
-    @f.e.c.t.b("name")
+    @SerializedName("name")
     private String name; // brand or color name
 
     /**
      * Declared with value color_image and alternate brand_image, so one class holds either a brand
      * image or a color image.
      */
-    @f.e.c.t.b(alternate = "brand_image", value = "color_image")
+    @SerializedName(alternate = "brand_image", value = "color_image")
     private String imageUrl; // brand or color image
 
     /**
@@ -40,9 +41,9 @@ public final class ColorBrand {
             ColorBrand that = (ColorBrand)other;
             if (this.id != that.id) {
                 return false;
-            } else if (!j_2.a(this.name, that.name)) {
+            } else if (!Intrinsics.areEqual(this.name, that.name)) {
                 return false;
-            } else if (!j_2.a(this.imageUrl, that.imageUrl)) {
+            } else if (!Intrinsics.areEqual(this.imageUrl, that.imageUrl)) {
                 return false;
             } else {
                 return true;

@@ -1,8 +1,9 @@
 package app.car.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data Class for the lists of Brands and Colors
@@ -13,10 +14,10 @@ public final class WrappedCarData {
     /**
      * Brands and colors come together, so the single fetchBrandsColors request fills both pickers.
      */
-    @f.e.c.t.b("car_brands_list")
+    @SerializedName("car_brands_list")
     private List<ColorBrand> brands;
 
-    @f.e.c.t.b("car_colors_list")
+    @SerializedName("car_colors_list")
     private List<ColorBrand> colors;
 
     /**
@@ -39,9 +40,9 @@ public final class WrappedCarData {
             return false;
         } else {
             WrappedCarData that = (WrappedCarData)other;
-            if (!j_2.a(this.brands, that.brands)) {
+            if (!Intrinsics.areEqual(this.brands, that.brands)) {
                 return false;
-            } else if (!j_2.a(this.colors, that.colors)) {
+            } else if (!Intrinsics.areEqual(this.colors, that.colors)) {
                 return false;
             } else {
                 return true;

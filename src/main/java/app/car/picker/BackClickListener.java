@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import com.syderel.sa.main.car.view.CarsActivity;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ComponentActivity activity = this.activity;
         int mode = CarsActivity.DEFAULT_MODE;
-        j_2.f(activity, "this$0");
-        activity.m.a();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -7,7 +7,7 @@ import com.syderel.sa.main.car.view.CarsActivity;
 
 import java.util.Collection;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrandClickListener implements View.OnClickListener {
 
@@ -25,18 +25,18 @@ public final class BrandClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CarsActivity activity = this.activity;
         int mode = CarsActivity.DEFAULT_MODE;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.carAdapter != null) {
 
             Collection collection = activity.carAdapter.getBrands();
             if (collection != null && !collection.isEmpty()) {
 
                 String title = activity.getString(R.string.choose_brand);
-                j_2.e(title, "getString(R.string.choose_brand)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.choose_brand)");
                 // BrandSelectListener stores the chosen brand in carFilter, which the save
                 // listener checks.
                 ColorBrandDialogFragment dialog = ColorBrandDialogFragment.newInstance(title, activity.carAdapter.getBrands(), new BrandSelectListener(activity));
-                dialog.L0(activity.r(), "ColorBrandDialog");
+                dialog.show(activity.getSupportFragmentManager(), "ColorBrandDialog");
 
             }
         }

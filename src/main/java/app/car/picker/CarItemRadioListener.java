@@ -7,7 +7,7 @@ import com.syderel.sa.R;
 
 import app.car.model.CarDetails;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CarItemRadioListener implements View.OnClickListener {
     public final CarItemViewHolder holder;
@@ -29,8 +29,8 @@ public final class CarItemRadioListener implements View.OnClickListener {
         CarItemViewHolder holder = this.holder;
         CarItemSelectCallback listener = this.listener;
         CarDetails item = this.item;
-        j_2.f(holder, "this$0");
-        j_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         ((RadioButton)holder.view.findViewById(R.id.rb_car_item)).setChecked(true);
         if (listener != null) {
             listener.onItemSelected(item);

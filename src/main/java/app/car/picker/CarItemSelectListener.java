@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.car.model.CarDetails;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CarItemSelectListener implements View.OnClickListener {
     public final CarItemSelectCallback listener;
@@ -22,7 +22,7 @@ public final class CarItemSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         CarItemSelectCallback listener = this.listener;
         CarDetails item = this.item;
-        j_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(item, "$item");
         if (listener != null) {
             listener.onItemSelected(item);
         }

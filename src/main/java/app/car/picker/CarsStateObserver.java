@@ -11,13 +11,13 @@ import com.syderel.sa.main.car.view.CarsActivity;
 import app.base.Resource;
 import app.car.model.CarResponse;
 
-import i.q.d0;
+import androidx.lifecycle.Observer;
 
 import java.util.Collection;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CarsStateObserver<T> implements d0<T> {
+public final class CarsStateObserver<T> implements Observer<T> {
 
     public final CarsActivity activity;
 
@@ -31,7 +31,7 @@ public final class CarsStateObserver<T> implements d0<T> {
      * changes this mapping.
      */
     @Override
-    public final void c(T value) {
+    public final void onChanged(T value) {
         Resource resource = (Resource) value;
         int status = resource.status.ordinal();
         if (status != 0) {
@@ -63,9 +63,9 @@ public final class CarsStateObserver<T> implements d0<T> {
                     RecyclerView recyclerView = (RecyclerView)this.activity.getCachedView(R.id.rv_cars);
                     // Runs only when the list view and its adapter both exist.
                     if (recyclerView != null) {
-                        RecyclerView.e adapter = recyclerView.getAdapter();
+                        RecyclerView.Adapter adapter = recyclerView.getAdapter();
                         if (adapter != null) {
-                            adapter.a_4.b();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -77,7 +77,7 @@ public final class CarsStateObserver<T> implements d0<T> {
                 // Falls back to a generic message when the resource carries no error text.
                 if (error == null) {
                     error = activity.getString(R.string.something_went_wrong);
-                    j_2.e(error, "getString(R.string.something_went_wrong)");
+                    Intrinsics.checkNotNullExpressionValue(error, "getString(R.string.something_went_wrong)");
                 }
                 activity.showToast(error);
             }

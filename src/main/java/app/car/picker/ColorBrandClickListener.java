@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.car.model.ColorBrand;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorBrandClickListener implements View.OnClickListener {
     public final ColorBrandListener listener;
@@ -22,8 +22,8 @@ public final class ColorBrandClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ColorBrandListener listener = this.listener;
         ColorBrand item = this.item;
-        j_2.f(listener, "$listener");
-        j_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(item, "$item");
         listener.onItemSelected(item);
     }
 }

@@ -41,7 +41,7 @@ public final class ColorBrandDialogFragment extends DialogFragment {
         Bundle bundle = new Bundle();
         bundle.putString("KEY_TITLE", title);
         ColorBrandDialogFragment fragment = new ColorBrandDialogFragment();
-        fragment.y0(bundle);
+        fragment.setArguments(bundle);
         fragment.dataList = dataList;
         fragment.listener = listener;
         return fragment;
@@ -51,39 +51,39 @@ public final class ColorBrandDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Window window2;
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        Dialog dialog = this.k0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Feature 1 is Window.FEATURE_NO_TITLE. The transparent background that follows leaves
             // only the inflated layout's own background visible.
             dialog.requestWindowFeature(1);
         }
-        Dialog dialog2 = this.k0;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null && (window2 = dialog2.getWindow()) != null) {
             window2.setBackgroundDrawable(new ColorDrawable(0));
         }
-        Dialog dialog3 = this.k0;
+        Dialog dialog3 = getDialog();
         if (dialog3 != null) {
-            dialog3.setCancelable(f0);
+            dialog3.setCancelable(isCancelable());
         }
-        Dialog dialog4 = this.k0;
+        Dialog dialog4 = getDialog();
         if (dialog4 != null) {
-            dialog4.setCanceledOnTouchOutside(f0);
+            dialog4.setCanceledOnTouchOutside(isCancelable());
         }
         return layoutInflater.inflate(R.layout.car_color_brands_dialog, viewGroup, false);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops every cached view after the superclass call.
         this.viewCache.clear();
     }
 
     @Override
-    public void k0() {
+    public void onStart() {
         Window window;
-        super.k0();
-        Dialog dialog = this.k0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog == null || (window = dialog.getWindow()) == null) {
             return;
         }
@@ -97,7 +97,7 @@ public final class ColorBrandDialogFragment extends DialogFragment {
         String string;
         Intrinsics.checkNotNullParameter(view, "view");
         TextView textView = (TextView) view.findViewById(R.id.tv_label);
-        Bundle bundle2 = this.k_3;
+        Bundle bundle2 = getArguments();
         // A missing bundle or title leaves the label empty.
         textView.setText((bundle2 == null || (string = bundle2.getString("KEY_TITLE")) == null) ? null : string);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_items);

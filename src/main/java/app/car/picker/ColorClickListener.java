@@ -7,7 +7,7 @@ import com.syderel.sa.main.car.view.CarsActivity;
 
 import java.util.Collection;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorClickListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ public final class ColorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CarsActivity activity = this.activity;
         int mode = CarsActivity.DEFAULT_MODE;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.carAdapter != null) {
             Collection collection = activity.carAdapter.getColors();
             if (collection == null || collection.isEmpty()) {
@@ -33,11 +33,11 @@ public final class ColorClickListener implements View.OnClickListener {
             }
 
             String title = activity.getString(R.string.choose_color);
-            j_2.e(title, "getString(R.string.choose_color)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.choose_color)");
             // ColorSelectListener stores the choice in carListener, which the save listener
             // requires.
             ColorBrandDialogFragment dialog = ColorBrandDialogFragment.newInstance(title, activity.carAdapter.getColors(), new ColorSelectListener(activity));
-            dialog.L0(activity.r(), "ColorBrandDialog");
+            dialog.show(activity.getSupportFragmentManager(), "ColorBrandDialog");
 
         }
     }

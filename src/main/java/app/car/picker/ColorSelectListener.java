@@ -8,7 +8,7 @@ import com.syderel.sa.main.car.view.CarsActivity;
 import app.android.util.CommonUtils;
 import app.car.model.ColorBrand;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorSelectListener implements ColorBrandListener {
 
@@ -20,11 +20,11 @@ public final class ColorSelectListener implements ColorBrandListener {
 
     @Override
     public void onItemSelected(ColorBrand item) {
-        j_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         CarsActivity activity = this.activity;
         activity.carListener = item;
         ImageView imageView = (ImageView)activity.getCachedView(R.id.add_car_view).findViewById(R.id.iv_color);
-        j_2.e(imageView, "add_car_view.iv_color");
+        Intrinsics.checkNotNullExpressionValue(imageView, "add_car_view.iv_color");
         String imageUrl = item.getImageUrl();
 
         String url;

@@ -17,7 +17,7 @@ public final class DialogColorBrandListener implements ColorBrandListener {
     @Override
     public void onItemSelected(ColorBrand colorBrand) {
         Intrinsics.checkNotNullParameter(colorBrand, "item");
-        this.dialog.dismissInternal(false, false);
+        this.dialog.dismiss();
         ColorBrandListener colorBrandListener = this.dialog.listener;
         // If the dialog was built without a listener, the first tap throws here instead of being
         // ignored.

@@ -14,7 +14,7 @@ import app.car.viewmodel.CarsViewModel;
 
 import java.util.Objects;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveClickListener implements View.OnClickListener {
 
@@ -32,7 +32,7 @@ public final class SaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CarsActivity activity = this.activity;
         int mode = CarsActivity.DEFAULT_MODE;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String error;
         String expression;
         if (activity.carFilter == null) {
@@ -71,7 +71,7 @@ public final class SaveClickListener implements View.OnClickListener {
 
         // Reached only after a failed check, where error holds the message for the first missing
         // item.
-        j_2.e(error, expression);
+        Intrinsics.checkNotNullExpressionValue(error, expression);
         activity.showToast(error);
     }
 }

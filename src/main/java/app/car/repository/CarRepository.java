@@ -10,12 +10,13 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.d0;
-import m.o0.g_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import o.b0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class CarRepository {
 
@@ -27,7 +28,7 @@ public final class CarRepository {
     public final CarApi api;
 
     public CarRepository(String token) {
-        j_2.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
 
         api = getApi(token);
 
@@ -42,27 +43,27 @@ public final class CarRepository {
     private CarApi getApi(String token) {
         // AuthTokenInterceptor fixes the token for this repository's lifetime, so using a
         // different token needs a new repository.
-        j_2.f(token, "token");
-        j_2.f(CarApi.class, "apiInterface");
-        m.p0.a loggingInterceptor = new m.p0.a(null, 1);
-        m.p0.a.a_2 level = m.p0.a.a_2.BODY;
-        j_2.f(level, "<set-?>");
-        loggingInterceptor.c = level;
-        d0.a builder = new d0.a();
-        builder.a(new AuthTokenInterceptor(token));
-        builder.a(loggingInterceptor);
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(CarApi.class, "apiInterface");
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+        Intrinsics.checkNotNullParameter(level, "<set-?>");
+        loggingInterceptor.setLevel(level);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(new AuthTokenInterceptor(token));
+        builder.addInterceptor(loggingInterceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        j_2.f(unit, "unit");
-        builder.y = g_2.b("timeout", 60L, unit);
-        j_2.f(unit, "unit");
-        builder.z = g_2.b("timeout", 60L, unit);
-        b0.b retrofitBuilder = new b0.b();
-        retrofitBuilder.a("https://backend.example/api/");
+        Intrinsics.checkNotNullParameter(unit, "unit");
+        builder.connectTimeout(60L, unit);
+        Intrinsics.checkNotNullParameter(unit, "unit");
+        builder.readTimeout(60L, unit);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl("https://backend.example/api/");
         Gson gson = new Gson();
-        o.g0.a.a converterFactory = new o.g0.a.a(gson);
-        retrofitBuilder.d.add(converterFactory);
-        retrofitBuilder.b = new d0(builder);
-        return retrofitBuilder.b().b(CarApi.class);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofitBuilder.client(builder.build());
+        return retrofitBuilder.build().create(CarApi.class);
     }
 
 }

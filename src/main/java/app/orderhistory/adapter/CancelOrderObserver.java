@@ -41,7 +41,7 @@ public final class CancelOrderObserver<T> implements Observer<T> {
             OrderDetailsActivity.setCancelButtonLoading(this.activity, false);
             // Raises the app-wide loading flag after a successful cancel. The cancel button is
             // then hidden so the order cannot be cancelled twice from this screen.
-            SydeRelApplication.loadingState.l(Boolean.TRUE);
+            SydeRelApplication.loadingState.postValue(Boolean.TRUE);
             ((Button) this.activity.findViewCached(R.id.btn_cancel_order)).setVisibility(8);
             OrderDetailsActivity activity3 = this.activity;
             String string = activity3.getString(R.string.cancel_order_success_msg);

@@ -78,7 +78,7 @@ public final class OrderDetailsObserver<T> implements Observer<T> {
             Iterable<OrderNote> orderNotes = orderDetailsResponse4 != null ? orderDetailsResponse4.getOrderNotes() : null;
             ArrayList arrayList = null;
             if (orderNotes != null) {
-                arrayList = new ArrayList(f.h.a.b.s(orderNotes, 10));
+                arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(orderNotes, 10));
                 // Only the note text is kept, in server order, for the bulleted list further down.
                 for (OrderNote notes : orderNotes) {
                     arrayList.add(notes.getNotes());

@@ -14,17 +14,17 @@ import java.util.List;
  * Switches the shown orders between pre-orders (selectedTab 0) and merchandise (any other value),
  * reusing the response that is already loaded.
  */
-public final class OrderTabListener implements TabLayout.d {
+public final class OrderTabListener implements TabLayout.OnTabSelectedListener {
 
     public final OrdersActivity activity;
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         List<OrderSummary> list = null;
-        // Acts only on a non-null tab whose d differs from selectedTab, so selecting the current
+        // Acts only on a non-null tab whose position is not selectedTab, so selecting the current
         // tab again does nothing.
-        if (tab != null && tab.d != activity.selectedTab) {
-            activity.selectedTab = tab.d;
+        if (tab != null && tab.getPosition() != activity.selectedTab) {
+            activity.selectedTab = tab.getPosition();
             Resource resource = activity.getViewModel().orders.getValue();
             // Only a successful load is drawn here. Otherwise selectedTab alone changes, and
             // OrdersStateObserver reads it once data arrives.
@@ -54,12 +54,12 @@ public final class OrderTabListener implements TabLayout.d {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 

@@ -3,6 +3,7 @@ package app.profile.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 import com.syderel.sa.R;
 
@@ -12,32 +13,45 @@ public class TextBinding extends BaseBinding {
 
     public final AppCompatTextView textView;
 
-    public TextBinding(i.k.d bindingComponent, View root) {
+    public TextBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root));
     }
 
-    private TextBinding(i.k.d bindingComponent, View root, Object[] objs) {
+    private TextBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
         super(bindingComponent, root, 0);
         this.textView = (AppCompatTextView) objs[0];
         this.textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Setting 0x2 leaves the binding dirty, so d() reports pending work right after
+            // Setting 0x2 leaves the binding dirty, so hasPendingBindings() reports pending work after
             // construction.
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
-    private static Object[] mapBindings(i.k.d bindingComponent, View root) {
-        final Object[] bindings = new Object[1];
-        f(bindingComponent, root, bindings, null, true);
+    private static Object[] mapBindings(DataBindingComponent bindingComponent, View root) {
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, null, null);
         return bindings;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    /** This layout has no variables; like generated code for such a layout, any id is accepted. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             // Only clears the flags; this binding has no expressions to apply.
             dirtyFlags = 0;
@@ -45,7 +59,7 @@ public class TextBinding extends BaseBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,7 +69,7 @@ public class TextBinding extends BaseBinding {
     }
 
     @Override
-    public boolean g(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so a field change never marks this binding dirty.
         return false;
     }

@@ -54,6 +54,18 @@ public abstract class UserProfileBinding extends ViewDataBinding {
         this.welcomeText = welcomeText;
     }
 
+    public LiveData<Boolean> getShowBadge() {
+        return mShowBadge;
+    }
+
+    public LiveData<Boolean> getShowProgress() {
+        return mShowProgress;
+    }
+
+    public LiveData<UserDetails> getUserDetails() {
+        return mUserDetails;
+    }
+
     public abstract void setShowBadge(LiveData<Boolean> showBadge);
     public abstract void setShowProgress(LiveData<Boolean> showProgress);
     public abstract void setUserDetails(LiveData<UserDetails> userDetails);

@@ -10,7 +10,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.syderel.sa.R;
@@ -64,11 +67,11 @@ public class UserProfileBindingImpl extends UserProfileBinding  {
     public final TextView lastVisitText;
     public final LinearLayout detailsLayout;
 
-    public UserProfileBindingImpl(i.k.d bindingComponent, View root) {
+    public UserProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root));
     }
 
-    private UserProfileBindingImpl(i.k.d bindingComponent, View root, Object[] bindings) {
+    private UserProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must follow the superclass parameter list exactly, e.g. slot 6 goes to
         // seeAllTransactions and slot 5 to seeAllVisits.
         super(bindingComponent, root, 3, (AppCompatTextView) bindings[12],
@@ -107,18 +110,40 @@ public class UserProfileBindingImpl extends UserProfileBinding  {
             // writes all views.
             dirtyFlags = 0x8L;
         }
-        j();
+        requestRebind();
     }
 
-    private static Object[] mapBindings(i.k.d bindingComponent, View root) {
+    private static Object[] mapBindings(DataBindingComponent bindingComponent, View root) {
         // 40 slots: 0 to 12 plus 13 to 39 from viewIdIndices.
-        final Object[] bindings = new Object[40];
-        f(bindingComponent, root, bindings, viewIdIndices, true);
+        final Object[] bindings = mapBindings(bindingComponent, root, 40, null, viewIdIndices);
         return bindings;
     }
 
     @Override
-    public void b() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    /** Variable ids are the ones the setters notify: 1 showBadge, 2 showProgress, 4 userDetails. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setShowBadge((LiveData<Boolean>) variable);
+        } else if (variableId == 2) {
+            setShowProgress((LiveData<Boolean>) variable);
+        } else if (variableId == 4) {
+            setUserDetails((LiveData<UserDetails>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so a change arriving during this pass marks
         // the binding dirty again instead of being lost.
         long dirtyFlagsCopy;
@@ -139,7 +164,7 @@ public class UserProfileBindingImpl extends UserProfileBinding  {
             Boolean showBadgeValue = null;
             if (showBadge != null) {
                 // read showBadge.getValue()
-                showBadgeValue = showBadge.d();
+                showBadgeValue = showBadge.getValue();
             }
 
             // A null LiveData or a null value both count as false, which hides the tier badge.
@@ -167,8 +192,8 @@ public class UserProfileBindingImpl extends UserProfileBinding  {
             // The points badge background switches between two drawables on the same flag that
             // shows the tier badge.
             pointsBadgeBgDrawable = showBadgeBoolean
-                    ? i.b.d.a.a.b(pointsBadge.getContext(), R.drawable.brown_rounded_end_25)
-                    : i.b.d.a.a.b(pointsBadge.getContext(), R.drawable.rounded_brown_25);
+                    ? AppCompatResources.getDrawable(pointsBadge.getContext(), R.drawable.brown_rounded_end_25)
+                    : AppCompatResources.getDrawable(pointsBadge.getContext(), R.drawable.rounded_brown_25);
         }
 
         String levelString = null;
@@ -189,7 +214,7 @@ public class UserProfileBindingImpl extends UserProfileBinding  {
             UserDetails userDetailsObj = null;
             if (userDetails != null) {
                 // read userDetails.getValue()
-                userDetailsObj = userDetails.d();
+                userDetailsObj = userDetails.getValue();
             }
 
             String fullName = null;
@@ -277,7 +302,7 @@ public class UserProfileBindingImpl extends UserProfileBinding  {
             Boolean showProgressValue = null;
             if (showProgress != null) {
                 // read showProgress.getValue()
-                showProgressValue = showProgress.d();
+                showProgressValue = showProgress.getValue();
             }
 
             // A null LiveData or a null value hides the progress bar.
@@ -310,19 +335,19 @@ public class UserProfileBindingImpl extends UserProfileBinding  {
             this.tierBadge.setVisibility(tierBadgeVisibility);
         }
         if ((dirtyFlagsCopy & 0xaL) != 0) {
-            i.h.b.h_2.m0(this.levelText, levelString);
+            TextViewBindingAdapter.setText(this.levelText, levelString);
             this.levelText.setVisibility(levelVisibility);
-            i.h.b.h_2.m0(this.pointsLabel, pointsString);
-            i.h.b.h_2.m0(this.barcodeText, barcodeString);
-            i.h.b.h_2.m0(this.nameText, welcomeString);
+            TextViewBindingAdapter.setText(this.pointsLabel, pointsString);
+            TextViewBindingAdapter.setText(this.barcodeText, barcodeString);
+            TextViewBindingAdapter.setText(this.nameText, welcomeString);
             this.nameText.setVisibility(nameVisibility);
-            i.h.b.h_2.m0(this.lastVisitText, lastVisitString);
+            TextViewBindingAdapter.setText(this.lastVisitText, lastVisitString);
             this.lastVisitText.setVisibility(lastVisitVisibility);
             this.detailsLayout.setVisibility(detailsVisibility);
-            i.h.b.h_2.m0(this.pointsValue, pointsValueString);
-            i.h.b.h_2.m0(this.couponValue, couponValueString);
+            TextViewBindingAdapter.setText(this.pointsValue, pointsValueString);
+            TextViewBindingAdapter.setText(this.couponValue, couponValueString);
             // welcomeText receives the visit count; the greeting goes to nameText.
-            i.h.b.h_2.m0(this.welcomeText, totalVisitsText);
+            TextViewBindingAdapter.setText(this.welcomeText, totalVisitsText);
         }
         if ((dirtyFlagsCopy & 0xcL) != 0) {
             this.progressBar.setVisibility(progressVisibility);
@@ -330,8 +355,8 @@ public class UserProfileBindingImpl extends UserProfileBinding  {
     }
 
     @Override
-    public boolean g(int localFieldId, Object object, int fieldId) {
-        // localFieldId matches the index each setter passes to k(): 0 badge, 1 details, 2
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId matches the index each setter registers under: 0 badge, 1 details, 2
         // progress.
         switch (localFieldId) {
             case 0 :
@@ -375,7 +400,7 @@ public class UserProfileBindingImpl extends UserProfileBinding  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit, including the initial 0x8, means a pass is pending.
             if (dirtyFlags != 0) {
@@ -387,37 +412,37 @@ public class UserProfileBindingImpl extends UserProfileBinding  {
 
     @Override
     public void setShowBadge(LiveData<Boolean> ShowBadge) {
-        // Index 0 here matches case 0 in g().
-        k(0, ShowBadge);
+        // Index 0 here matches case 0 in onFieldChange().
+        updateLiveDataRegistration(0, ShowBadge);
         this.mShowBadge = ShowBadge;
         synchronized (this) {
             // Marks the badge group so the next pass recomputes it even if the new LiveData holds
             // the same value.
             dirtyFlags |= 0x1L;
         }
-        a(1);
-        j();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     @Override
     public void setShowProgress(LiveData<Boolean> ShowProgress) {
-        // Index 2 here matches case 2 in g(); the dirty bit is 0x4, not 0x2.
-        k(2, ShowProgress);
+        // Index 2 here matches case 2 in onFieldChange(); the dirty bit is 0x4, not 0x2.
+        updateLiveDataRegistration(2, ShowProgress);
         this.mShowProgress = ShowProgress;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(2);
-        j();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
     @Override
     public void setUserDetails(LiveData<UserDetails> userDetails) {
-        // Index 1 here matches case 1 in g(); the dirty bit is 0x2.
-        k(1, userDetails);
+        // Index 1 here matches case 1 in onFieldChange(); the dirty bit is 0x2.
+        updateLiveDataRegistration(1, userDetails);
         this.mUserDetails = userDetails;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(4);
-        j();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 }

@@ -90,7 +90,7 @@ public final class ProfileObserver<T> implements Observer<T> {
             Float balance = userDetails != null ? userDetails.getWalletBalance() : null;
             // A missing balance becomes 0.0 here, so WalletBalanceObserver gets a number from this
             // path.
-            walletBalance.l(balance != null ? balance : 0.0F);
+            walletBalance.postValue(balance != null ? balance : 0.0F);
         }
     }
 

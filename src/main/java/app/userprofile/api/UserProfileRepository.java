@@ -16,10 +16,11 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.d0;
-import m.o0.g_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import o.b0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds one service per auth token and holds a ResourceLiveData for each profile endpoint.
@@ -59,27 +60,27 @@ public final class UserProfileRepository {
         Intrinsics.checkNotNullParameter(str, "token");
         Intrinsics.checkNotNullParameter(str, "token");
         Intrinsics.checkNotNullParameter(UserProfileService.class, "apiInterface");
-        m.p0.a loggingInterceptor = new m.p0.a(null, 1);
-        m.p0.a.a_2 level = m.p0.a.a_2.BODY;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
         Intrinsics.checkNotNullParameter(level, "<set-?>");
-        loggingInterceptor.c = level;
-        d0.a aVar = new d0.a();
-        aVar.a(new AuthTokenInterceptor(str));
-        aVar.a(loggingInterceptor);
+        loggingInterceptor.setLevel(level);
+        OkHttpClient.Builder aVar = new OkHttpClient.Builder();
+        aVar.addInterceptor(new AuthTokenInterceptor(str));
+        aVar.addInterceptor(loggingInterceptor);
         TimeUnit timeUnit = TimeUnit.SECONDS;
         Intrinsics.checkNotNullParameter(timeUnit, "unit");
         // Both timeouts are set to 60 seconds.
-        aVar.y = g_2.b("timeout", 60L, timeUnit);
+        aVar.connectTimeout(60L, timeUnit);
         Intrinsics.checkNotNullParameter(timeUnit, "unit");
-        aVar.z = g_2.b("timeout", 60L, timeUnit);
-        b0.b bVar2 = new b0.b();
+        aVar.readTimeout(60L, timeUnit);
+        Retrofit.Builder bVar2 = new Retrofit.Builder();
         // The service paths are relative, e.g. "user/details" with no leading slash, and are
         // resolved under this base.
-        bVar2.a("https://api.loyalty-app.example/api/");
+        bVar2.baseUrl("https://api.loyalty-app.example/api/");
         Gson gson = new Gson();
-        bVar2.d.add(new o.g0.a.a(gson));
-        bVar2.b = new d0(aVar);
-        this.apiService = bVar2.b().b(UserProfileService.class);
+        bVar2.addConverterFactory(GsonConverterFactory.create(gson));
+        bVar2.client(aVar.build());
+        this.apiService = bVar2.build().create(UserProfileService.class);
         // Countries and cities use language-keyed caches. User details get a call without a cache,
         // and promo code starts with neither.
         this.countriesCache = new ResourceLiveData<>(this.apiService.fetchCountries(), new CountriesCache());

@@ -3,6 +3,8 @@ package app.userprofile.edit;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.syderel.sa.R;
 import com.syderel.sa.main.userProfile.editUserProfile.EditUserProfileActivity;
 
@@ -10,7 +12,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the birth date calendar fragment. The end date is the activity's maximum birth date and
@@ -27,29 +29,29 @@ public final class BirthDatePickerClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         EditUserProfileActivity activity = this.activity;
         EditUserProfileActivity.Companion companion = EditUserProfileActivity.companion;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         EditUserProfileActivity editUserProfileActivity = this.activity;
         Calendar calendar = editUserProfileActivity.maxBirthDate;
-        j_2.e(calendar, "maxBirthDate");
-        j_2.g(calendar, "endDate");
-        j_2.g("YYYY-MM-dd", "headerDateFormat");
+        Intrinsics.checkNotNullExpressionValue(calendar, "maxBirthDate");
+        Intrinsics.checkParameterIsNotNull(calendar, "endDate");
+        Intrinsics.checkParameterIsNotNull("YYYY-MM-dd", "headerDateFormat");
         String string = editUserProfileActivity.getString(R.string.cancel);
-        j_2.e(string, "getString(R.string.cancel)");
-        j_2.g(string, "cancelText");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cancel)");
+        Intrinsics.checkParameterIsNotNull(string, "cancelText");
         String string2 = editUserProfileActivity.getString(R.string.confirm);
-        j_2.e(string2, "getString(R.string.confirm)");
-        j_2.g(string2, "confirmText");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.confirm)");
+        Intrinsics.checkParameterIsNotNull(string2, "confirmText");
         // The locale is fixed to English whatever the device language. Only the cancel and confirm
         // texts are localized.
         Locale locale = Locale.ENGLISH;
-        j_2.e(locale, "ENGLISH");
-        j_2.g(locale, "locale");
-        int b = i.h.c.a.b(editUserProfileActivity, R.color.brown);
+        Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
+        Intrinsics.checkParameterIsNotNull(locale, "locale");
+        int b = ContextCompat.getColor(editUserProfileActivity, R.color.brown);
         Calendar calendar2 = editUserProfileActivity.preselectedDate;
-        j_2.g(calendar2, "preselectedDate");
+        Intrinsics.checkParameterIsNotNull(calendar2, "preselectedDate");
         Objects.requireNonNull(f.a.a.a.a1);
-        j_2.g(string, "cancelText");
-        j_2.g(string2, "confirmText");
+        Intrinsics.checkParameterIsNotNull(string, "cancelText");
+        Intrinsics.checkParameterIsNotNull(string2, "confirmText");
         f.a.a.a calendarFragment = new f.a.a.a();
         Bundle bundle = new Bundle();
         bundle.putSerializable("extra-end-date", calendar);

@@ -1,5 +1,6 @@
 package app.userprofile.edit;
 
+import kotlin.Unit;
 import app.base.Resource;
 
 import com.syderel.sa.main.userProfile.editUserProfile.EditUserProfileActivity;
@@ -7,13 +8,13 @@ import com.syderel.sa.main.userProfile.model.CitiesResponse;
 
 import java.util.List;
 
-import k.q.b.l_2;
-import k.q.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the cities from every resource update on the activity, whatever the update's status.
  */
-public final class CitiesResponseHandler extends k_2 implements l_2 {
+public final class CitiesResponseHandler extends Lambda implements Function1 {
     public final EditUserProfileActivity activity;
 
     public CitiesResponseHandler(EditUserProfileActivity editUserProfileActivity) {
@@ -22,7 +23,7 @@ public final class CitiesResponseHandler extends k_2 implements l_2 {
     }
 
     @Override
-    public Object p(Object obj) {
+    public Object invoke(Object obj) {
         List list;
         Resource resource = (Resource) obj;
         EditUserProfileActivity editUserProfileActivity = this.activity;
@@ -35,6 +36,6 @@ public final class CitiesResponseHandler extends k_2 implements l_2 {
             list = null;
         }
         editUserProfileActivity.cities = list;
-        return k.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.syderel.sa.main.userProfile.model.City;
 import java.util.List;
 import java.util.Objects;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the activity's reusable city dialog with the loaded cities and a localized title, then
@@ -26,21 +26,21 @@ public final class CityPickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditUserProfileActivity activity = this.activity;
         EditUserProfileActivity.Companion companion = EditUserProfileActivity.companion;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         List<City> cities = activity.cities;
         // Nothing happens until the cities have loaded.
         if (cities != null) {
             SelectionDialogFragment citySelectionDialog = activity.citySelectionDialog;
             String title = activity.getString(R.string.city);
-            j_2.e(title, "getString(R.string.city)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.city)");
             Objects.requireNonNull(citySelectionDialog);
-            j_2.f(title, "title");
-            j_2.f(cities, "items");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(cities, "items");
             // The same dialog instance is reused, so each click overwrites its title and items
             // before it is shown.
             citySelectionDialog.title = title;
             citySelectionDialog.items = cities;
-            activity.citySelectionDialog.L0(activity.r(), activity.citySelectionDialog.C);
+            activity.citySelectionDialog.show(activity.getSupportFragmentManager(), activity.citySelectionDialog.getTag());
         }
     }
 

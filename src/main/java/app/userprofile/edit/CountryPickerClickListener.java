@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens country selection with the loaded list serialized by Gson into the COUNTRIES extra. The
@@ -28,14 +28,14 @@ public final class CountryPickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditUserProfileActivity activity = this.activity;
         EditUserProfileActivity.Companion companion = EditUserProfileActivity.companion;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         List<Country> countries = activity.countries;
         // Clicks before the country list has loaded do nothing.
         if (countries != null) {
-            j_2.f(activity, "context");
-            j_2.f(countries, "countries");
+            Intrinsics.checkNotNullParameter(activity, "context");
+            Intrinsics.checkNotNullParameter(countries, "countries");
             Intent intent = new Intent(activity, CountrySelectionActivity.class);
-            intent.putExtra("COUNTRIES", new Gson().g(countries));
+            intent.putExtra("COUNTRIES", new Gson().toJson(countries));
             activity.startActivityForResult(intent, 20);
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syderel.sa.main.userProfile.editUserProfile.EditUserProfileActivity;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that reloads the edit-profile screen through the activity's refresh().
@@ -20,7 +20,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditUserProfileActivity activity = this.activity;
         EditUserProfileActivity.Companion companion = EditUserProfileActivity.companion;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.refresh();
     }
 }

@@ -2,25 +2,25 @@ package app.userprofile.edit;
 
 import com.syderel.sa.main.userProfile.editUserProfile.EditUserProfileActivity;
 
-import i.q.d0;
+import androidx.lifecycle.Observer;
 
-import k.q.b.l_2;
-import k.q.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer adapter that forwards each emitted value unchanged to the wrapped function.
  */
-public final class ProfileFunctionObserver1 implements d0 {
-    public final l_2 function;
-    public ProfileFunctionObserver1(l_2 function) {
+public final class ProfileFunctionObserver1 implements Observer {
+    public final Function1 function;
+    public ProfileFunctionObserver1(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void c(Object obj) {
-        l_2 function = this.function;
+    public final void onChanged(Object obj) {
+        Function1 function = this.function;
         EditUserProfileActivity.Companion companion = EditUserProfileActivity.companion;
-        j_2.f(function, "$tmp0");
-        function.p(obj);
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(obj);
     }
 }

@@ -1,13 +1,15 @@
 package app.userprofile.edit;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.syderel.sa.main.userProfile.editUserProfile.EditUserProfileActivity;
 
-import k.q.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument callback that runs the activity's load().
  */
-public final class ProfileLoadAction extends k_2 implements k.q.b.a {
+public final class ProfileLoadAction extends Lambda implements Function0 {
     public final EditUserProfileActivity activity;
 
     public ProfileLoadAction(EditUserProfileActivity editUserProfileActivity) {
@@ -16,10 +18,10 @@ public final class ProfileLoadAction extends k_2 implements k.q.b.a {
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         EditUserProfileActivity activity = this.activity;
         EditUserProfileActivity.Companion companion = EditUserProfileActivity.companion;
         activity.load();
-        return k.l_2.a;
+        return Unit.INSTANCE;
     }
 }

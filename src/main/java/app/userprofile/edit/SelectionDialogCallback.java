@@ -16,12 +16,12 @@ public final class SelectionDialogCallback extends Lambda implements Function1 {
     }
 
     /**
-     * The selection reaches the caller first, and only then does M0 run.
+     * The selection reaches the caller first, and only then is the dialog dismissed.
      */
     @Override
     public Object invoke(Object t) {
         this.fragment.onItemSelected.invoke(t);
-        this.fragment.M0();
+        this.fragment.dismiss();
         return Unit.INSTANCE;
     }
 }

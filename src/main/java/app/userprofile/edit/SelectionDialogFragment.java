@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.syderel.sa.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists items of type T under a title, and reports the chosen one through onItemSelected.
  */
-public final class SelectionDialogFragment<T> extends f.e.a.d.i.d {
+public final class SelectionDialogFragment<T> extends BottomSheetDialogFragment {
     public String title;
     public List<? extends T> items;
     public final Function1<T, Unit> onItemSelected;
@@ -33,8 +35,8 @@ public final class SelectionDialogFragment<T> extends f.e.a.d.i.d {
     }
 
     @Override
-    public Dialog H0(Bundle bundle) {
-        Dialog dialog = new f.e.a.d.i.c(o(), e0);
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = new BottomSheetDialog(getContext(), getTheme());
         Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         // The show listener gets this fragment so it can act on it once the dialog appears.
         dialog.setOnShowListener(new SpinnerSheetShowListener(this));
@@ -42,14 +44,14 @@ public final class SelectionDialogFragment<T> extends f.e.a.d.i.d {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Views cached by id are dropped here so they are not looked up again later.
         this.viewsById.clear();
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Passing false means the parent only supplies layout params; the returned view is not
         // attached.

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.syderel.sa.main.userProfile.editUserProfile.EditUserProfileActivity;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that shows a long toast for one string resource on its activity.
@@ -24,7 +24,7 @@ public final class ShowToastRunnable implements Runnable {
         Activity activity = this.activity;
         int i = this.resId;
         EditUserProfileActivity.Companion companion = EditUserProfileActivity.companion;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A duration of 1 is Toast.LENGTH_LONG. resId must name an existing string, or getString
         // throws.
         Toast.makeText(activity, activity.getString(i), 1).show();

@@ -1,5 +1,6 @@
 package app.userprofile.edit;
 
+import kotlin.Unit;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,17 +16,21 @@ import com.syderel.sa.main.userProfile.model.UserProfileResponse;
 import java.util.Collection;
 import java.util.List;
 
-import k.q.b.l_2;
-import k.q.c.j_2;
-import k.q.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import l.a.n0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Drives the edit-profile screen from profile resource updates: loading state, an error view with
  * retry, or the outcome of a save.
  */
-public final class UserProfileResponseHandler extends k_2 implements l_2 {
+public final class UserProfileResponseHandler extends Lambda implements Function1 {
 
     public final EditUserProfileActivity activity;
 
@@ -35,7 +40,7 @@ public final class UserProfileResponseHandler extends k_2 implements l_2 {
     }
 
     @Override
-    public Object p(Object obj) {
+    public Object invoke(Object obj) {
         Resource resource = (Resource) obj;
         // Ordinals follow the status enum's declaration order: 0 loading, 1 error, 2 success. Any
         // other value is ignored.
@@ -46,7 +51,7 @@ public final class UserProfileResponseHandler extends k_2 implements l_2 {
                 String str = resource.errorMessage;
                 EditUserProfileActivity.Companion companion = EditUserProfileActivity.companion;
                 LinearLayout linearLayout = (LinearLayout) editUserProfileActivity.findCachedView(R.id.editUserProfileContainer);
-                j_2.e(linearLayout, "editUserProfileContainer");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "editUserProfileContainer");
                 // The error view gets a retry action that refreshes the profile.
                 CommonUtils.showErrorView(linearLayout, str, new ProfileRefreshAction(editUserProfileActivity));
             } else if (ordinal == 2) {
@@ -70,7 +75,7 @@ public final class UserProfileResponseHandler extends k_2 implements l_2 {
                 }
                 // no e-mail errors: the profile was saved
                 if (z) {
-                    f.h.a.b.Z(f.h.a.b.a(n0.b_3), null, null, new UserUpdateDoneContinuation(editUserProfileActivity2, userProfileResponse, null), 3, null);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserUpdateDoneContinuation(editUserProfileActivity2, userProfileResponse, null));
                     editUserProfileActivity2.showMessageRes(R.string.data_updated_successfully);
                     if (userProfileResponse != null) {
                         UserDetails userDetails = userProfileResponse.getUserDetails();
@@ -110,6 +115,6 @@ public final class UserProfileResponseHandler extends k_2 implements l_2 {
             EditUserProfileActivity.Companion companion3 = EditUserProfileActivity.companion;
             editUserProfileActivity3.setLoading(true);
         }
-        return k.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import com.syderel.sa.main.userProfile.MyDiscountActivity;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler bound to one discount activity. It keeps a strong reference to that activity for
@@ -24,8 +24,8 @@ public final class MyDiscountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ComponentActivity activity = this.activity;
         int flag = MyDiscountActivity.NO_FLAG;
-        j_2.f(activity, "this$0");
-        activity.m.a();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
 }

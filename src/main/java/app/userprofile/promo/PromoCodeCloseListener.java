@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.syderel.sa.main.userProfile.PromoCodeActivity;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the promo code screen on click without setting a result of its own. The caller gets
@@ -25,7 +25,7 @@ public final class PromoCodeCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.activity;
         int i = com.syderel.sa.main.userProfile.PromoCodeActivity.DEFAULT_FLAG;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

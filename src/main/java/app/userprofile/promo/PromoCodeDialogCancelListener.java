@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.syderel.sa.main.userProfile.PromoCodeActivity;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancelling the success dialog ends the screen exactly like OK does: result 14310, no data, then
@@ -22,7 +22,7 @@ public final class PromoCodeDialogCancelListener implements DialogInterface.OnCa
     public final void onCancel(DialogInterface dialogInterface) {
         Activity activity = this.activity;
         int flag = PromoCodeActivity.DEFAULT_FLAG;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.setResult(14310, null);
         activity.finish();
     }

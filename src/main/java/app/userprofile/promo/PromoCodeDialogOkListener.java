@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.syderel.sa.main.userProfile.PromoCodeActivity;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OK on the success dialog returns result code 14310 with no data, as the cancel path does, then
@@ -22,7 +22,7 @@ public final class PromoCodeDialogOkListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity activity = this.activity;
         int flag = PromoCodeActivity.DEFAULT_FLAG;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The result must be set before finish() so that it reaches the caller.
         activity.setResult(14310, null);
         activity.finish();

@@ -2,26 +2,26 @@ package app.userprofile.promo;
 
 import com.syderel.sa.main.userProfile.PromoCodeActivity;
 
-import i.q.d0;
+import androidx.lifecycle.Observer;
 
-import k.q.b.l_2;
-import k.q.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer adapter that passes every emitted value, null included, unchanged to the wrapped
  * function.
  */
-public final class PromoCodeFunctionObserver implements d0 {
-    public final l_2 function;
-    public PromoCodeFunctionObserver(l_2 function) {
+public final class PromoCodeFunctionObserver implements Observer {
+    public final Function1 function;
+    public PromoCodeFunctionObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void c(Object obj) {
-        l_2 function = this.function;
+    public final void onChanged(Object obj) {
+        Function1 function = this.function;
         int flag = PromoCodeActivity.DEFAULT_FLAG;
-        j_2.f(function, "$tmp0");
-        function.p(obj);
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(obj);
     }
 }

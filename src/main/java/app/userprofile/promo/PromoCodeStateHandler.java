@@ -1,5 +1,6 @@
 package app.userprofile.promo;
 
+import kotlin.Unit;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 
@@ -12,15 +13,15 @@ import com.syderel.sa.main.userProfile.model.PromoCodeResponse;
 
 import java.util.Objects;
 
-import k.q.b.l_2;
-import k.q.c.j_2;
-import k.q.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps each promo code resource update to the UI: loading state, a toast, or a success dialog that
  * ends the screen.
  */
-public final class PromoCodeStateHandler extends k_2 implements l_2 {
+public final class PromoCodeStateHandler extends Lambda implements Function1 {
 
     public final PromoCodeActivity activity;
 
@@ -31,7 +32,7 @@ public final class PromoCodeStateHandler extends k_2 implements l_2 {
 
 
     @Override
-    public Object p(Object obj) {
+    public Object invoke(Object obj) {
         Resource resource2 = (Resource) obj;
         // Branches on the status enum's ordinal, so reordering its constants changes behaviour. 0
         // sets loading, 1 shows a toast, 2 shows the dialog, and any other value does nothing.
@@ -61,12 +62,12 @@ public final class PromoCodeStateHandler extends k_2 implements l_2 {
                 BaseActivity activity4 = this.activity;
                 if (!TextUtils.isEmpty(resource2.errorMessage)) {
                     string = resource2.errorMessage;
-                    j_2.c(string);
+                    Intrinsics.checkNotNull(string);
                 } else {
                     // With no error message, the toast falls back to a string resource instead of
                     // staying empty.
                     string = this.activity.getString(R.string.str_promo_code_success);
-                    j_2.e(string, "getString(R.string.str_promo_code_success)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.str_promo_code_success)");
                 }
                 activity4.showToast(string);
             }
@@ -74,6 +75,6 @@ public final class PromoCodeStateHandler extends k_2 implements l_2 {
             PromoCodeActivity activity5 = this.activity;
             PromoCodeActivity.setLoading(activity5, true);
         }
-        return k.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package merchandise.network.api;
 
 import merchandise.model.MerchandiseResponse;
 
-import app.marker.o_2;
+import retrofit2.http.POST;
 
 import retrofit2.Call;
 
@@ -14,7 +14,7 @@ public interface MerchandiseApi {
     /**
      * Each invocation returns a new Call, and a Call executes only once.
      */
-    @o_2("merchandise/menu")
+    @POST("merchandise/menu")
     Call<MerchandiseResponse> fetchMenu();
 
 }

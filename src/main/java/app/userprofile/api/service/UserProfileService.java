@@ -7,34 +7,34 @@ import com.syderel.sa.main.userProfile.model.UserProfileResponse;
 
 import java.util.HashMap;
 
-import o.d;
-import app.marker.a;
-import app.marker.c;
-import app.marker.e;
-import app.marker.o_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface UserProfileService {
 
-    @e
-    @o_2 ("user/update")
-    d<UserProfileResponse> updateUserProfile(
-            @c ("full_name")    String             fullName,
-            @c ("email")        String             email,
-            @c ("gender")       String             gender,
-            @c ("birth_date")   String             birthdate,
-            @c ("nationality_id")   Integer             nationalityId,
-            @c ("region_id")    Integer             regionId
+    @FormUrlEncoded
+    @POST ("user/update")
+    Call<UserProfileResponse> updateUserProfile(
+            @Field ("full_name")    String             fullName,
+            @Field ("email")        String             email,
+            @Field ("gender")       String             gender,
+            @Field ("birth_date")   String             birthdate,
+            @Field ("nationality_id")   Integer             nationalityId,
+            @Field ("region_id")    Integer             regionId
     );
 
-    @o_2 ("user/details")
-    d<UserProfileResponse> fetchUserDetails();
+    @POST ("user/details")
+    Call<UserProfileResponse> fetchUserDetails();
 
-    @o_2 ("countries/dropdown/list")
-    d<CountriesResponse> fetchCountries();
+    @POST ("countries/dropdown/list")
+    Call<CountriesResponse> fetchCountries();
 
-    @o_2 ("region/dropdown/list")
-    d<CitiesResponse> fetchCities();
+    @POST ("region/dropdown/list")
+    Call<CitiesResponse> fetchCities();
 
-    @o_2 ("promo/code/activate")
-    d<PromoCodeResponse> activatePromoCode(@a HashMap<String, String> params);
+    @POST ("promo/code/activate")
+    Call<PromoCodeResponse> activatePromoCode(@Body HashMap<String, String> params);
 }

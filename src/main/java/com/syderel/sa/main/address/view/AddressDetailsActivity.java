@@ -1,5 +1,6 @@
 package com.syderel.sa.main.address.view;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,19 +31,20 @@ import com.syderel.sa.main.userProfile.model.CitiesResponse;
 import com.syderel.sa.main.userProfile.model.City;
 import com.google.gson.Gson;
 
-import i.q.r0;
-import i.q.s0;
-import i.q.u0;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.d;
-import k.q.c.j_2;
-import k.q.c.k_2;
-import k.q.c.s;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Edits an existing address when the "Address" extra is present, and adds a new one otherwise.
@@ -64,16 +66,16 @@ public final class AddressDetailsActivity extends BaseActivity {
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    public final d viewModel = new r0(s.a(CitiesViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new ViewModelCreationExtrasProvider(null, this));
+    public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CitiesViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new ViewModelCreationExtrasProvider(null, this));
 
     /**
      * The address travels as a string extra under the key "Address". onCreate reads back the same
      * key, so the two must stay equal.
      */
     public static final Intent newIntent(Context context, Address address2) {
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, AddressDetailsActivity.class);
-        intent.putExtra("Address", new Gson().g(address2).toString());
+        intent.putExtra("Address", new Gson().toJson(address2).toString());
         return intent;
     }
 
@@ -82,7 +84,7 @@ public final class AddressDetailsActivity extends BaseActivity {
         Map<Integer, View> map = this.viewCache;
         View view = map.get(id);
         if (view == null) {
-            view = v().f(id);
+            view = getDelegate().findViewById(id);
             if (view != null) {
                 map.put(id, view);
             } else {
@@ -97,16 +99,16 @@ public final class AddressDetailsActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_address_details);
         Intent intent = getIntent();
-        j_2.e(intent, "intent");
-        j_2.f(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String addressKey = "Address";
         Collection collection = null;
         // A missing extra leaves address null, which keeps the screen in add mode below.
-        this.address = intent.hasExtra(addressKey) ? (Address) new Gson().b(intent.getStringExtra(addressKey), Address.class) : null;
+        this.address = intent.hasExtra(addressKey) ? (Address) new Gson().fromJson(intent.getStringExtra(addressKey), Address.class) : null;
         AddressRepository repository = getViewModel().repository;
         // A null resource, null data, or an empty city list all count as no cities and trigger a
         // fetch.
-        Resource resource = repository.cities.d();
+        Resource resource = repository.cities.getValue();
         if (resource != null) {
             CitiesResponse citiesData = (CitiesResponse) resource.data;
             if (citiesData != null) {
@@ -133,7 +135,7 @@ public final class AddressDetailsActivity extends BaseActivity {
             ((TextView) findCachedViewById(R.id.tv_remove_address)).setVisibility(0);
             EditText editText = (EditText) findCachedViewById(R.id.etAddressType);
             Address address2 = this.address;
-            j_2.c(address2);
+            Intrinsics.checkNotNull(address2);
             String type = address2.getType();
             if (type == null) {
                 type = "";
@@ -141,7 +143,7 @@ public final class AddressDetailsActivity extends BaseActivity {
             editText.setText(type);
             EditText editText2 = (EditText) findCachedViewById(R.id.etAddressTitle);
             Address address3 = this.address;
-            j_2.c(address3);
+            Intrinsics.checkNotNull(address3);
             String title = address3.getTitle();
             if (title == null) {
                 title = "";
@@ -149,7 +151,7 @@ public final class AddressDetailsActivity extends BaseActivity {
             editText2.setText(title);
             EditText editText3 = (EditText) findCachedViewById(R.id.etStreetName);
             Address address4 = this.address;
-            j_2.c(address4);
+            Intrinsics.checkNotNull(address4);
             String street = address4.getStreet();
             if (street == null) {
                 street = "";
@@ -157,7 +159,7 @@ public final class AddressDetailsActivity extends BaseActivity {
             editText3.setText(street);
             EditText editText4 = (EditText) findCachedViewById(R.id.etFlatNum);
             Address address5 = this.address;
-            j_2.c(address5);
+            Intrinsics.checkNotNull(address5);
             String apartmentNumber = address5.getApartmentNumber();
             if (apartmentNumber == null) {
                 apartmentNumber = "";
@@ -165,7 +167,7 @@ public final class AddressDetailsActivity extends BaseActivity {
             editText4.setText(apartmentNumber);
             EditText editText5 = (EditText) findCachedViewById(R.id.etFloorNum);
             Address address6 = this.address;
-            j_2.c(address6);
+            Intrinsics.checkNotNull(address6);
             String floorNumber = address6.getFloorNumber();
             if (floorNumber == null) {
                 floorNumber = "";
@@ -173,7 +175,7 @@ public final class AddressDetailsActivity extends BaseActivity {
             editText5.setText(floorNumber);
             EditText editText6 = (AppCompatEditText) findCachedViewById(R.id.etPhoneNum);
             Address address7 = this.address;
-            j_2.c(address7);
+            Intrinsics.checkNotNull(address7);
             String phone = address7.getPhone();
             if (phone == null) {
                 phone = "";
@@ -181,7 +183,7 @@ public final class AddressDetailsActivity extends BaseActivity {
             editText6.setText(phone);
             EditText editText7 = (EditText) findCachedViewById(R.id.etLandmark);
             Address address8 = this.address;
-            j_2.c(address8);
+            Intrinsics.checkNotNull(address8);
             String landmark = address8.getLandmark();
             if (landmark == null) {
                 landmark = "";
@@ -189,7 +191,7 @@ public final class AddressDetailsActivity extends BaseActivity {
             editText7.setText(landmark);
             EditText editText8 = (EditText) findCachedViewById(R.id.etShippingNotes);
             Address address9 = this.address;
-            j_2.c(address9);
+            Intrinsics.checkNotNull(address9);
             String notes = address9.getNotes();
             if (notes == null) {
                 notes = "";
@@ -197,8 +199,8 @@ public final class AddressDetailsActivity extends BaseActivity {
             editText8.setText(notes);
         }
         // These observers are registered after the city fetch may already have started.
-        getViewModel().citiesData.f(this, new CitiesLoadedObserver<>(this));
-        getViewModel().saveResult.f(this, new AddressSaveObserver<>(this));
+        getViewModel().citiesData.observe(this, new CitiesLoadedObserver<>(this));
+        getViewModel().saveResult.observe(this, new AddressSaveObserver<>(this));
     }
 
     public final CitiesViewModel getViewModel() {
@@ -219,7 +221,7 @@ public final class AddressDetailsActivity extends BaseActivity {
         button.setText(loading ? "" : addressDetailsActivity.getString(R.string.save_address));
     }
 
-    public static final class ViewModelFactoryProvider extends k_2 implements k.q.b.a {
+    public static final class ViewModelFactoryProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ViewModelFactoryProvider(ComponentActivity componentActivity) {
@@ -228,14 +230,14 @@ public final class AddressDetailsActivity extends BaseActivity {
         }
 
         @Override
-        public Object e() {
-            s0.b defaultViewModelProviderFactory = this.activity.p();
-            j_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        public Object invoke() {
+            ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }
 
-    public static final class ViewModelStoreProvider extends k_2 implements k.q.b.a {
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ViewModelStoreProvider(ComponentActivity componentActivity) {
@@ -244,25 +246,25 @@ public final class AddressDetailsActivity extends BaseActivity {
         }
 
         @Override
-        public Object e() {
-            u0 viewModelStore = this.activity.j();
-            j_2.e(viewModelStore, "viewModelStore");
+        public Object invoke() {
+            ViewModelStore viewModelStore = this.activity.getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
             return viewModelStore;
         }
     }
 
-    public static final class ViewModelCreationExtrasProvider extends k_2 implements k.q.b.a {
+    public static final class ViewModelCreationExtrasProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
-        public ViewModelCreationExtrasProvider(k.q.b.a extrasProducer, ComponentActivity componentActivity) {
+        public ViewModelCreationExtrasProvider(Function0 extrasProducer, ComponentActivity componentActivity) {
             super(0);
             this.activity = componentActivity;
         }
 
         @Override
-        public Object e() {
-            i.q.w0.a defaultViewModelCreationExtras = this.activity.b();
-            j_2.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        public Object invoke() {
+            CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
             return defaultViewModelCreationExtras;
         }
     }

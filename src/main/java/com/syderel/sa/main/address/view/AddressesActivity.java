@@ -1,5 +1,6 @@
 package com.syderel.sa.main.address.view;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -19,17 +20,18 @@ import app.cities.viewmodel.CitiesViewModel;
 
 import com.syderel.sa.R;
 
-import i.q.r0;
-import i.q.s0;
-import i.q.u0;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k.d;
-import k.q.c.j_2;
-import k.q.c.k_2;
-import k.q.c.s;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists the user's addresses. With CHECKOUT_ADDRESS_SELECTION set, it shows a choose-address title
@@ -44,14 +46,14 @@ public final class AddressesActivity extends BaseActivity {
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    public final d viewModel = new r0(s.a(CitiesViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new ViewModelCreationExtrasProvider(null, this));
+    public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CitiesViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new ViewModelCreationExtrasProvider(null, this));
 
     /** Looks up a view by id and keeps it in the cache. */
     public View findCachedViewById(int id) {
         Map<Integer, View> map = this.viewCache;
         View view = map.get(id);
         if (view == null) {
-            view = v().f(id);
+            view = getDelegate().findViewById(id);
             if (view != null) {
                 map.put(id, view);
             } else {
@@ -66,8 +68,8 @@ public final class AddressesActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_addresses);
         Intent intent = getIntent();
-        j_2.c(intent);
-        j_2.f(intent, "intent");
+        Intrinsics.checkNotNull(intent);
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Defaults to false when the extra is absent.
         boolean booleanExtra = intent.getBooleanExtra("CHECKOUT_ADDRESS_SELECTION", false);
         this.checkoutSelection = booleanExtra;
@@ -85,7 +87,7 @@ public final class AddressesActivity extends BaseActivity {
                 backIcon.setOnClickListener(new AddressesBackClickListener(this));
             }
         }
-        getViewModel().addresses.f(this, new AddressListObserver<>(this));
+        getViewModel().addresses.observe(this, new AddressListObserver<>(this));
     }
 
     public final CitiesViewModel getViewModel() {
@@ -115,7 +117,7 @@ public final class AddressesActivity extends BaseActivity {
         ((ProgressBar) findCachedViewById(R.id.loadingProgressBar)).setVisibility(8);
     }
 
-    public static final class ViewModelFactoryProvider extends k_2 implements k.q.b.a {
+    public static final class ViewModelFactoryProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ViewModelFactoryProvider(ComponentActivity componentActivity) {
@@ -124,14 +126,14 @@ public final class AddressesActivity extends BaseActivity {
         }
 
         @Override
-        public Object e() {
-            s0.b defaultViewModelProviderFactory = this.activity.p();
-            j_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        public Object invoke() {
+            ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }
 
-    public static final class ViewModelStoreProvider extends k_2 implements k.q.b.a {
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ViewModelStoreProvider(ComponentActivity componentActivity) {
@@ -140,25 +142,25 @@ public final class AddressesActivity extends BaseActivity {
         }
 
         @Override
-        public Object e() {
-            u0 viewModelStore = this.activity.j();
-            j_2.e(viewModelStore, "viewModelStore");
+        public Object invoke() {
+            ViewModelStore viewModelStore = this.activity.getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
             return viewModelStore;
         }
     }
 
-    public static final class ViewModelCreationExtrasProvider extends k_2 implements k.q.b.a {
+    public static final class ViewModelCreationExtrasProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
-        public ViewModelCreationExtrasProvider(k.q.b.a extrasProducer, ComponentActivity componentActivity) {
+        public ViewModelCreationExtrasProvider(Function0 extrasProducer, ComponentActivity componentActivity) {
             super(0);
             this.activity = componentActivity;
         }
 
         @Override
-        public Object e() {
-            i.q.w0.a defaultViewModelCreationExtras = this.activity.b();
-            j_2.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        public Object invoke() {
+            CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
             return defaultViewModelCreationExtras;
         }
     }
