@@ -1,8 +1,8 @@
 package app.address.model;
 
-import com.google.gson.annotations.SerializedName;
 import android.content.Context;
 
+import com.google.gson.annotations.SerializedName;
 import com.syderel.sa.R;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,5 @@
 package app.userprofile.edit;
 
-import kotlin.Unit;
 import app.base.Resource;
 
 import com.syderel.sa.main.userProfile.editUserProfile.EditUserProfileActivity;
@@ -8,6 +7,7 @@ import com.syderel.sa.main.userProfile.model.CitiesResponse;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

@@ -1,9 +1,9 @@
 package app.userprofile.edit;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
 import com.syderel.sa.main.userProfile.editUserProfile.EditUserProfileActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -1,6 +1,5 @@
 package app.userprofile.edit;
 
-import kotlin.Unit;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import com.syderel.sa.main.userProfile.model.UserProfileResponse;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

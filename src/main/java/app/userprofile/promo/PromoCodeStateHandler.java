@@ -1,6 +1,5 @@
 package app.userprofile.promo;
 
-import kotlin.Unit;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 
@@ -13,6 +12,7 @@ import com.syderel.sa.main.userProfile.model.PromoCodeResponse;
 
 import java.util.Objects;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

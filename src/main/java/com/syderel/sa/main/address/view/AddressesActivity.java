@@ -1,6 +1,5 @@
 package com.syderel.sa.main.address.view;
 
-import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -29,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
