@@ -37,7 +37,7 @@ public class BaseActivity extends AppCompatActivity {
         Ref.ObjectRef language = new Ref.ObjectRef();
         language.element = "";
         try {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new RtlChecker(language, this, null));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new RtlChecker(language, this).invoke(c));
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }

@@ -44,7 +44,7 @@ public class BaseFragment extends Fragment {
         Ref.ObjectRef language = new Ref.ObjectRef();
         language.element = "";
         try {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new StoredLocaleLoader(language, applicationContext, null));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new StoredLocaleLoader(language, applicationContext).invoke(c));
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }

@@ -9,8 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Calendar
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-abstract class CacheManager<T>(val storageId: String, private val maxAgeHours: Float) {
+abstract class CacheManager<T>(val storageId: String, @JvmField val maxAgeHours: Float) {
     val tsKey = "${storageId}TIME_25544"
     var savedAt = 0L
     var fresh = false
@@ -32,8 +33,8 @@ abstract class CacheManager<T>(val storageId: String, private val maxAgeHours: F
                 val list = listOf(Pair(storageId, Gson().toJson(value)),
                     Pair(tsKey, savedAt.toString()))
                 SydeRelApplication.appContext?.let { context ->
-                    StorageManager.getDataStore(context).edit(
-                        StorageWriteListCoroutine(list))
+                    StorageManager.getDataStore(context).edit { suspendCoroutineUninterceptedOrReturn { c ->
+                        StorageWriteListCoroutine(list, null).invoke(it, c) } }
                 }
             }
             // Runs on the IO thread, after the write when one happened.
@@ -41,5 +42,5 @@ abstract class CacheManager<T>(val storageId: String, private val maxAgeHours: F
         }
     }
 
-    abstract fun deserialize(json: String): T
+    abstract fun deserialize(json: String): T?
 }

@@ -90,7 +90,7 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
 
                 // Otherwise CacheLoader reads the cache asynchronously and reports through the
                 // adapted callback.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheLoader(cache, successCallback, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new CacheLoader(cache, successCallback).load(c));
             }
         }
     }
