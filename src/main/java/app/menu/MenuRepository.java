@@ -11,13 +11,14 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.d0;
-import m.o0.g_2;
+import okhttp3.OkHttpClient;
 
-import o.b0;
-import o.d;
+import retrofit2.Retrofit;
+import retrofit2.Call;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class MenuRepository {
     public final MenuApi apiService;
@@ -28,25 +29,25 @@ public final class MenuRepository {
      * set to BODY.
      */
     public MenuRepository(String token) {
-        j_2.f(token, "token");
-        m.p0.a httpLoggingInterceptor = new m.p0.a(null, 1);
-        httpLoggingInterceptor.c = m.p0.a.a_2.BODY;
-        d0.a clientBuilder = new d0.a();
-        clientBuilder.a(new AuthTokenInterceptor(token));
-        clientBuilder.a(httpLoggingInterceptor);
+        Intrinsics.checkNotNullParameter(token, "token");
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(new AuthTokenInterceptor(token));
+        clientBuilder.addInterceptor(httpLoggingInterceptor);
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        j_2.f(timeUnit, "unit");
+        Intrinsics.checkNotNullParameter(timeUnit, "unit");
         // Both client timeouts are set to 60 seconds.
-        clientBuilder.y = g_2.b("timeout", 60L, timeUnit);
-        j_2.f(timeUnit, "unit");
-        clientBuilder.z = g_2.b("timeout", 60L, timeUnit);
-        b0.b builder = new b0.b();
-        builder.a("https://backend.example/api/");
+        clientBuilder.connectTimeout(60L, timeUnit);
+        Intrinsics.checkNotNullParameter(timeUnit, "unit");
+        clientBuilder.readTimeout(60L, timeUnit);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://backend.example/api/");
         Gson gson = new Gson();
-        o.g0.a.a converterFactory = new o.g0.a.a(gson);
-        builder.d.add(converterFactory);
-        builder.b = new d0(clientBuilder);
-        this.apiService = (MenuApi) builder.b().b(MenuApi.class);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(converterFactory);
+        builder.client(clientBuilder.build());
+        this.apiService = (MenuApi) builder.build().create(MenuApi.class);
         // The menu call is created once here and handed to MenuLiveData, which reuses it.
         this.menuData = new MenuLiveData(this.apiService.getMenu());
     }
@@ -71,7 +72,7 @@ public final class MenuRepository {
             }
         }
 
-        public MenuLiveData(d<MenuResponse> call) {
+        public MenuLiveData(Call<MenuResponse> call) {
             // MenuJsonParser supplies the cache key and deserialization for this data.
             super(call, new MenuJsonParser());
         }

@@ -28,24 +28,24 @@ public final class ApiClient {
     public ApiClient(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
 
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(null, 1);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
-        logging.level = level;
+        logging.level(level);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.a(new AuthTokenInterceptor(token));
+        clientBuilder.addInterceptor(new AuthTokenInterceptor(token));
         // Interceptors run in the order added, so logging sees each request after the token has
         // been attached.
-        clientBuilder.a(logging);
+        clientBuilder.addInterceptor(logging);
         TimeUnit unit = TimeUnit.SECONDS;
         // Both durations are 60 seconds; checkDuration throws on a negative value.
-        clientBuilder.y = Util.checkDuration("timeout", 60L, unit);
-        clientBuilder.z = Util.checkDuration("timeout", 60L, unit);
+        clientBuilder.connectTimeout(60L, unit);
+        clientBuilder.readTimeout(60L, unit);
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl("https://api.shop.example/api/");
         Gson gson = new Gson();
         GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
-        retrofitBuilder.converterFactories.add(converterFactory);
-        retrofitBuilder.callFactory = new OkHttpClient(clientBuilder);
+        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofitBuilder.client(clientBuilder.build());
         this.service = retrofitBuilder.build().create(OrderingService.class);
         this.cache = new ResourceLiveData<>(null, null, 2);
     }

@@ -1,13 +1,13 @@
 package app.cart.api;
 
 import app.cart.model.CartResponse;
-import o.d;
-import app.marker.o_2;
+import retrofit2.Call;
+import retrofit2.http.POST;
 
 /**
  * Cart listing endpoint, declared with the path cart/list.
  */
 public interface CartApi {
-  @o_2("cart/list")
-  d<CartResponse> fetchCart();
+  @POST("cart/list")
+  Call<CartResponse> fetchCart();
 }

@@ -8,15 +8,15 @@ import com.syderel.sa.main.cart.view.CartActivity;
 
 import app.cart.viewmodel.CheckOutViewModel;
 
-import k.Unit;
-import k.q.b.Function2;
-import k.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Quantity-change callback for cart rows. It passes the changed line to the repository's
  * updateItem with the flag true.
  */
-public final class CartItemChangeAction extends Lambda implements Function2<View, ProductLine, Unit> {
+public final class CartItemChangeAction extends Lambda<Unit> implements Function2<View, ProductLine, Unit> {
     public final CartActivity activity;
 
     public CartItemChangeAction(CartActivity cartActivity) {

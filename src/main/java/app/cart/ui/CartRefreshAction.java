@@ -2,14 +2,14 @@ package app.cart.ui;
 
 import com.syderel.sa.main.cart.view.CartActivity;
 
-import k.Unit;
-import k.q.b.Function0;
-import k.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Retry action for the cart error view: shows loading first, then clears the view model's session.
  */
-public final class CartRefreshAction extends Lambda implements Function0<Unit> {
+public final class CartRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final CartActivity activity;
 
     public CartRefreshAction(CartActivity cartActivity) {

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 import com.syderel.sa.main.cart.view.CartActivity;
 
 /**
- * Click handler that calls a() on the activity's m field; the clicked view is ignored.
+ * Click handler that calls onBackPressed() on the activity's dispatcher; the clicked view is ignored.
  */
 public final class CartRetryClickListener implements View.OnClickListener {
     public final CartActivity activity;
@@ -20,6 +20,6 @@ public final class CartRetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ComponentActivity componentActivity = this.activity;
         int mode = CartActivity.DEFAULT_MODE;
-        componentActivity.m.a();
+        componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

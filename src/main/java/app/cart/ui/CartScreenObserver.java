@@ -14,7 +14,7 @@ import com.syderel.sa.R;
 import com.syderel.sa.main.cart.view.CartActivity;
 import com.syderel.sa.main.offers.model.Offer;
 
-import i.q.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,7 +49,7 @@ public final class CartScreenObserver<T> implements Observer<T> {
                         ((RecyclerView) this.activity.getCachedView(R.id.rv_offers)).setAdapter(new OfferAdapter(offers, new CartOfferRemoveHandler(this.activity)));
                         RecyclerView.Adapter adapter = ((RecyclerView) this.activity.getCachedView(R.id.rv_offers)).getAdapter();
                         if (adapter != null) {
-                            adapter.a_4.b();
+                            adapter.notifyDataSetChanged();
                         }
                     } else {
                         ((TextView) this.activity.getCachedView(R.id.tv_offer)).setVisibility(8);
@@ -66,7 +66,7 @@ public final class CartScreenObserver<T> implements Observer<T> {
                         ((RecyclerView) this.activity.getCachedView(R.id.rv_items)).setAdapter(new CartProductAdapter(items, new CartItemChangeAction(this.activity), new CartProductRemoveHandler(this.activity)));
                         RecyclerView.Adapter itemsAdapter = ((RecyclerView) this.activity.getCachedView(R.id.rv_items)).getAdapter();
                         if (itemsAdapter != null) {
-                            itemsAdapter.a_4.b();
+                            itemsAdapter.notifyDataSetChanged();
                         }
                     } else {
                         ((TextView) this.activity.getCachedView(R.id.tv_items)).setVisibility(8);

@@ -12,7 +12,7 @@ import com.syderel.sa.main.checkout.view.CheckoutActivity;
 import com.syderel.sa.main.orderNow.orderType.SelectOrderTypeActivity;
 import com.syderel.sa.main.orderNow.takeType.OrderTakeTypeActivity;
 
-import i.q.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Reacts to checkout status by ordinal. 0 shows removal loading, 1 hides it and toasts the error,

@@ -16,8 +16,8 @@ import com.syderel.sa.main.offers.model.Offer;
 
 import common.util.ViewInflater;
 
-import k.Unit;
-import k.q.b.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 

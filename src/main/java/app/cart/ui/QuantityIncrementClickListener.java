@@ -7,8 +7,8 @@ import app.menu.model.ProductLine;
 
 import com.syderel.sa.R;
 
-import k.Unit;
-import k.q.b.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Raises the quantity by one and shows it at once. The callback hears of it only after a second

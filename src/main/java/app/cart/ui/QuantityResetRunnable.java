@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.menu.model.ProductLine;
 
-import k.Unit;
-import k.q.b.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Delayed report of a quantity change. It reads product when it runs, so it carries the latest

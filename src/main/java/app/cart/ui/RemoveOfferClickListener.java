@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.syderel.sa.main.offers.model.Offer;
 
-import k.Unit;
-import k.q.b.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards a remove click to the callback with the holder's root row view and the bound offer, not

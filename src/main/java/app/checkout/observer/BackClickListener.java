@@ -19,6 +19,6 @@ public final class BackClickListener implements View.OnClickListener {
         CheckoutActivity checkoutActivity = this.activity;
         int i = CheckoutActivity.NO_RESULT;
         // hands the click to the activity's back handling
-        checkoutActivity.m.a();
+        checkoutActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

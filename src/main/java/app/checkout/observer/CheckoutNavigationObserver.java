@@ -14,19 +14,23 @@ import com.syderel.sa.R;
 import com.syderel.sa.main.checkout.view.CheckoutActivity;
 import com.syderel.sa.main.orderNow.successOrder.SuccessOrderingActivity;
 
-import i.q.d0;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.a.n0;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observes the order placement resource. Ordinal 0 shows loading, 1 shows an error dialog, and 2
  * clears the cart and opens SuccessOrderingActivity.
  */
-public final class CheckoutNavigationObserver<T> implements d0<T> {
+public final class CheckoutNavigationObserver<T> implements Observer<T> {
     public final CheckoutActivity activity;
 
     public CheckoutNavigationObserver(CheckoutActivity activity) {
@@ -34,7 +38,7 @@ public final class CheckoutNavigationObserver<T> implements d0<T> {
     }
 
     @Override
-    public final void c(T t) {
+    public final void onChanged(T t) {
         Resource resource = (Resource) t;
         int ordinal = resource.status.ordinal();
         if (ordinal == 0) {
@@ -51,7 +55,7 @@ public final class CheckoutNavigationObserver<T> implements d0<T> {
             // dialog always has text.
             if (message == null) {
                 message = errorActivity.getString(R.string.something_went_wrong);
-                j_2.e(message, "getString(R.string.something_went_wrong)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.something_went_wrong)");
             }
             errorActivity.showErrorDialog(message, EmptyCallback.INSTANCE);
         } else if (ordinal == 2) {
@@ -61,11 +65,11 @@ public final class CheckoutNavigationObserver<T> implements d0<T> {
             CheckoutViewModel viewModel = this.activity.getViewModel();
             CheckoutActivity context = this.activity;
             Objects.requireNonNull(viewModel);
-            j_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The cart is cleared before the success screen opens, so returning to checkout finds
             // no cart.
             viewModel.checkoutRepository.clearCart();
-            f.h.a.b.Z(f.h.a.b.a(n0.b_3), null, null, new ClearCartCoroutine(context, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCartCoroutine(context, null));
             SydeRelApplication sydeRelApplication = SydeRelApplication.instance;
             SydeRelApplication.errorState.setValue(Boolean.valueOf(this.activity.isLoadingVisible));
             Intent intent = new Intent(this.activity, SuccessOrderingActivity.class);

@@ -10,13 +10,13 @@ import app.checkout.model.OrderTotals;
 import com.syderel.sa.R;
 import com.syderel.sa.main.checkout.view.CheckoutActivity;
 
-import i.q.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes the checkout response resource. Status ordinal 0 shows loading, 1 shows the error
  * message and 2 fills the summary; any other ordinal is ignored.
  */
-public final class CheckoutViewObserver<T> implements d0<T> {
+public final class CheckoutViewObserver<T> implements Observer<T> {
     public final CheckoutActivity activity;
 
     public CheckoutViewObserver(CheckoutActivity activity) {
@@ -24,7 +24,7 @@ public final class CheckoutViewObserver<T> implements d0<T> {
     }
 
     @Override
-    public final void c(T t) {
+    public final void onChanged(T t) {
         Resource resource = (Resource) t;
         int ordinal = resource.status.ordinal();
         if (ordinal == 0) {

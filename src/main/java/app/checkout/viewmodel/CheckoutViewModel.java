@@ -22,18 +22,19 @@ import app.order.model.OrderDetailsResponse;
 import com.syderel.sa.main.offers.model.Offer;
 import com.syderel.sa.main.offers.model.OfferRequest;
 
-import i.q.p0;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * All four repositories share TokenManager.token. The observers watch the live data exposed here.
  */
-public final class CheckoutViewModel extends p0 {
+public final class CheckoutViewModel extends ViewModel {
     public final CartManager checkoutRepository;
 
     public final CartRepository cartRepository;
@@ -134,7 +135,7 @@ public final class CheckoutViewModel extends p0 {
                 }
                 // Every cart line needs an item with a non-null id, or the unboxing on the next
                 // line cannot succeed.
-                j_2.c(id);
+                Intrinsics.checkNotNull(id);
                 int productId = id.intValue();
                 int quantity = line.quantity;
                 cartProducts.add(new CartProduct(productId, quantity));
@@ -148,11 +149,11 @@ public final class CheckoutViewModel extends p0 {
         Integer addressId = cart.addressId;
         // The cart must have an address id before submitting. paymentId and notes are passed
         // through even when null.
-        j_2.c(addressId);
+        Intrinsics.checkNotNull(addressId);
         int addressIdValue = addressId.intValue();
         Integer paymentId = cart.paymentId;
         String notes = cart.notes;
-        ArrayList<OfferRequest> offerRequests = new ArrayList<>(f.h.a.b.s(offers, 10));
+        ArrayList<OfferRequest> offerRequests = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offers, 10));
         for (Offer offer : offers) {
             Integer offerId = offer.getId();
             offerRequests.add(new OfferRequest(offerId));

@@ -7,9 +7,9 @@ import app.base.ResourceLiveData;
 
 import com.syderel.sa.main.userProfile.model.CitiesResponse;
 
-import i.q.p0;
+import androidx.lifecycle.ViewModel;
 
-public final class CitiesViewModel extends p0 {
+public final class CitiesViewModel extends ViewModel {
 
     public final ResourceLiveData<AddressesResponse> statusLiveData;
     public final ResourceLiveData<Object> resultLiveData;

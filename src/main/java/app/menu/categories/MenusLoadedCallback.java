@@ -11,20 +11,21 @@ import com.syderel.sa.R;
 import com.syderel.sa.main.menu.model.Menu;
 import com.syderel.sa.main.menu.model.Product;
 
-import i.n.b.p;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.q.b.l_2;
-import k.q.c.j_2;
-import k.q.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Rebuilds one section per menu from the captured list. The argument passed to p is checked but
  * not otherwise used.
  */
-public final class MenusLoadedCallback extends k_2 implements l_2 {
+public final class MenusLoadedCallback extends Lambda implements Function1 {
     public final StoresMenuFragment fragment;
     public final List<Menu> menus;
 
@@ -35,8 +36,8 @@ public final class MenusLoadedCallback extends k_2 implements l_2 {
     }
 
     @Override
-    public Object p(Object obj) {
-        j_2.f((List) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((List) obj, "it");
         StoresMenuFragment fragment = this.fragment;
         Iterable menuList = this.menus;
 
@@ -58,7 +59,7 @@ public final class MenusLoadedCallback extends k_2 implements l_2 {
                 // Inflated without a parent; it is attached by the addView at the end of this
                 // block.
                 View menuView = LayoutInflater.from(
-                        fragment.J != null ? fragment.J.getContext() : null
+                        fragment.getView() != null ? fragment.getView().getContext() : null
                 ).inflate(R.layout.item_menu_products, null, false);
 
                 AppCompatTextView textView = menuView.findViewById(R.id.menuTitleTextView);
@@ -66,7 +67,7 @@ public final class MenusLoadedCallback extends k_2 implements l_2 {
 
 
                 RecyclerView recyclerView = menuView.findViewById(R.id.productsRecyclerView);
-                p viewContext = fragment.l();
+                FragmentActivity viewContext = fragment.getActivity();
 
                 // When viewContext is null the section gets its title but no adapter, so no
                 // products show. Passing true makes each product open the detail dialog on click.
@@ -75,10 +76,10 @@ public final class MenusLoadedCallback extends k_2 implements l_2 {
 
                 recyclerView.setAdapter(productsAdapter);
 
-                j_2.e(menuView, "view");
+                Intrinsics.checkNotNullExpressionValue(menuView, "view");
                 linearLayoutMenuContainer.addView(menuView);
             }
         }
-        return k.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +15,9 @@ import com.syderel.sa.main.menu.model.Product;
 
 import java.util.List;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * One dialog and one dialog view are built per adapter and reused for every item. Each click
@@ -26,13 +27,13 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductViewHolder
     public final Context context;
     public final boolean showDialog;
     public final List<Product> products;
-    public i.b.c.g_2 dialog;
+    public AlertDialog dialog;
     public View dialogView;
 
     public ProductAdapter(Context context, List<Product> list, boolean z) {
         super();
-        j_2.f(context, "context");
-        j_2.f(list, "products");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "products");
         this.context = context;
         this.products = list;
         this.showDialog = z;
@@ -40,29 +41,28 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductViewHolder
         // Inflated without a parent because it becomes the dialog's content rather than a list
         // child.
         this.dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_menu_product_item, null);
-        j_2.e(this.dialogView, "from(context).inflate(R.…_menu_product_item, null)");
-        f.e.a.d.p.b materialAlertDialogBuilder =
-                new f.e.a.d.p.b(context, R.style.DialogOverlayTheme);
+        Intrinsics.checkNotNullExpressionValue(this.dialogView, "from(context).inflate(R.…_menu_product_item, null)");
+        MaterialAlertDialogBuilder materialAlertDialogBuilder =
+                new MaterialAlertDialogBuilder(context, R.style.DialogOverlayTheme);
 
-        AlertController.AlertParams alertParams = materialAlertDialogBuilder.a_4;
-        alertParams.mCancelable = true;
+        materialAlertDialogBuilder.setCancelable(true);
 
         View inflate = dialogView;
 
         // The shared dialogView becomes the dialog content, so it shows whatever the last click
         // put into it.
-        alertParams.mView = inflate;
-        i.b.c.g_2 create = materialAlertDialogBuilder.a();
-        j_2.e(create, "MaterialAlertDialogBuild…View(dialogView).create()");
+        materialAlertDialogBuilder.setView(inflate);
+        AlertDialog create = materialAlertDialogBuilder.create();
+        Intrinsics.checkNotNullExpressionValue(create, "MaterialAlertDialogBuild…View(dialogView).create()");
         this.dialog = create;
     }
 
     public ProductViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
         // The parent is used only for layout params; RecyclerView attaches the view itself.
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_product, viewGroup, false);
-        j_2.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
 
         return new ProductViewHolder(inflate);
     }
@@ -72,21 +72,21 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductViewHolder
        ProductViewHolder productViewHolder = hol;
         int i = pos;
 
-        j_2.f(productViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(productViewHolder, "holder");
         // pos must be below products.size(), the count getItemCount reports.
         Product product = (Product) this.products.get(i);
-        j_2.f(product, "product");
+        Intrinsics.checkNotNullParameter(product, "product");
 
         TextView titleTextView = productViewHolder.itemView.findViewById(R.id.productTitleTextView);
         titleTextView.setText(product.getTitle());
 
         AppCompatImageView appCompatImageView = productViewHolder.itemView.findViewById(R.id.productImageView);
-        j_2.e(appCompatImageView, "itemView.productImageView");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "itemView.productImageView");
         CommonUtils.loadImage(appCompatImageView, product.getImageURL());
 
         TextView textView = productViewHolder.itemView.findViewById(R.id.productPriceRang);
         Context context = productViewHolder.itemView.getContext();
-        j_2.e(context, "itemView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
         textView.setText(productViewHolder.formatPriceRange(product, context));
 
 
@@ -94,11 +94,11 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductViewHolder
         // position, not the one it showed before.
         if (this.showDialog) {
 
-            i.b.c.g_2 dialog = this.dialog;
+            AlertDialog dialog = this.dialog;
             View dialogView = this.dialogView;
-            j_2.f(dialog, "dialog");
-            j_2.f(dialogView, "dialogView");
-            j_2.f(product, "product");
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
+            Intrinsics.checkNotNullParameter(dialogView, "dialogView");
+            Intrinsics.checkNotNullParameter(product, "product");
             productViewHolder.itemView.setOnClickListener(new ProductDialogClickListener(dialogView, product, productViewHolder, dialog));
         }
     }

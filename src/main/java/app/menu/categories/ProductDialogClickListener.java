@@ -10,7 +10,8 @@ import app.android.util.CommonUtils;
 import com.syderel.sa.R;
 import com.syderel.sa.main.menu.model.Product;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Fills the one dialog view shared by the adapter with this product's fields on every click.
@@ -20,9 +21,9 @@ public final class ProductDialogClickListener implements View.OnClickListener {
     public final View dialogView;
     public final Product product;
     public final ProductViewHolder holder;
-    public final i.b.c.g_2 dialog;
+    public final AlertDialog dialog;
 
-    public ProductDialogClickListener(View dialogView, Product product, ProductViewHolder holder, i.b.c.g_2 dialog) {
+    public ProductDialogClickListener(View dialogView, Product product, ProductViewHolder holder, AlertDialog dialog) {
         this.dialogView = dialogView;
         this.product = product;
         this.holder = holder;
@@ -32,24 +33,24 @@ public final class ProductDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         View dialogView = this.dialogView;
-        j_2.f(dialogView, "$dialogView");
+        Intrinsics.checkNotNullParameter(dialogView, "$dialogView");
         Product product = this.product;
-        j_2.f(product, "$product");
+        Intrinsics.checkNotNullParameter(product, "$product");
         ProductViewHolder holder = this.holder;
-        j_2.f(holder, "this$0");
-        i.b.c.g_2 dialog = this.dialog;
-        j_2.f(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        AlertDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
         ((TextView) dialogView.findViewById(R.id.productTitleTextView)).setText(product.getTitle());
 
         AppCompatImageView appCompatImageView = dialogView.findViewById(R.id.productImageView);
-        j_2.e(appCompatImageView, "dialogView.productImageView");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "dialogView.productImageView");
         CommonUtils.loadImage(appCompatImageView, product.getImageURL());
         ((TextView) dialogView.findViewById(R.id.productDescriptionTextView)).setText(product.getDescription());
 
         TextView textView = dialogView.findViewById(R.id.productPriceRang);
         Context context = dialogView.getContext();
-        j_2.e(context, "dialogView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "dialogView.context");
         // The price text is empty when the product has no child prices or when either end of the
         // range is zero.
         textView.setText(holder.formatPriceRange(product, context));

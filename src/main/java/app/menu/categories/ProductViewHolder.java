@@ -10,12 +10,12 @@ import com.syderel.sa.main.menu.model.Product;
 
 import app.menu.model.CartItem;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductViewHolder extends RecyclerView.ViewHolder {
     public ProductViewHolder(View view) {
         super(view);
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     /**
@@ -30,7 +30,7 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
             maxPrice = 0.0f;
         } else {
             Float price = ((CartItem) product.getChildProducts().get(0)).getPrice();
-            j_2.c(price);
+            Intrinsics.checkNotNull(price);
             minPrice = price.floatValue();
             maxPrice = 0.0f;
             for (CartItem childProduct : product.getChildProducts()) {
@@ -44,7 +44,7 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
             return "";
         }
         String string = context.getString(R.string.price_range, Float.valueOf(minPrice), Float.valueOf(maxPrice));
-        j_2.e(string, "context.getString(R.stri…ange, minPrice, maxPrice)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…ange, minPrice, maxPrice)");
         return string;
     }
 }

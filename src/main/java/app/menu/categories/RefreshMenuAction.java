@@ -1,12 +1,13 @@
 package app.menu.categories;
 
-import k.l_2;
-import k.q.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Asks for a fresh menu through the same loader call that m0 makes.
+ * Asks for a fresh menu through the same loader call that onViewCreated makes.
  */
-public final class RefreshMenuAction extends k_2 implements k.q.b.a {
+public final class RefreshMenuAction extends Lambda implements Function0 {
     public final StoresMenuFragment fragment;
 
     public RefreshMenuAction(StoresMenuFragment fragment) {
@@ -16,10 +17,10 @@ public final class RefreshMenuAction extends k_2 implements k.q.b.a {
 
 
     @Override
-    public Object e() {
+    public Object invoke() {
         StoresMenuFragment fragment = this.fragment;
         int unsetState = StoresMenuFragment.unsetState;
         fragment.getViewModel().menuRepository.loader.load();
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,28 +14,30 @@ import app.home.viewmodel.OffersViewModel;
 
 import com.syderel.sa.R;
 
-import i.n.b.m_2;
-import i.q.u;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k.q.c.j_2;
-import k.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
 
 /**
  * Menu screen. The view model is taken from the activity's store, so it is shared with any
  * fragment of that activity asking for OffersViewModel.
  */
-public final class StoresMenuFragment extends m_2 {
+public final class StoresMenuFragment extends Fragment {
     public Map<Integer, View> viewCache = new LinkedHashMap();
-    public final k.d viewModelDelegate =
-            i.h.b.h_2.w(this, s.a(OffersViewModel.class), new StoresMenuViewModelStoreOwner(this), new StoresMenuViewModelFactory(this));
+    public final Lazy viewModelDelegate =
+            FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OffersViewModel.class), new StoresMenuViewModelStoreOwner(this), this::getDefaultViewModelCreationExtras, new StoresMenuViewModelFactory(this));
     public static final int unsetState = 0;
 
     /**
      * Caches each found view by id. A miss is not cached and is looked up again next time; returns
-     * null while J is null and the id is not cached.
+     * null while getView() is null and the id is not cached.
      */
     public View findViewCached(int id) {
         View view;
@@ -43,7 +45,7 @@ public final class StoresMenuFragment extends m_2 {
         Map<Integer, View> map =this.viewCache;
 
         view = map.get(id);
-        if (view == null && (this.J != null) && (rootView = this.J) != null) {
+        if (view == null && (this.getView() != null) && (rootView = this.getView()) != null) {
             view = rootView.findViewById(id);
             if (view != null) {
                 map.put(id, view);
@@ -58,9 +60,9 @@ public final class StoresMenuFragment extends m_2 {
 
 
     @Override
-    public void X() {
+    public void onDestroyView() {
         // marks the lifecycle callback as handled, as the base implementation does
-        H = true;
+        super.onDestroyView();
 
         // Cached views belong to the current view tree, so the cache is emptied here; otherwise
         // lookups on a new tree would return the old views.
@@ -68,14 +70,14 @@ public final class StoresMenuFragment extends m_2 {
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
 
         LiveData liveDataMenu = getViewModel().menuLiveData;
 
-        u viewLifecycleOwner = H();
-        j_2.e(viewLifecycleOwner, "viewLifecycleOwner");
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
 
         // Bound to the view lifecycle owner, so each new view gets its own observer, which stops
         // with that view.
@@ -85,10 +87,10 @@ public final class StoresMenuFragment extends m_2 {
     }
 
     @Override
-    public void m0(View view, Bundle savedInstanceState) {
-        j_2.f(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
-        // Every call starts a load; the result arrives through the observer registered in V.
+        // Every call starts a load; the result arrives through the observer registered in onCreateView.
         getViewModel().menuRepository.loader.load();
     }
 

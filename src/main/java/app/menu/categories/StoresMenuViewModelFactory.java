@@ -2,27 +2,28 @@ package app.menu.categories;
 
 import androidx.activity.ComponentActivity;
 
-import i.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
-import k.q.c.j_2;
-import k.q.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Uses the activity's default factory, matching the activity-scoped store from which the view
  * model is taken.
  */
-public final class StoresMenuViewModelFactory extends k_2 implements k.q.b.a {
-    public final m_2 fragment;
+public final class StoresMenuViewModelFactory extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public StoresMenuViewModelFactory(m_2 fragment) {
+    public StoresMenuViewModelFactory(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public Object e() {
-        Object activity = fragment.s0();
-        j_2.e(activity, "requireActivity()");
+    public Object invoke() {
+        Object activity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return ((ComponentActivity) activity).getDefaultViewModelProviderFactory();
     }
 }

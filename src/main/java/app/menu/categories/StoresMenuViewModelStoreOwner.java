@@ -2,31 +2,32 @@ package app.menu.categories;
 
 import androidx.activity.ComponentActivity;
 
-import i.n.b.m_2;
-import i.q.u0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
-import k.q.c.j_2;
-import k.q.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model lives as long as the activity, not
  * this fragment, and is shared across its fragments.
  */
-public final class StoresMenuViewModelStoreOwner extends k_2 implements k.q.b.a {
-    public final m_2 fragment;
+public final class StoresMenuViewModelStoreOwner extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public StoresMenuViewModelStoreOwner(m_2 fragment) {
+    public StoresMenuViewModelStoreOwner(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
 
     @Override
-    public Object e() {
-        Object activity = fragment.s0();
-        j_2.e(activity, "requireActivity()");
-        u0 viewModelStore = ((ComponentActivity) activity).getViewModelStore();
-        j_2.e(viewModelStore, "requireActivity().viewModelStore");
+    public Object invoke() {
+        Object activity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        ViewModelStore viewModelStore = ((ComponentActivity) activity).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -6,12 +6,12 @@ import com.syderel.sa.SydeRelApplication;
 import com.syderel.sa.main.menu.model.MenuResponse;
 import com.google.gson.Gson;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuJsonParser extends CacheManager<MenuResponse> {
     @Override
     public final MenuResponse deserialize(String json) {
-        j_2.f(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         try {
             // Malformed JSON yields null instead of throwing.
             return (MenuResponse) new Gson().fromJson(json, MenuResponse.class);

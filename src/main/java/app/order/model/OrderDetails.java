@@ -1,6 +1,6 @@
 package app.order.model;
 
-import f.e.c.t.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds money totals and a confirmation flag to the summary fields. Neither this class nor
@@ -8,22 +8,22 @@ import f.e.c.t.b;
  */
 public final class OrderDetails extends OrderSummary {
 
-    @b("sub_total")
+    @SerializedName("sub_total")
     private Float subTotal;
 
-    @b("total_shipping")
+    @SerializedName("total_shipping")
     private Float totalShipping;
 
-    @b("tax")
+    @SerializedName("tax")
     private Float tax;
 
-    @b("discounts")
+    @SerializedName("discounts")
     private Float discounts;
 
-    @b("paid_from_wallet")
+    @SerializedName("paid_from_wallet")
     private Float paidFromWallet;
 
-    @b("is_confirmed")
+    @SerializedName("is_confirmed")
     private Boolean isConfirmed;
 
     public final Float getTotalShipping() {

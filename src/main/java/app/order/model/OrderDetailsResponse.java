@@ -7,8 +7,8 @@ import com.syderel.sa.main.offers.model.Offer;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.e.c.t.b;
-import k.q.c.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Envelope that holds either a payload or errors. Each getter below returns null when the payload
@@ -16,13 +16,13 @@ import k.q.c.j_2;
  */
 public final class OrderDetailsResponse {
 
-    @b("data")
+    @SerializedName("data")
     private OrderPayload payload;
 
     /**
      * No getter exists for this field. It is used only by equals, hashCode and toString.
      */
-    @b("errors")
+    @SerializedName("errors")
     private ErrorResponse errors;
 
     /**
@@ -93,10 +93,10 @@ public final class OrderDetailsResponse {
             return false;
         }
         OrderDetailsResponse other = (OrderDetailsResponse) obj;
-        if (!j_2.a(this.payload, other.payload)) {
+        if (!Intrinsics.areEqual(this.payload, other.payload)) {
             return false;
         }
-        if (!j_2.a(this.errors, other.errors)) {
+        if (!Intrinsics.areEqual(this.errors, other.errors)) {
             return false;
         }
         return true;

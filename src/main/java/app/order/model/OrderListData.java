@@ -2,18 +2,18 @@ package app.order.model;
 
 import java.util.List;
 
-import f.e.c.t.b;
-import k.q.c.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two independent summary lists. Either list may be null.
  */
 public final class OrderListData {
 
-    @b("merchandise")
+    @SerializedName("merchandise")
     private List<OrderSummary> merchandise;
 
-    @b("pre_orders")
+    @SerializedName("pre_orders")
     private List<OrderSummary> preOrders;
 
     public final List<OrderSummary> getMerchandise() {
@@ -33,10 +33,10 @@ public final class OrderListData {
             return false;
         }
         OrderListData other = (OrderListData) obj;
-        if (!j_2.a(this.merchandise, other.merchandise)) {
+        if (!Intrinsics.areEqual(this.merchandise, other.merchandise)) {
             return false;
         }
-        if (!j_2.a(this.preOrders, other.preOrders)) {
+        if (!Intrinsics.areEqual(this.preOrders, other.preOrders)) {
             return false;
         }
         return true;

@@ -4,17 +4,17 @@ import app.base.ErrorResponse;
 
 import java.util.List;
 
-import f.e.c.t.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no equals or hashCode, so comparisons use identity. errors has no getter.
  */
 public final class OrderListResponse {
 
-    @b("data")
+    @SerializedName("data")
     private OrderListData data;
 
-    @b("errors")
+    @SerializedName("errors")
     private ErrorResponse errors;
 
     /**

@@ -1,17 +1,17 @@
 package app.order.model;
 
-import f.e.c.t.b;
-import k.q.c.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * createdAt has no getter, yet it still affects equality.
  */
 public final class OrderNote {
 
-    @b("notes")
+    @SerializedName("notes")
     private String notes;
 
-    @b("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
     public final String getNotes() {
@@ -27,10 +27,10 @@ public final class OrderNote {
             return false;
         }
         OrderNote other = (OrderNote) obj;
-        if (!j_2.a(this.notes, other.notes)) {
+        if (!Intrinsics.areEqual(this.notes, other.notes)) {
             return false;
         }
-        if (!j_2.a(this.createdAt, other.createdAt)) {
+        if (!Intrinsics.areEqual(this.createdAt, other.createdAt)) {
             return false;
         }
         return true;

@@ -5,8 +5,8 @@ import com.syderel.sa.main.offers.model.Offer;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.e.c.t.b;
-import k.q.c.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Container for one order's details, its status history, products, offers and notes. Any field
@@ -14,19 +14,19 @@ import k.q.c.j_2;
  */
 public final class OrderPayload {
 
-    @b("order_details")
+    @SerializedName("order_details")
     private OrderDetails orderDetails;
 
-    @b("status_list")
+    @SerializedName("status_list")
     private List<OrderStatus> statusList;
 
-    @b("order_products")
+    @SerializedName("order_products")
     private List<OrderProduct> orderProducts;
 
-    @b("order_offers")
+    @SerializedName("order_offers")
     private ArrayList<Offer> orderOffers;
 
-    @b("order_notes")
+    @SerializedName("order_notes")
     private ArrayList<OrderNote> orderNotes;
 
     public final OrderDetails getOrderDetails() {
@@ -62,19 +62,19 @@ public final class OrderPayload {
             return false;
         }
         OrderPayload other = (OrderPayload) obj;
-        if (!j_2.a(this.orderDetails, other.orderDetails)) {
+        if (!Intrinsics.areEqual(this.orderDetails, other.orderDetails)) {
             return false;
         }
-        if (!j_2.a(this.statusList, other.statusList)) {
+        if (!Intrinsics.areEqual(this.statusList, other.statusList)) {
             return false;
         }
-        if (!j_2.a(this.orderProducts, other.orderProducts)) {
+        if (!Intrinsics.areEqual(this.orderProducts, other.orderProducts)) {
             return false;
         }
-        if (!j_2.a(this.orderOffers, other.orderOffers)) {
+        if (!Intrinsics.areEqual(this.orderOffers, other.orderOffers)) {
             return false;
         }
-        if (!j_2.a(this.orderNotes, other.orderNotes)) {
+        if (!Intrinsics.areEqual(this.orderNotes, other.orderNotes)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.order.model;
 
-import f.e.c.t.b;
-import k.q.c.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One line of an order. Price and quantity are stored separately and no line total is computed
@@ -9,20 +9,20 @@ import k.q.c.j_2;
  */
 public final class OrderProduct {
 
-    @b("product_id")
+    @SerializedName("product_id")
     private Integer productId;
 
-    @b("product_name")
+    @SerializedName("product_name")
     private String productName;
 
     /**
      * Boxed Float. Its equality and hash follow Float's bit rules, so 0.0f and -0.0f are different
      * values here.
      */
-    @b("product_price")
+    @SerializedName("product_price")
     private Float productPrice;
 
-    @b("quantity")
+    @SerializedName("quantity")
     private Integer quantity;
 
     public final Integer getProductId() {
@@ -50,16 +50,16 @@ public final class OrderProduct {
             return false;
         }
         OrderProduct other = (OrderProduct) obj;
-        if (!j_2.a(this.productId, other.productId)) {
+        if (!Intrinsics.areEqual(this.productId, other.productId)) {
             return false;
         }
-        if (!j_2.a(this.productName, other.productName)) {
+        if (!Intrinsics.areEqual(this.productName, other.productName)) {
             return false;
         }
-        if (!j_2.a(this.productPrice, other.productPrice)) {
+        if (!Intrinsics.areEqual(this.productPrice, other.productPrice)) {
             return false;
         }
-        if (!j_2.a(this.quantity, other.quantity)) {
+        if (!Intrinsics.areEqual(this.quantity, other.quantity)) {
             return false;
         }
         return true;

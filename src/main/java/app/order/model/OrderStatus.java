@@ -1,23 +1,23 @@
 package app.order.model;
 
-import f.e.c.t.b;
-import k.q.c.j_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A status entry. The colour is kept as the raw string and is not parsed here.
  */
 public final class OrderStatus {
 
-    @b("id")
+    @SerializedName("id")
     private Integer id;
 
-    @b("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * Only stored and returned as given; no format is checked.
      */
-    @b("color_hex")
+    @SerializedName("color_hex")
     private String colorHex;
 
     public final String getColorHex() {
@@ -41,13 +41,13 @@ public final class OrderStatus {
             return false;
         }
         OrderStatus other = (OrderStatus) obj;
-        if (!j_2.a(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!j_2.a(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!j_2.a(this.colorHex, other.colorHex)) {
+        if (!Intrinsics.areEqual(this.colorHex, other.colorHex)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.order.model;
 
-import f.e.c.t.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not final, because OrderDetails extends it. Every field is boxed, so every getter may return
@@ -8,32 +8,32 @@ import f.e.c.t.b;
  */
 public class OrderSummary {
 
-    @b("order_id")
+    @SerializedName("order_id")
     private Integer orderId;
 
-    @b("order_number")
+    @SerializedName("order_number")
     private String orderNumber;
 
-    @b("store_name")
+    @SerializedName("store_name")
     private String storeName;
 
-    @b("total")
+    @SerializedName("total")
     private Float total;
 
     /**
      * The status appears three ways: as text, as an OrderStatus object and as an id. No code here
      * keeps them consistent.
      */
-    @b("status")
+    @SerializedName("status")
     private String status;
 
-    @b("order_status")
+    @SerializedName("order_status")
     private OrderStatus orderStatus;
 
-    @b("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @b("order_status_id")
+    @SerializedName("order_status_id")
     private Integer orderStatusId;
 
     public final String getCreatedAt() {

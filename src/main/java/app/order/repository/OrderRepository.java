@@ -11,12 +11,13 @@ import app.storage.AuthTokenInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.d0;
-import m.o0.g_2;
+import okhttp3.OkHttpClient;
 
-import o.b0;
+import retrofit2.Retrofit;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * All four live-data fields are built once in the constructor and never reassigned.
@@ -33,34 +34,34 @@ public final class OrderRepository {
      * The token is captured only here. Switching to another token needs a new repository.
      */
     public OrderRepository(String token) {
-        j_2.f(token, "token");
-        j_2.f(token, "token");
-        j_2.f(OrderApi.class, "apiInterface");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(OrderApi.class, "apiInterface");
 
-        m.p0.a loggingInterceptor = new m.p0.a(null, 1);
-        m.p0.a.a_2 level = m.p0.a.a_2.BODY;
-        j_2.f(level, "<set-?>");
-        loggingInterceptor.c = level;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+        Intrinsics.checkNotNullParameter(level, "<set-?>");
+        loggingInterceptor.level(level);
 
         // The token interceptor is registered before the logging interceptor.
-        d0.a builder = new d0.a();
-        builder.a(new AuthTokenInterceptor(token));
-        builder.a(loggingInterceptor);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(new AuthTokenInterceptor(token));
+        builder.addInterceptor(loggingInterceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        j_2.f(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // Two separate timeouts on the builder both get 60 seconds.
-        builder.y = g_2.b("timeout", 60L, unit);
-        j_2.f(unit, "unit");
-        builder.z = g_2.b("timeout", 60L, unit);
+        builder.connectTimeout(60L, unit);
+        Intrinsics.checkNotNullParameter(unit, "unit");
+        builder.readTimeout(60L, unit);
 
         // Gson runs with default settings and is handed to the converter factory.
-        b0.b retrofitBuilder = new b0.b();
-        retrofitBuilder.a("https://apis.shop.example/api/");
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl("https://apis.shop.example/api/");
         Gson gson = new Gson();
-        o.g0.a.a converterFactory = new o.g0.a.a(gson);
-        retrofitBuilder.d.add(converterFactory);
-        retrofitBuilder.b = new d0(builder);
-        apiService = retrofitBuilder.b().b(OrderApi.class);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofitBuilder.client(builder.build());
+        apiService = retrofitBuilder.build().create(OrderApi.class);
 
         // Only orderList starts from an API call. The other three start from null and have to be
         // supplied later.

@@ -8,13 +8,13 @@ import app.order.model.OrderDetailsResponse;
 import app.order.model.OrderListResponse;
 import app.order.repository.OrderRepository;
 
-import i.q.p0;
+import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OrderViewModel extends p0 {
+public final class OrderViewModel extends ViewModel {
     public final OrderRepository repository;
     public final ResourceLiveData<OrderListResponse> menu;
     public final ResourceLiveData<OrderDetailsResponse> orders;

@@ -46,7 +46,7 @@ public final class ConfirmOrderTypeListener implements View.OnClickListener
           }
 
         final CartManager repository = ( ( StoresViewModel ) this.activity.storesViewModel.getValue() ).repository;
-        final Resource resource = ( Resource ) repository.cartRepository.d();
+        final Resource resource = ( Resource ) repository.cartRepository.getValue();
         CartDraft cart;
         if ( resource != null )
           {

@@ -6,13 +6,15 @@ import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Records the camera permission result in activity.permissionPending. After a grant, it runs
  * onGranted.
  */
 public final class CameraPermissionListener implements PermissionListener {
-    public CameraPermissionListener(SelectOrderTypeActivity selectOrderTypeActivity, k.q.b.a<k.l_2> callback) {
+    public CameraPermissionListener(SelectOrderTypeActivity selectOrderTypeActivity, Function0<Unit> callback) {
         this.activity = selectOrderTypeActivity;
         this.onGranted = callback;
     }
@@ -27,10 +29,10 @@ public final class CameraPermissionListener implements PermissionListener {
     public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
         // When granted, later empty results open the scanner without asking.
         this.activity.permissionPending = true;
-        k.q.b.a<k.l_2> callback = this.onGranted;
+        Function0<Unit> callback = this.onGranted;
         // onGranted may be null. The grant is still recorded.
         if (callback != null) {
-            callback.e();
+            callback.invoke();
         }
     }
 
@@ -44,6 +46,6 @@ public final class CameraPermissionListener implements PermissionListener {
 	
 	
     public final SelectOrderTypeActivity activity;
-    public final k.q.b.a<k.l_2> onGranted;
+    public final Function0<Unit> onGranted;
 	
 }

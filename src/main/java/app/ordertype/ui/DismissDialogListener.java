@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.syderel.sa.main.orderNow.orderType.SelectOrderTypeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Negative-button handler for the clear-cart dialog.
@@ -20,7 +21,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
         // The activity must have assigned confirmDialog before this runs. If it is null, this
         // throws instead of dismissing.
         if (alertDialog == null) {
-            k.q.c.j_2.m("confirmDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("confirmDialog");
             throw null;
         }
         alertDialog.dismiss();

@@ -5,6 +5,8 @@ import android.location.Location;
 import com.syderel.sa.main.stores.model.Store;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders stores by straight-line distance from the given location.
@@ -20,9 +22,9 @@ public final class DistanceComparator<T> implements Comparator {
         float[] results = new float[1];
         // Both stores need a latitude and a longitude. distanceBetween writes metres into
         // results[0].
-        k.q.c.j_2.c(store.getLatitude());
+        Intrinsics.checkNotNull(store.getLatitude());
         double latitude = store.getLatitude().doubleValue();
-        k.q.c.j_2.c(store.getLongitude());
+        Intrinsics.checkNotNull(store.getLongitude());
         Location.distanceBetween(latitude, store.getLongitude().doubleValue(), this.location.getLatitude(), this.location.getLongitude(), results);
 		
         // Distances are compared in kilometres
@@ -31,14 +33,14 @@ public final class DistanceComparator<T> implements Comparator {
         // distanceBetween calls.
         Store store2 = (Store) obj2;
         float[] results2 = new float[1];
-        k.q.c.j_2.c(store2.getLatitude());
+        Intrinsics.checkNotNull(store2.getLatitude());
         double latitude2 = store2.getLatitude().doubleValue();
-        k.q.c.j_2.c(store2.getLongitude());
+        Intrinsics.checkNotNull(store2.getLongitude());
         Location.distanceBetween(latitude2, store2.getLongitude().doubleValue(), this.location.getLatitude(), this.location.getLongitude(), results2);
 		
         // Dividing both values by 1000 only rescales them and keeps the order. For example, 1500 m
         // becomes 1.5.
-        return f.h.a.b.u(firstDistance, Float.valueOf(results2[0] / 1000));
+        return ComparisonsKt.compareValues(firstDistance, Float.valueOf(results2[0] / 1000));
     }
 	
 	

@@ -17,19 +17,23 @@ import app.stores.viewmodel.StoresViewModel;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the location result for contactless ordering. It picks a store, falls back to QR
  * scanning, or retries.
  */
-public final class LocationResultHandler extends k.q.c.k_2 implements k.q.b.l_2 {
+public final class LocationResultHandler extends Lambda implements Function1 {
     public LocationResultHandler(SelectOrderTypeActivity selectOrderTypeActivity) {
         super(1);
         this.activity = selectOrderTypeActivity;
     }
 
     @Override
-    public Object p(Object obj) {
+    public Object invoke(Object obj) {
         Location location = (Location) obj;
         // A null location re-runs the permission check, which leads to another store fetch.
         if (location != null) {
@@ -53,9 +57,9 @@ public final class LocationResultHandler extends k.q.c.k_2 implements k.q.b.l_2 
                     }
                 } else {
                     // Sorting by distance from this location sets which store sits at index 0.
-                    k.m.g_2.o(stores, new DistanceComparator(location));
+                    CollectionsKt.sortedWith(stores, new DistanceComparator(location));
                     // storeCache may be empty or hold no data. Both cases count as having no cart.
-                    Resource resource = (Resource) activity.getOrderViewModel().storeCache.d();
+                    Resource resource = (Resource) activity.getOrderViewModel().storeCache.getValue();
                     CartDraft cartDraft = (CartDraft) (resource != null ? resource.data : null);
                     // A cart without a store name never triggers the dialog.
                     if (!TextUtils.isEmpty(cartDraft != null ? cartDraft.getStoreName() : null)) {
@@ -83,7 +87,7 @@ public final class LocationResultHandler extends k.q.c.k_2 implements k.q.b.l_2 
             SelectOrderTypeActivity activity = this.activity;
             activity.checkLocationPermission(new RetryLoadStoresCallback(activity));
         }
-        return k.l_2.a;
+        return Unit.INSTANCE;
     }
 	
 	

@@ -2,17 +2,18 @@ package app.ordertype.ui;
 
 import com.syderel.sa.R;
 import com.syderel.sa.main.orderNow.orderType.SelectOrderTypeActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * On failure, hides the loading view so it does not stay on screen, then shows the message.
  */
-public final class OrderTypeFailureListener implements f.e.a.c.m.e {
+public final class OrderTypeFailureListener implements OnFailureListener {
     public OrderTypeFailureListener(SelectOrderTypeActivity selectOrderTypeActivity) {
         this.activity = selectOrderTypeActivity;
     }
 
     @Override
-    public final void b(Exception exc) {
+    public final void onFailure(Exception exc) {
         SelectOrderTypeActivity activity = this.activity;
         activity.setLoadingVisible(false);
         String message = exc.getMessage();

@@ -1,21 +1,24 @@
 package app.ordertype.ui;
 
 import com.syderel.sa.main.orderNow.orderType.SelectOrderTypeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after a repeat location-permission check when no location came back, and fetches stores
  * again.
  */
-public final class RetryLoadStoresCallback extends k.q.c.k_2 implements k.q.b.a {
+public final class RetryLoadStoresCallback extends Lambda implements Function0 {
     public RetryLoadStoresCallback(SelectOrderTypeActivity selectOrderTypeActivity) {
         super(0);
         this.activity = selectOrderTypeActivity;
     }
 
     @Override
-    public Object e() {
+    public Object invoke() {
         this.activity.getOrderViewModel().fetchStores();
-        return k.l_2.a;
+        return Unit.INSTANCE;
     }
 	
 	

@@ -46,7 +46,7 @@ public final class CartCheckClickListener implements View.OnClickListener {
                 boolean hasItems = true;
                 // A missing resource or missing data counts as no cart, so the flow proceeds
                 // directly.
-                Resource<CartDraft> resource = preOrderInfoActivity.getOrderViewModel().cartData.d();
+                Resource<CartDraft> resource = preOrderInfoActivity.getOrderViewModel().cartData.getValue();
                 if (resource != null) {
                     cartDraft = resource.data;
                 } else {

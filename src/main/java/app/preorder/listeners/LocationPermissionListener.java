@@ -11,8 +11,9 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import k.l_2;
-import k.q.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 /**
  * On grant, starts location updates delivered to LocationUpdateCallback. On denial, shows a toast.
@@ -20,9 +21,9 @@ import k.q.b.a;
 public final class LocationPermissionListener implements PermissionListener {
 
     public final PreOrderInfoActivity activity;
-    public final a<l_2> callback;
+    public final Function0<Unit> callback;
 
-    public LocationPermissionListener(PreOrderInfoActivity activity, a<l_2> callback) {
+    public LocationPermissionListener(PreOrderInfoActivity activity, Function0<Unit> callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -32,17 +33,17 @@ public final class LocationPermissionListener implements PermissionListener {
         PreOrderInfoActivity activity = this.activity;
         final int i = PreOrderInfoActivity.defaultIndex;
         LocationRequest request = new LocationRequest();
-        request.U(1000L);
-        request.T(500L);
-        request.V(100);
+        request.setInterval(1000L);
+        request.setFastestInterval(500L);
+        request.setPriority(100);
         LocationUpdateCallback locationCallback = new LocationUpdateCallback(activity);
-        f.e.a.c.h.a fusedLocationClient = activity.fusedLocationClient;
-        fusedLocationClient.e(request, locationCallback, null);
+        FusedLocationProviderClient fusedLocationClient = activity.fusedLocationClient;
+        fusedLocationClient.requestLocationUpdates(request, locationCallback, null);
 
         // The callback is optional and runs on both grant and denial, so the caller continues
         // either way.
         if (callback != null) {
-            callback.e();
+            callback.invoke();
         }
     }
 
@@ -50,7 +51,7 @@ public final class LocationPermissionListener implements PermissionListener {
     public void onPermissionDenied(PermissionDeniedResponse response) {
         Toast.makeText(activity, activity.getString(R.string.please_enable_location_permission_to_more_Filter_options), Toast.LENGTH_SHORT).show();
         if (callback != null) {
-            callback.e();
+            callback.invoke();
         }
     }
 

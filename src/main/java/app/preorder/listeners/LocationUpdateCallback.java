@@ -4,12 +4,14 @@ import android.location.Location;
 
 import com.syderel.sa.main.orderNow.preOrderInfo.view.PreOrderInfoActivity;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * Location values themselves are never read; each non-null entry in the result triggers the same
  * call on the client.
  */
-public final class LocationUpdateCallback extends f.e.a.c.h.b {
+public final class LocationUpdateCallback extends LocationCallback {
 
     public final PreOrderInfoActivity activity;
 
@@ -19,11 +21,11 @@ public final class LocationUpdateCallback extends f.e.a.c.h.b {
     }
 
     @Override
-    public void a(LocationResult locationResult) {
-        for (Location location : locationResult.f_4) {
+    public void onLocationResult(LocationResult locationResult) {
+        for (Location location : locationResult.getLocations()) {
             if (location != null) {
-                f.e.a.c.h.a fusedLocationClient = activity.fusedLocationClient;
-                fusedLocationClient.d(null, null);
+                FusedLocationProviderClient fusedLocationClient = activity.fusedLocationClient;
+                fusedLocationClient.removeLocationUpdates(this);
             }
         }
     }

@@ -6,16 +6,19 @@ import com.syderel.sa.main.orderNow.preOrderInfo.view.PreOrderInfoActivity;
 import com.syderel.sa.main.stores.model.Store;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the last known location. A null location lists all stores. If a location is present but
  * no nearest stores are returned, the list is not populated.
  */
-public final class NearbyStoresFunction extends k.q.c.k_2 implements k.q.b.l_2 {
+public final class NearbyStoresFunction extends Lambda implements Function1 {
     public final PreOrderInfoActivity activity;
 
     @Override
-    public Object p(final Object obj) {
+    public Object invoke(final Object obj) {
         Location location = (Location) obj;
         if (location != null) {
             PreOrderInfoActivity preOrderInfoActivity = this.activity;
@@ -29,7 +32,7 @@ public final class NearbyStoresFunction extends k.q.c.k_2 implements k.q.b.l_2 {
             final int i = PreOrderInfoActivity.defaultIndex;
             preOrderInfoActivity.populateStores(preOrderInfoActivity.getOrderViewModel().getAllStores(), null);
         }
-        return k.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public NearbyStoresFunction(PreOrderInfoActivity preOrderInfoActivity) {

@@ -8,7 +8,7 @@ import com.syderel.sa.main.orderNow.preOrderInfo.view.PreOrderInfoActivity;
 import com.syderel.sa.main.stores.model.Store;
 import com.syderel.sa.main.stores.model.WorkingDayOpenHours;
 
-import i.n.b.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.text.DateFormatSymbols;
 import java.util.Iterator;
@@ -76,8 +76,8 @@ public final class PickTimeClickListener implements View.OnClickListener {
             // An absent entry or an empty from or to value means the store is treated as closed
             // today.
             if (todayHours != null && !TextUtils.isEmpty(todayHours.getFrom()) && !TextUtils.isEmpty(todayHours.getTo())) {
-                l_2 picker = preOrderInfoActivity.picker;
-                picker.L0(preOrderInfoActivity.r(), "TimePickerDialog");
+                DialogFragment picker = preOrderInfoActivity.picker;
+                picker.show(preOrderInfoActivity.getSupportFragmentManager(), "TimePickerDialog");
                 return;
             } else {
                 string = preOrderInfoActivity.getString(R.string.store_out_service_today);

@@ -1,16 +1,17 @@
 package app.preorder.listeners;
 
 import com.syderel.sa.main.orderNow.preOrderInfo.view.PreOrderInfoActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * When fetching the last location fails, falls back to listing every store with no location to
  * measure from.
  */
-public final class PreOrderFailureListener implements f.e.a.c.m.e {
+public final class PreOrderFailureListener implements OnFailureListener {
     public final PreOrderInfoActivity activity;
 
     @Override
-    public final void b(Exception exc) {
+    public final void onFailure(Exception exc) {
         PreOrderInfoActivity preOrderInfoActivity = this.activity;
         final int i = PreOrderInfoActivity.defaultIndex;
         preOrderInfoActivity.populateStores(preOrderInfoActivity.getOrderViewModel().getAllStores(), null);

@@ -2,25 +2,25 @@ package app.preorder.listeners;
 
 import com.syderel.sa.main.orderNow.preOrderInfo.view.PreOrderInfoActivity;
 
-import f.e.a.c.m.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import k.q.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a task's success result to a one-argument function and drops that function's return
  * value.
  */
-public final class SuccessCallbackAdapter implements f_2 {
-    public final l_2 callback;
+public final class SuccessCallbackAdapter implements OnSuccessListener {
+    public final Function1 callback;
 
     @Override
-    public final void e(Object obj) {
-        l_2 callback = this.callback;
+    public final void onSuccess(Object obj) {
+        Function1 callback = this.callback;
         final int i = PreOrderInfoActivity.defaultIndex;
-        callback.p(obj);
+        callback.invoke(obj);
     }
 
-    public SuccessCallbackAdapter(l_2 callback) {
+    public SuccessCallbackAdapter(Function1 callback) {
         this.callback = callback;
     }
 }

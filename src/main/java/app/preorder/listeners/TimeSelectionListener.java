@@ -9,9 +9,9 @@ import com.syderel.sa.main.stores.model.WorkingDayOpenHours;
 
 import app.storage.CartUtils;
 
-import f.h.a.d.r;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
-import k.v.j_2;
+import kotlin.text.StringsKt;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -22,11 +22,11 @@ import java.util.Objects;
  * Accepts a picked time only if it falls within the store's hours and is at least 10 minutes from
  * now; otherwise the order time is cleared and a toast is shown.
  */
-public final class TimeSelectionListener implements r.d {
+public final class TimeSelectionListener implements TimePickerDialog.OnTimeSetListener {
     public final PreOrderInfoActivity activity;
 
     @Override
-    public final void a(r dialog, int hour, int minute, int second) {
+    public final void onTimeSet(TimePickerDialog dialog, int hour, int minute, int second) {
         boolean overnight;
         PreOrderInfoActivity preOrderInfoActivity = this.activity;
         final int index = PreOrderInfoActivity.defaultIndex;
@@ -41,10 +41,10 @@ public final class TimeSelectionListener implements r.d {
         Objects.requireNonNull(from);
         // Times are "HH:mm" strings: "08:30" splits into "08" and "30". Parts 0 and 1 are parsed
         // later, so a value without minutes throws.
-        List openParts = j_2.x(from, new String[]{":"}, false, 0, 6);
+        List openParts = StringsKt.split(from, new String[]{":"}, false, 0);
         String to = openHours.getTo();
         Objects.requireNonNull(to);
-        List closeParts = j_2.x(to, new String[]{":"}, false, 0, 6);
+        List closeParts = StringsKt.split(to, new String[]{":"}, false, 0);
         // Hours that run past midnight: a time before today's opening belongs to yesterday's shift
         if (Integer.parseInt((String) closeParts.get(0)) < Integer.parseInt((String) openParts.get(0))) {
             // Example: hours 18:00–02:00, now 01:00, picked 01:30. Yesterday's hours are used and
@@ -56,10 +56,10 @@ public final class TimeSelectionListener implements r.d {
                     openHours = instance.findOpenHoursForDay(previousStore == null ? null : previousStore.getWorkingDaysOpenHours(), calendar.get(7));
                     String previousFrom = openHours == null ? null : openHours.getFrom();
                     Objects.requireNonNull(previousFrom);
-                    openParts = j_2.x(previousFrom, new String[]{":"}, false, 0, 6);
+                    openParts = StringsKt.split(previousFrom, new String[]{":"}, false, 0);
                     String previousTo = openHours == null ? null : openHours.getTo();
                     Objects.requireNonNull(previousTo);
-                    closeParts = j_2.x(previousTo, new String[]{":"}, false, 0, 6);
+                    closeParts = StringsKt.split(previousTo, new String[]{":"}, false, 0);
                 }
             }
         }

@@ -7,17 +7,19 @@ import com.syderel.sa.main.orderNow.preOrderInfo.view.PreOrderInfoActivity;
 
 import app.base.Resource;
 
-import f.e.a.c.m.h0;
+import com.google.android.gms.tasks.Task;
 
-import i.q.d0;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.Executor;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Drives the screen from a Resource's status: loading shows the spinner, error hides it with a
  * toast, loaded looks up the last location.
  */
-public final class ViewStateObserver<T> implements d0<T> {
+public final class ViewStateObserver<T> implements Observer<T> {
 
     public final PreOrderInfoActivity activity;
 
@@ -26,7 +28,7 @@ public final class ViewStateObserver<T> implements d0<T> {
     }
 
     @Override
-    public final void c(T value) {
+    public final void onChanged(T value) {
         Resource resource = (Resource) value;
         // Status ordinals: 0 loading, 1 error, 2 loaded
         int ordinal = resource.status.ordinal();
@@ -36,16 +38,16 @@ public final class ViewStateObserver<T> implements d0<T> {
                 // Status ordinals other than 0 to 2 are ignored.
                 if (ordinal == 2) {
                     PreOrderInfoActivity preOrderInfoActivity = this.activity;
-                    f.e.a.c.h.a fusedLocationClient = preOrderInfoActivity.fusedLocationClient;
-                    f.e.a.c.m.i_2<Location> lastLocation = fusedLocationClient.c();
+                    FusedLocationProviderClient fusedLocationClient = preOrderInfoActivity.fusedLocationClient;
+                    Task<Location> lastLocation = fusedLocationClient.getLastLocation();
                     NearbyStoresFunction onLocation = new NearbyStoresFunction(preOrderInfoActivity);
                     SuccessCallbackAdapter onSuccess = new SuccessCallbackAdapter(onLocation);
-                    h0 task = (h0) lastLocation;
-                    Executor executor = f.e.a.c.m.k_2.a;
+                    Task<Location> task = lastLocation;
+                    Executor executor = TaskExecutors.MAIN_THREAD;
                     // Both listeners are registered on the same task, so exactly one outcome path
                     // runs for it.
-                    task.e(executor, onSuccess);
-                    task.d(executor, new PreOrderFailureListener(preOrderInfoActivity));
+                    task.addOnSuccessListener(executor, onSuccess);
+                    task.addOnFailureListener(executor, new PreOrderFailureListener(preOrderInfoActivity));
                 }
             } else {
                 PreOrderInfoActivity preOrderInfoActivity = this.activity;

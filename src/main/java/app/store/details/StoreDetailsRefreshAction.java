@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Retry callback for the store details error view; asks the activity to reload the store.
  */
-public final class StoreDetailsRefreshAction extends Lambda implements Function0<Unit> {
+public final class StoreDetailsRefreshAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final StoreDetailsActivity activity;
 

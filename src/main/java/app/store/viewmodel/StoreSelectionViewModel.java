@@ -9,24 +9,24 @@ import app.cart.repository.CartRepository;
 import app.menu.model.OrderMenuResponse;
 import ordering.api.ApiClient;
 
-import i.q.c0;
-import i.q.p0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
 
-import k.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the cart and API clients built from the shared token. Selecting a store reloads both the
  * menu and the cart.
  */
-public final class StoreSelectionViewModel extends p0 {
+public final class StoreSelectionViewModel extends ViewModel {
 
     public final CartManager authRepository;
     public final ApiClient storeRemote;
     public final ResourceLiveData<OrderMenuResponse> storesData;
     public final CartRepository cartSource;
-    public final c0<Integer> pendingCount;
+    public final MutableLiveData<Integer> pendingCount;
 
     /**
      * Throws when TokenManager has not been initialized. The check runs before each read of the
@@ -46,7 +46,7 @@ public final class StoreSelectionViewModel extends p0 {
         // started in selectStore.
         this.storesData = this.storeRemote.storesData;
         this.cartSource = this.authRepository.remote;
-        this.pendingCount = new c0<>(0);
+        this.pendingCount = new MutableLiveData<>(0);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class StoreSelectionViewModel extends p0 {
      */
     public final void selectStore(Store store) {
         String storeCode = store.getStoreCode();
-        j_2.c(storeCode);
+        Intrinsics.checkNotNull(storeCode);
 
         HashMap<String, String> map = new HashMap<>();
         map.put("store_code", storeCode);

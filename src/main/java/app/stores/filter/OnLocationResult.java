@@ -16,12 +16,16 @@ import com.syderel.sa.main.stores.model.StoresResponse;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the last known location. It restores the 10 km button, then shows stores within
  * maxDistanceKm of that location, or a toast when no location is known.
  */
-public final class OnLocationResult extends k.q.c.k_2 implements k.q.b.l_2 {
+public final class OnLocationResult extends Lambda implements Function1 {
     public final StoresFragment fragment;
 
     public OnLocationResult(StoresFragment storesFragment) {
@@ -30,7 +34,7 @@ public final class OnLocationResult extends k.q.c.k_2 implements k.q.b.l_2 {
     }
 
     @Override
-    public Object p(Object obj) {
+    public Object invoke(Object obj) {
         Location location = (Location) obj;
         StoresFragment storesFragment = this.fragment;
         int mode = StoresFragment.defaultMode;
@@ -40,17 +44,17 @@ public final class OnLocationResult extends k.q.c.k_2 implements k.q.b.l_2 {
         // location.
         if (location != null) {
             LinearLayout linearLayout = (LinearLayout) storesFragment.findCachedView(R.id.filterStoresWithin10KMButton);
-            k.q.c.j_2.e(linearLayout, "filterStoresWithin10KMButton");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "filterStoresWithin10KMButton");
             // The button is marked selected before filtering, so FetchLocationAction ignores
             // further taps on it.
             storesFragment.selectFilterButton(linearLayout);
             StoresViewModel viewModel = storesFragment.getViewModel();
             int maxDistance = storesFragment.maxDistanceKm;
             Objects.requireNonNull(viewModel);
-            k.q.c.j_2.f(location, "location");
+            Intrinsics.checkNotNullParameter(location, "location");
             // Filters the stores response already held by the view model and fetches nothing. With
             // no data yet, list stays null and the shown list is left as it was.
-            Resource<StoresResponse> value = viewModel.storesLiveData.d();
+            Resource<StoresResponse> value = viewModel.storesLiveData.getValue();
             List list = null;
             if (value != null) {
                 StoresResponse response = value.data;
@@ -65,10 +69,10 @@ public final class OnLocationResult extends k.q.c.k_2 implements k.q.b.l_2 {
                             // inside this branch.
                             if (store.hasLocation()) {
                                 Double latitude = store.getLatitude();
-                                k.q.c.j_2.c(latitude);
+                                Intrinsics.checkNotNull(latitude);
                                 double doubleValue = latitude.doubleValue();
                                 Double longitude = store.getLongitude();
-                                k.q.c.j_2.c(longitude);
+                                Intrinsics.checkNotNull(longitude);
                                 double doubleValue2 = longitude.doubleValue();
                                 double latitude2 = location.getLatitude();
                                 double longitude2 = location.getLongitude();
@@ -93,12 +97,12 @@ public final class OnLocationResult extends k.q.c.k_2 implements k.q.b.l_2 {
                 storesFragment.showStores(list);
             }
         } else {
-            String string = storesFragment.G(R.string.cannot_get_your_location);
-            k.q.c.j_2.e(string, "getString(R.string.cannot_get_your_location)");
-            Context requireContext = storesFragment.t0();
-            k.q.c.j_2.e(requireContext, "requireContext()");
+            String string = storesFragment.getString(R.string.cannot_get_your_location);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cannot_get_your_location)");
+            Context requireContext = storesFragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             CommonUtils.showToast(string, requireContext);
         }
-        return k.l_2.a;
+        return Unit.INSTANCE;
     }
 }

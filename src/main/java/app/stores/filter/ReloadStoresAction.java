@@ -1,9 +1,13 @@
 package app.stores.filter;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Retry action given to the error view. It asks the stores source to load again.
  */
-public final class ReloadStoresAction extends k.q.c.k_2 implements k.q.b.a {
+public final class ReloadStoresAction extends Lambda implements Function0 {
     public final StoresFragment fragment;
 
     public ReloadStoresAction(StoresFragment storesFragment) {
@@ -12,10 +16,10 @@ public final class ReloadStoresAction extends k.q.c.k_2 implements k.q.b.a {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         StoresFragment storesFragment = this.fragment;
         int mode = StoresFragment.defaultMode;
         storesFragment.getViewModel().repository.storesSource.refresh();
-        return k.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,15 @@ package app.stores.filter;
 import android.location.Location;
 
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives location results for StoresFragment. fusedLocationClient must already be set, which
- * happens in V.
+ * happens in onCreateView.
  */
-public final class StoreLocationCallback extends f.e.a.c.h.b {
+public final class StoreLocationCallback extends LocationCallback {
     public final StoresFragment fragment;
 
     public StoreLocationCallback(StoresFragment storesFragment) {
@@ -16,18 +19,18 @@ public final class StoreLocationCallback extends f.e.a.c.h.b {
     }
 
     @Override
-    public void a(LocationResult locationResult) {
-        k.q.c.j_2.f(locationResult, "locationResult");
+    public void onLocationResult(LocationResult locationResult) {
+        Intrinsics.checkNotNullParameter(locationResult, "locationResult");
         // Null entries in the result are skipped.
-        for (Location location : locationResult.f_4) {
+        for (Location location : locationResult.getLocations()) {
             if (location != null) {
-                f.e.a.c.h.a locationClient = this.fragment.fusedLocationClient;
+                FusedLocationProviderClient locationClient = this.fragment.fusedLocationClient;
                 if (locationClient != null) {
-                    locationClient.d(null, null);
+                    locationClient.removeLocationUpdates(this);
                 } else {
-                    // Throws a NullPointerException if a result arrives before V has set the
+                    // Throws a NullPointerException if a result arrives before onCreateView has set the
                     // client.
-                    k.q.c.j_2.m("fusedLocationClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                     throw null;
                 }
             }

@@ -24,28 +24,41 @@ import com.syderel.sa.main.stores.model.StoresResponse;
 import com.syderel.sa.main.stores.storeDetails.StoreDetailsActivity;
 import com.google.gson.Gson;
 
-import i.q.u;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Store list screen with four filter buttons. The selected button carries the tag "current" and
  * the circle_brown background.
  */
-public final class StoresFragment extends i.n.b.m_2 {
+public final class StoresFragment extends Fragment {
     public static final int defaultMode = 0;
     /**
      * Radius in kilometres for the nearby filter. Stores at this distance or less are kept.
      */
     public final int maxDistanceKm = 10;
     /**
-     * Views looked up by id. X clears this cache so views from a destroyed layout are not reused.
+     * Views looked up by id. onDestroyView clears this cache so views from a destroyed layout are not reused.
      */
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap();
-    public f.e.a.c.h.a fusedLocationClient;
-    public final k.d viewModel = i.h.b.h_2.w(this, k.q.c.s.a(StoresViewModel.class), new ViewModelStoreProvider(new StoresFragmentOwner(this)), null);
+    public FusedLocationProviderClient fusedLocationClient;
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StoresViewModel.class), new ViewModelStoreProvider(new StoresFragmentOwner(this)), this::getDefaultViewModelCreationExtras, null);
 
     public final StoresViewModel getViewModel() {
         return (StoresViewModel) this.viewModel.getValue();
@@ -53,37 +66,37 @@ public final class StoresFragment extends i.n.b.m_2 {
 
     public final boolean isFilterSelected(View view) {
         // Selection lives only in the view tag. resetFilterButton sets the tag to an empty string.
-        return k.q.c.j_2.a(view.getTag(), "current");
+        return Intrinsics.areEqual(view.getTag(), "current");
     }
 
     public final void resetFilterButton(View view) {
-        i.n.b.p activity = l();
+        FragmentActivity activity = getActivity();
         // Without an activity, neither the background nor the tag changes, so the button keeps its
         // old state.
         if (activity != null) {
-            view.setBackground(i.h.c.a.b.b(activity, R.drawable.circle_brown_3));
+            view.setBackground(ContextCompat.getDrawable(activity, R.drawable.circle_brown_3));
             view.setTag("");
         }
     }
 
     public final void selectFilterButton(View view) {
-        i.n.b.p activity = l();
+        FragmentActivity activity = getActivity();
         // All four buttons are reset first, so only the given view ends up selected. With no
         // activity, nothing changes.
         if (activity != null) {
             LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.allStoresButton);
-            k.q.c.j_2.e(linearLayout, "allStoresButton");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "allStoresButton");
             resetFilterButton(linearLayout);
             LinearLayout linearLayout2 = (LinearLayout) findCachedView(R.id.filterStoresWithin10KMButton);
-            k.q.c.j_2.e(linearLayout2, "filterStoresWithin10KMButton");
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "filterStoresWithin10KMButton");
             resetFilterButton(linearLayout2);
             LinearLayout linearLayout3 = (LinearLayout) findCachedView(R.id.filterFamilySectionStoresButton);
-            k.q.c.j_2.e(linearLayout3, "filterFamilySectionStoresButton");
+            Intrinsics.checkNotNullExpressionValue(linearLayout3, "filterFamilySectionStoresButton");
             resetFilterButton(linearLayout3);
             LinearLayout linearLayout4 = (LinearLayout) findCachedView(R.id.filterOutdoorStoresButton);
-            k.q.c.j_2.e(linearLayout4, "filterOutdoorStoresButton");
+            Intrinsics.checkNotNullExpressionValue(linearLayout4, "filterOutdoorStoresButton");
             resetFilterButton(linearLayout4);
-            view.setBackground(i.h.c.a.b.b(activity, R.drawable.circle_brown));
+            view.setBackground(ContextCompat.getDrawable(activity, R.drawable.circle_brown));
             String tag = "current";
             view.setTag(tag);
         }
@@ -96,7 +109,7 @@ public final class StoresFragment extends i.n.b.m_2 {
         // Misses are not cached. A null root view or an unknown id returns null, and the next call
         // searches again.
         if (view == null) {
-            View rootView = this.J;
+            View rootView = this.getView();
             if (rootView != null) {
                 view = rootView.findViewById(id);
                 if (view != null) {
@@ -139,60 +152,60 @@ public final class StoresFragment extends i.n.b.m_2 {
             return;
         }
         // Opens the details screen for the clicked store
-        final class StoreClickListener extends k.q.c.k_2 implements k.q.b.p {
+        final class StoreClickListener extends Lambda implements Function2 {
             public StoreClickListener() {
                 super(2);
             }
 
             @Override
-            public Object m(Object obj, Object obj2) {
+            public Object invoke(Object obj, Object obj2) {
                 View view = (View) obj;
                 Store store = (Store) obj2;
-                k.q.c.j_2.f(view, "view");
-                k.q.c.j_2.f(store, "store");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(store, "store");
                 // With no activity, the click is ignored.
-                Activity activity = StoresFragment.this.l();
+                Activity activity = StoresFragment.this.getActivity();
                 if (activity != null) {
                     Context context = view.getContext();
-                    k.q.c.j_2.e(context, "view.context");
-                    k.q.c.j_2.f(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     Intent intent = new Intent(context, StoreDetailsActivity.class);
                     // The store goes into the "STORE" extra as a string built with Gson.
-                    intent.putExtra("STORE", new Gson().g(store).toString());
+                    intent.putExtra("STORE", new Gson().toJson(store).toString());
                     activity.startActivity(intent);
                 }
-                return k.l_2.a;
+                return Unit.INSTANCE;
             }
         }
-        k.q.b.p clickListener = new StoreClickListener();
+        Function2 clickListener = new StoreClickListener();
         ((RecyclerView) findCachedView(R.id.storesRecycler)).setAdapter(new StoresAdapter(list, clickListener));
         ((RecyclerView) findCachedView(R.id.storesRecycler)).setVisibility(0);
-        RecyclerView.e adapter = ((RecyclerView) findCachedView(R.id.storesRecycler)).getAdapter();
+        RecyclerView.Adapter adapter = ((RecyclerView) findCachedView(R.id.storesRecycler)).getAdapter();
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        k.q.c.j_2.f(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching, so the host attaches the returned view.
         View inflate = layoutInflater.inflate(R.layout.fragment_stores, viewGroup, false);
-        k.q.c.j_2.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         ((LinearLayout) inflate.findViewById(R.id.allStoresButton)).setOnClickListener(new AllStoresFilterListener(this));
         ((LinearLayout) inflate.findViewById(R.id.filterFamilySectionStoresButton)).setOnClickListener(new FamilyStoresFilterListener(this));
         ((LinearLayout) inflate.findViewById(R.id.filterOutdoorStoresButton)).setOnClickListener(new OutdoorStoresFilterListener(this));
         ((LinearLayout) inflate.findViewById(R.id.filterStoresWithin10KMButton)).setOnClickListener(new PermissionRequestClickListener(this));
         LiveData<Resource<StoresResponse>> storesLiveData = getViewModel().storesLiveData;
-        u lifecycleOwner = H();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         StoresStateObserver stateObserver = new StoresStateObserver(this);
-        storesLiveData.f(lifecycleOwner, new ObserverCallbackAdapter(stateObserver));
+        storesLiveData.observe(lifecycleOwner, new ObserverCallbackAdapter(stateObserver));
         // Loading starts on every view creation, after the observer has been registered.
         getViewModel().repository.storesSource.refresh();
-        i.n.b.p activity = s0();
-        f.e.a.c.d.l.a.f_2<f.e.a.c.g.f.q> locationApi = f.e.a.c.h.c.a;
-        f.e.a.c.h.a locationClient = new f.e.a.c.h.a(activity);
-        k.q.c.j_2.e(locationClient, "getFusedLocationProviderClient(requireActivity())");
+        FragmentActivity activity = requireActivity();
+        Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
+        FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(activity);
+        Intrinsics.checkNotNullExpressionValue(locationClient, "getFusedLocationProviderClient(requireActivity())");
         // Assigned last, so location actions that run before this point find the client null and
         // throw.
         this.fusedLocationClient = locationClient;
@@ -200,8 +213,8 @@ public final class StoresFragment extends i.n.b.m_2 {
     }
 
     @Override
-    public void X() {
-        this.H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to the destroyed view and must not be handed to the next one.
         this._$_findViewCache.clear();
     }

@@ -1,18 +1,22 @@
 package app.stores.filter;
 
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns the fragment itself as the owner whose view model store is used.
  */
-public final class StoresFragmentOwner extends k.q.c.k_2 implements k.q.b.a {
-    public final i.n.b.m_2 owner;
+public final class StoresFragmentOwner extends Lambda implements Function0 {
+    public final Fragment owner;
 
-    public StoresFragmentOwner(i.n.b.m_2 fragment) {
+    public StoresFragmentOwner(Fragment fragment) {
         super(0);
         this.owner = fragment;
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         return this.owner;
     }
 }

@@ -6,8 +6,12 @@ import app.android.util.CommonUtils;
 import app.base.Resource;
 
 import com.syderel.sa.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class StoresStateObserver extends k.q.c.k_2 implements k.q.b.l_2 {
+public final class StoresStateObserver extends Lambda implements Function1 {
     public final StoresFragment fragment;
 
     public StoresStateObserver(StoresFragment storesFragment) {
@@ -16,7 +20,7 @@ public final class StoresStateObserver extends k.q.c.k_2 implements k.q.b.l_2 {
     }
 
     @Override
-    public Object p(Object obj) {
+    public Object invoke(Object obj) {
         Resource resource = (Resource) obj;
         // Ordinal 0 shows the spinner, 1 shows the error view with a retry, and 2 shows the
         // stores. Other ordinals do nothing, and reordering the status enum changes this mapping.
@@ -31,7 +35,7 @@ public final class StoresStateObserver extends k.q.c.k_2 implements k.q.b.l_2 {
             int mode = StoresFragment.defaultMode;
             storesFragment2.setLoading(false);
             LinearLayout linearLayout = (LinearLayout) storesFragment2.findCachedView(R.id.storesContainer);
-            k.q.c.j_2.e(linearLayout, "storesContainer");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "storesContainer");
             CommonUtils.showErrorView(linearLayout, str, new ReloadStoresAction(storesFragment2));
         } else if (ordinal == 2) {
             StoresFragment storesFragment3 = this.fragment;
@@ -39,6 +43,6 @@ public final class StoresStateObserver extends k.q.c.k_2 implements k.q.b.l_2 {
             // Reads the stores from the view model, not from the resource passed in.
             storesFragment3.showStores(storesFragment3.getViewModel().getStores());
         }
-        return k.l_2.a;
+        return Unit.INSTANCE;
     }
 }

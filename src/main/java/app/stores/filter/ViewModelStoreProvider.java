@@ -1,23 +1,26 @@
 package app.stores.filter;
 
-import i.q.u0;
-import i.q.v0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store of whatever ownerProducer returns, here the fragment.
  */
-public final class ViewModelStoreProvider extends k.q.c.k_2 implements k.q.b.a {
-    public final k.q.b.a ownerProducer;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
-    public ViewModelStoreProvider(k.q.b.a ownerProducer) {
+    public ViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
 
     @Override
-    public final Object e() {
-        u0 store = ((v0) this.ownerProducer.e()).j();
-        k.q.c.j_2.e(store, "ownerProducer().viewModelStore");
+    public final Object invoke() {
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

@@ -3,13 +3,14 @@ package app.stores.filter;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the row view. WorkingHoursAdapter looks up its text views on every bind.
  */
-public final class WorkingHoursViewHolder extends RecyclerView.b0 {
+public final class WorkingHoursViewHolder extends RecyclerView.ViewHolder {
     public WorkingHoursViewHolder(View view) {
         super(view);
-        k.q.c.j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

@@ -15,18 +15,18 @@ import com.syderel.sa.main.offers.model.Offer;
 import com.syderel.sa.main.stores.model.Store;
 import com.syderel.sa.main.stores.model.StoresResponse;
 
-import i.q.p0;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.m.g_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the store list and the cart; both come from the same TokenManager token, so no instance
  * can be built before TokenManager is initialized.
  */
-public final class StoresViewModel extends p0
+public final class StoresViewModel extends ViewModel
   {
     public final ResourceLiveData<StoresResponse> liveData;
     public ApiClient storesApi;
@@ -78,7 +78,7 @@ public final class StoresViewModel extends p0
             note = null;
           }
         final CartManager repository = viewModel.repository;
-        final Resource resource = ( Resource ) repository.cartRepository.d();
+        final Resource resource = ( Resource ) repository.cartRepository.getValue();
         CartDraft cart;
         if ( resource != null )
           {
@@ -138,7 +138,7 @@ public final class StoresViewModel extends p0
      */
     public final List<Store> getStores()
       {
-        final Resource<StoresResponse> resource = liveData.d();
+        final Resource<StoresResponse> resource = liveData.getValue();
         if ( resource != null )
           {
             final StoresResponse response = resource.data;
@@ -155,7 +155,7 @@ public final class StoresViewModel extends p0
      */
     public final List<Store> getStoresSortedByDistance( final Location location )
       {
-        final Resource<StoresResponse> resource = liveData.d();
+        final Resource<StoresResponse> resource = liveData.getValue();
         if ( resource != null )
           {
             final StoresResponse response = resource.data;
@@ -164,7 +164,7 @@ public final class StoresViewModel extends p0
                 final List stores = response.getStores();
                 if ( stores != null )
                   {
-                    return g_2.o( stores, new DistanceComparator<>( location ) );
+                    return CollectionsKt.sortedWith( stores, new DistanceComparator<>( location ) );
                   }
               }
           }

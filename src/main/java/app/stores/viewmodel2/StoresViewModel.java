@@ -9,7 +9,7 @@ import com.syderel.sa.main.stores.model.Store;
 import com.syderel.sa.main.stores.model.StoreDetailsResponse;
 import com.syderel.sa.main.stores.model.StoresResponse;
 
-import i.q.p0;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * ViewModel exposing the repository's store list and store details. Construction throws unless the
  * token manager was initialized first.
  */
-public final class StoresViewModel extends p0 {
+public final class StoresViewModel extends ViewModel {
 
     public final ResourceLiveData<StoreDetailsResponse> detailsLiveData;
 
@@ -50,7 +50,7 @@ public final class StoresViewModel extends p0 {
      */
     public final List<Store> getStores() {
 
-        Resource value = storesLiveData.d();
+        Resource value = storesLiveData.getValue();
 
         if(value == null) return null;
 

@@ -9,7 +9,7 @@ import com.syderel.sa.main.orderNow.menu.view.MenuActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls m.a() on the activity; the clicked view is not used.
+ * Calls getOnBackPressedDispatcher().onBackPressed() on the activity; the clicked view is not used.
  */
 public final class BackPressClickListener implements View.OnClickListener {
   public final MenuActivity activity;
@@ -19,7 +19,7 @@ public final class BackPressClickListener implements View.OnClickListener {
     ComponentActivity activity = this.activity;
     MenuActivity.Companion companion = MenuActivity.COMPANION;
     Intrinsics.checkNotNullParameter(activity, "this$0");
-    activity.m.a();
+    activity.getOnBackPressedDispatcher().onBackPressed();
   }
 
   public BackPressClickListener(MenuActivity activity) { this.activity = activity; }

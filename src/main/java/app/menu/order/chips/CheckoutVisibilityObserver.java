@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.syderel.sa.R;
 import com.syderel.sa.main.orderNow.menu.view.MenuActivity;
 
-import i.q.d0;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows checkout only while the count is above zero. A null value throws when it is unboxed.
  */
-public final class CheckoutVisibilityObserver<T> implements d0<T> {
+public final class CheckoutVisibilityObserver<T> implements Observer<T> {
     public final MenuActivity activity;
 
     public CheckoutVisibilityObserver(MenuActivity activity) {
@@ -20,7 +20,7 @@ public final class CheckoutVisibilityObserver<T> implements d0<T> {
     }
 
     @Override
-    public final void c(T t) {
+    public final void onChanged(T t) {
         Integer num = (Integer) t;
         TextView textView = (AppCompatTextView) this.activity.findCachedView(R.id.tv_checkout);
         textView.setVisibility(num.intValue() > 0 ? 0 : 8);

@@ -26,15 +26,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import i.q.c0;
-import i.q.d0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles menu Resource updates. Ordinal 0 shows loading, 1 shows the error view with a retry
  * action, and 2 fills the chips, the product list and the offers. Any other ordinal does nothing.
  */
-public final class MenuStateObserver<T> implements d0<T> {
+public final class MenuStateObserver<T> implements Observer<T> {
     public final MenuActivity activity;
 
     public MenuStateObserver(MenuActivity activity) {
@@ -42,7 +42,7 @@ public final class MenuStateObserver<T> implements d0<T> {
     }
 
     @Override
-    public final void c(T t) {
+    public final void onChanged(T t) {
         Resource resource = (Resource) t;
         int ordinal = resource.status.ordinal();
         // This branches on the enum's declaration order, so reordering the status constants
@@ -85,14 +85,14 @@ public final class MenuStateObserver<T> implements d0<T> {
                 ((AppCompatTextView) menuActivity3.findCachedView(R.id.tv_checkout)).setVisibility(8);
             } else {
                 ((RecyclerView) menuActivity3.findCachedView(R.id.rv_store_menu)).setVisibility(0);
-                Resource resource2 = (Resource) menuActivity3.getMenuViewModel().cartSource.d();
+                Resource resource2 = (Resource) menuActivity3.getMenuViewModel().cartSource.getValue();
                 CartDraft cartDraft = resource2 == null ? null : (CartDraft) resource2.data;
                 // The pending count is cart lines plus selected offers. For example, 3 lines and 1
                 // offer give 4, and a missing cart gives 0.
                 int size = (cartDraft == null || cartDraft.items == null) ? 0 : cartDraft.items.size();
-                c0<Integer> countData = menuActivity3.getMenuViewModel().pendingCount;
+                MutableLiveData<Integer> countData = menuActivity3.getMenuViewModel().pendingCount;
                 ArrayList<Offer> cartOffers = cartDraft == null ? null : cartDraft.offers;
-                countData.k(size + (cartOffers != null ? cartOffers.size() : 0));
+                countData.setValue(size + (cartOffers != null ? cartOffers.size() : 0));
                 // allCategories and recentSearches are refilled from scratch on every successful
                 // load.
                 menuActivity3.allCategories.clear();
@@ -196,7 +196,7 @@ public final class MenuStateObserver<T> implements d0<T> {
             if (offers2 == null || offers2.isEmpty()) {
                 return;
             }
-            Resource resource3 = (Resource) menuActivity4.getMenuViewModel().cartSource.d();
+            Resource resource3 = (Resource) menuActivity4.getMenuViewModel().cartSource.getValue();
             CartDraft cartDraft2 = resource3 == null ? null : (CartDraft) resource3.data;
             ArrayList<OfferItem> offerItems = new ArrayList<>();
             for (Offer offer : offers2) {

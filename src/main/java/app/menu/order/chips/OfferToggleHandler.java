@@ -11,7 +11,7 @@ import com.syderel.sa.main.orderNow.menu.view.MenuActivity;
 
 import java.util.ArrayList;
 
-import i.q.c0;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class OfferToggleHandler extends Lambda implements Function2 {
         // The count is read after toggleOffer, so a newly added or dropped offer changes it by
         // one.
         menuViewModel.cartManager.toggleOffer(offer);
-        Resource resource = (Resource) menuViewModel.cartSource.d();
+        Resource resource = (Resource) menuViewModel.cartSource.getValue();
         ArrayList<Offer> offers = null;
         CartDraft cartDraft;
         ArrayList<ProductLine> items;
@@ -48,15 +48,15 @@ public final class OfferToggleHandler extends Lambda implements Function2 {
             items = null;
         }
         int itemCount = items != null ? items.size() : 0;
-        c0<Integer> countData = menuViewModel.pendingCount;
-        Resource resource2 = (Resource) menuViewModel.cartSource.d();
+        MutableLiveData<Integer> countData = menuViewModel.pendingCount;
+        Resource resource2 = (Resource) menuViewModel.cartSource.getValue();
         if (resource2 != null) {
             CartDraft cartDraft2 = (CartDraft) resource2.data;
             if (cartDraft2 != null) {
                 offers = cartDraft2.offers;
             }
         }
-        countData.k(itemCount + (offers != null ? offers.size() : 0));
+        countData.setValue(itemCount + (offers != null ? offers.size() : 0));
         // The row's selected flag is flipped locally, not read back from the cart. It matches the
         // cart only while both started in agreement.
         offerItem.selected = !offerItem.selected;

@@ -10,7 +10,7 @@ import com.syderel.sa.main.orderNow.menu.view.MenuActivity;
 
 import java.util.ArrayList;
 
-import i.q.c0;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
@@ -36,7 +36,7 @@ public final class ProductAddHandler extends Lambda implements Function4 {
         // The count is recomputed after updateProduct, so it reflects the updated cart. For
         // example, 2 lines and 0 offers give 2.
         menuViewModel.cartManager.updateProduct(productLine, true);
-        Resource resource = (Resource) menuViewModel.cartSource.d();
+        Resource resource = (Resource) menuViewModel.cartSource.getValue();
         ArrayList<Offer> offers = null;
         CartDraft cartDraft;
         ArrayList<ProductLine> items;
@@ -46,15 +46,15 @@ public final class ProductAddHandler extends Lambda implements Function4 {
             items = null;
         }
         int itemCount = items != null ? items.size() : 0;
-        c0<Integer> countData = menuViewModel.pendingCount;
-        Resource resource2 = (Resource) menuViewModel.cartSource.d();
+        MutableLiveData<Integer> countData = menuViewModel.pendingCount;
+        Resource resource2 = (Resource) menuViewModel.cartSource.getValue();
         if (resource2 != null) {
             CartDraft cartDraft2 = (CartDraft) resource2.data;
             if (cartDraft2 != null) {
                 offers = cartDraft2.offers;
             }
         }
-        countData.k(itemCount + (offers != null ? offers.size() : 0));
+        countData.setValue(itemCount + (offers != null ? offers.size() : 0));
         // The success callback runs last, after the new count has been written.
         successCallBack.invoke();
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import i.q.c0;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +60,7 @@ public final class ProductRemoveHandler extends Lambda implements Function2 {
         CartManager cartManager = menuViewModel.cartManager;
         // The removal works on cartManager.cartData, while the count below is read from
         // menuViewModel.cartSource.
-        Resource resource = (Resource) cartManager.cartData.d();
+        Resource resource = (Resource) cartManager.cartData.getValue();
         ArrayList<Offer> offers = null;
         CartDraft cartDraft;
         if (resource != null) {
@@ -94,7 +94,7 @@ public final class ProductRemoveHandler extends Lambda implements Function2 {
             // The draft is written back even when no line matched.
             cartManager.cartData.update(cartDraft, false);
         }
-        Resource resource2 = (Resource) menuViewModel.cartSource.d();
+        Resource resource2 = (Resource) menuViewModel.cartSource.getValue();
         CartDraft cartDraft2;
         ArrayList<ProductLine> items;
         if (resource2 != null && (cartDraft2 = (CartDraft) resource2.data) != null) {
@@ -105,15 +105,15 @@ public final class ProductRemoveHandler extends Lambda implements Function2 {
         // The count is remaining lines plus selected offers. For example, removing 1 of 3 lines
         // with 1 offer gives 3.
         int itemCount = items != null ? items.size() : 0;
-        c0<Integer> countData = menuViewModel.pendingCount;
-        Resource resource3 = (Resource) menuViewModel.cartSource.d();
+        MutableLiveData<Integer> countData = menuViewModel.pendingCount;
+        Resource resource3 = (Resource) menuViewModel.cartSource.getValue();
         if (resource3 != null) {
             CartDraft cartDraft3 = (CartDraft) resource3.data;
             if (cartDraft3 != null) {
                 offers = cartDraft3.offers;
             }
         }
-        countData.k(itemCount + (offers != null ? offers.size() : 0));
+        countData.setValue(itemCount + (offers != null ? offers.size() : 0));
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Filters recent searches against the search bar text when a message with the matching what
@@ -48,8 +49,8 @@ public final class SearchFilterCallback implements Handler.Callback {
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
 
-        temp = k.v.j_2.b(((String) element).toLowerCase(locale)
-            , searchTerm.toLowerCase(locale), false, 2);
+        temp = StringsKt.contains(((String) element).toLowerCase(locale)
+            , searchTerm.toLowerCase(locale), false);
         if (temp) {
           output.add(element);
         }

@@ -76,7 +76,7 @@ public final class CheckoutActivity extends BaseActivity {
         // ViewModelLazy creates the view model on the first getValue and scopes it to this
         // activity's ViewModelStore. The three providers only run at that point, not during
         // construction.
-        viewModelLazy = new ViewModelLazy(Reflection.a(CheckoutViewModel.class),
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CheckoutViewModel.class),
                 new ViewModelStoreProvider(this),
                 new DefaultViewModelFactoryProvider(this),
                 new CreationExtrasProvider(null, this));
@@ -88,11 +88,11 @@ public final class CheckoutActivity extends BaseActivity {
         setContentView((int) R.layout.activity_checkout);
         // Loading is started before the observers below are registered.
         getViewModel().repository.dataSource.load();
-        getViewModel().cart.f(this, new CheckoutStateObserver(this));
-        getViewModel().orderState.f(this, new CheckoutViewObserver(this));
-        getViewModel().orderResult.f(this, new CheckoutNavigationObserver(this));
-        getViewModel().paymentState.f(this, new WalletStatusObserver(this));
-        getViewModel().rewardsState.f(this, new CardStatusObserver(this));
+        getViewModel().cart.observe(this, new CheckoutStateObserver(this));
+        getViewModel().orderState.observe(this, new CheckoutViewObserver(this));
+        getViewModel().orderResult.observe(this, new CheckoutNavigationObserver(this));
+        getViewModel().paymentState.observe(this, new WalletStatusObserver(this));
+        getViewModel().rewardsState.observe(this, new CardStatusObserver(this));
         View toolbarView = findCachedView(R.id.toolbar_view);
         // The toolbar and its back icon are optional here, unlike the three views wired below.
         if (toolbarView != null) {
@@ -233,7 +233,7 @@ public final class CheckoutActivity extends BaseActivity {
             String price;
 
             // When not paid from the wallet, a missing or zero total is shown as pending
-            if (Intrinsics.a(cart.getPaidFromWallet(), Boolean.FALSE)) {
+            if (Intrinsics.areEqual(cart.getPaidFromWallet(), Boolean.FALSE)) {
                 price = cart.getTotal() == null ? activity.getString(R.string.str_pending)
                         : (cart.getTotal().floatValue() == 0.0f
                         ?
@@ -392,7 +392,7 @@ public final class CheckoutActivity extends BaseActivity {
         // A miss is not cached, so an absent view is looked up again on every call. Null is
         // returned to the caller.
         if (view == null) {
-            view = v().f(viewId);
+            view = getDelegate().findViewById(viewId);
             if (view == null) {
                 return null;
             }

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's CreationExtras to ViewModelLazy when the view model is created.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final ComponentActivity activity;
 
     @Override
     public CreationExtras invoke() {
-        CreationExtras extras = this.activity.b();
+        CreationExtras extras = this.activity.getDefaultViewModelCreationExtras();
         return extras;
     }
 

@@ -72,7 +72,7 @@ class SelectOrderTypeActivity : BaseActivity() {
             override fun onLocationResult(locationResult: LocationResult) {
                 locationResult.locations.forEach { location ->
                     if (location != null) {
-                        fusedLocationClient.d(null, null)
+                        fusedLocationClient.removeLocationUpdates(this)
                     }
                 }
             }
@@ -185,7 +185,7 @@ class SelectOrderTypeActivity : BaseActivity() {
         val standardBottomSheetBehavior = BottomSheetBehavior.from(findViewById<ConstraintLayout>(R.id.bottom_sheet))
         // The sheet opens fully expanded.
         standardBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-        standardBottomSheetBehavior.w = true
+        standardBottomSheetBehavior.skipCollapsed = true
         standardBottomSheetBehavior.addBottomSheetCallback(BottomSheetCloseCallback(this))
         findViewById<ConstraintLayout>(R.id.cl_contactless_order).setOnClickListener(ContactlessClickListener(this))
             findViewById<ConstraintLayout>(R.id.cl_pre_order).setOnClickListener(PreOrderClickListener(this))

@@ -17,7 +17,7 @@ import app.android.util.CommonUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scanner screen that keeps CaptureActivity's scanning but uses this app's own layout and bottom
@@ -36,13 +36,11 @@ public final class QRScanActivity extends CaptureActivity {
         ((ImageView) getViewById(R.id.iv_close)).setOnClickListener(new BackButtonListener(this));
         BottomSheetBehavior behavior = BottomSheetBehavior.from((ConstraintLayout) getViewById(R.id.bottom_sheet));
         Intrinsics.checkNotNullExpressionValue(behavior, "from(bottom_sheet)");
-        behavior.M(3);
-        behavior.w = true;
+        behavior.setState(3);
+        behavior.setSkipCollapsed(true);
         QRSheetCallback sheetCallback = new QRSheetCallback(this);
         // The check stops the same callback from being registered twice.
-        if (!behavior.I.contains(sheetCallback)) {
-            behavior.I.add(sheetCallback);
-        }
+        behavior.addBottomSheetCallback(sheetCallback);
 
         // CaptureActivity scans through the view returned here, so the layout must contain
         // compoundView. The check throws if it is missing.

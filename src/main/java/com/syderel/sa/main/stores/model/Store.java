@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.syderel.sa.SydeRelApplication;
 
-import f.e.c.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
@@ -16,31 +16,31 @@ import java.util.Objects;
  * for yes.
  */
 public final class Store {
-    @b("store_address")
+    @SerializedName("store_address")
     private String address;
-    @b("car_delivery")
+    @SerializedName("car_delivery")
     private Integer carDelivery;
-    @b("store_code")
+    @SerializedName("store_code")
     private String code;
-    @b("family")
+    @SerializedName("family")
     private Integer family;
-    @b("store_id")
+    @SerializedName("store_id")
     private Integer id;
-    @b("store_image")
+    @SerializedName("store_image")
     private String imageURL;
-    @b("store_latitude")
+    @SerializedName("store_latitude")
     private Double latitude;
-    @b("store_longitude")
+    @SerializedName("store_longitude")
     private Double longitude;
-    @b("store_name")
+    @SerializedName("store_name")
     private String name;
-    @b("out_door_seats")
+    @SerializedName("out_door_seats")
     private Integer outDoorSeats;
-    @b("store_phone")
+    @SerializedName("store_phone")
     private String phoneNumber;
-    @b("region_name")
+    @SerializedName("region_name")
     private String region;
-    @b("open_close_hours")
+    @SerializedName("open_close_hours")
     private List<WorkingDayOpenHours> workingDaysOpenHours;
 
     public final String getAddress() {

@@ -1,6 +1,6 @@
 package com.syderel.sa.main.stores.model;
 
-import f.e.c.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -8,7 +8,7 @@ import java.util.Objects;
  * Wrapper for the "store_details" object inside a details response's data.
  */
 public final class StoreDetails {
-    @b("store_details")
+    @SerializedName("store_details")
     private Store store;
 
     public final Store getStore() {

@@ -1,6 +1,6 @@
 package com.syderel.sa.main.stores.model;
 
-import f.e.c.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -8,9 +8,9 @@ import java.util.Objects;
  * Top-level details response holding a data wrapper and an errors object. Either one may be null.
  */
 public final class StoreDetailsResponse {
-    @b("errors")
+    @SerializedName("errors")
     private com.syderel.sa.login.model.Error errors;
-    @b("data")
+    @SerializedName("data")
     private StoreDetails wrapped;
 
     /**

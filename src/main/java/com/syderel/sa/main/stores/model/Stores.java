@@ -1,6 +1,6 @@
 package com.syderel.sa.main.stores.model;
 
-import f.e.c.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
@@ -9,7 +9,7 @@ import java.util.Objects;
  * Wrapper for the "stores" list. The list is null when the key is absent.
  */
 public final class Stores {
-    @b("stores")
+    @SerializedName("stores")
     private List<Store> stores;
 
     public final List<Store> getStores() {

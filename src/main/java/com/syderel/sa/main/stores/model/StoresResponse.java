@@ -1,6 +1,6 @@
 package com.syderel.sa.main.stores.model;
 
-import f.e.c.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
@@ -9,9 +9,9 @@ import java.util.Objects;
  * Top-level list response holding a data wrapper and an errors object. Either one may be null.
  */
 public final class StoresResponse {
-    @b("errors")
+    @SerializedName("errors")
     private com.syderel.sa.login.model.Error errors;
-    @b("data")
+    @SerializedName("data")
     private Stores wrapped;
 
     /**

@@ -1,6 +1,6 @@
 package com.syderel.sa.main.stores.model;
 
-import f.e.c.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -9,15 +9,15 @@ import java.util.Objects;
  * checks here, so any format from the response passes through unchanged.
  */
 public final class WorkingDayOpenHours {
-    @b("day")
+    @SerializedName("day")
     private String day;
-    @b("from")
+    @SerializedName("from")
     private String from;
-    @b("id")
+    @SerializedName("id")
     private Integer id;
-    @b("key")
+    @SerializedName("key")
     private String key;
-    @b("to")
+    @SerializedName("to")
     private String to;
 
     public final String getDay() {

@@ -217,8 +217,8 @@ class MenuActivity : BaseActivity() {
 
         filteredCategories.addAll(tempList)
         findViewById<RecyclerView>(R.id.rv_store_menu).adapter?.notifyDataSetChanged()
-        findViewById<RecyclerView>(R.id.rv_store_menu).m0(0)
-        findViewById<RecyclerView>(R.id.rv_store_menu).j0(0)
+        findViewById<RecyclerView>(R.id.rv_store_menu).smoothScrollToPosition(0)
+        findViewById<RecyclerView>(R.id.rv_store_menu).scrollToPosition(0)
         // When nothing matches, the list is hidden and the empty-state container is shown instead.
         findViewById<LinearLayout>(R.id.noMenuProductsContainer).visibility =
             if (tempList.isEmpty()) View.VISIBLE else View.GONE

@@ -2,17 +2,17 @@ package com.syderel.sa.main.orderNow.preOrderInfo.view;
 
 import androidx.activity.ComponentActivity;
 
-import i.q.w0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import k.q.b.Function0;
-import k.q.c.Intrinsics;
-import k.q.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives view model construction the activity's default creation extras. The check throws if they
  * are null.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     
     public final ComponentActivity activity;
 

@@ -2,17 +2,17 @@ package com.syderel.sa.main.orderNow.preOrderInfo.view;
 
 import androidx.activity.ComponentActivity;
 
-import i.q.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.q.b.Function0;
-import k.q.c.Intrinsics;
-import k.q.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy the activity's default factory. The check throws if the activity returns
  * null.
  */
-public final class DefaultViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
     public DefaultViewModelFactoryProvider(ComponentActivity activity) {
         super(0);

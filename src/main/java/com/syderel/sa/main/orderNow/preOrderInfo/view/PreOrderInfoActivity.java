@@ -33,12 +33,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 
-import f.e.a.c.g.f.q;
-import f.e.a.c.h.FusedLocationProviderClient;
-import f.h.a.d.TimePickerDialog;
-import f.h.a.d.Timepoint;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
-import i.q.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,12 +44,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.Lazy;
-import k.Unit;
-import k.q.b.Function0;
-import k.q.c.Intrinsics;
-import k.q.c.Lambda;
-import k.q.c.Reflection;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Lets the user choose a store and an order time, then routes onward based on the "orderType"
@@ -84,7 +84,7 @@ public final class PreOrderInfoActivity extends BaseActivity {
     public View getViewById(int id) {
         View view = viewCache.get(id);
         if (view == null) {
-            View findViewById = v().f(id);
+            View findViewById = getDelegate().findViewById(id);
             if (findViewById != null) {
                 view = findViewById;
                 viewCache.put(id, findViewById);
@@ -132,7 +132,7 @@ public final class PreOrderInfoActivity extends BaseActivity {
         // handle them being absent.
         Bundle bundle = new Bundle();
         if (store != null) {
-            Object json = new Gson().g(store);
+            Object json = new Gson().toJson(store);
             bundle.putString("STORE", json.toString());
         }
         bundle.putString("Store_title", storeName);
@@ -199,19 +199,17 @@ public final class PreOrderInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preorder_order_selection);
 
-        f.e.a.c.d.l.a.f_2<q> locationApi = f.e.a.c.h.c.a;
-        this.locationClient = new FusedLocationProviderClient(this);
+        Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
+        this.locationClient = LocationServices.getFusedLocationProviderClient(this);
         getOrderViewModel().initialize();
 
         BottomSheetBehavior behavior = BottomSheetBehavior.from((ConstraintLayout) getViewById(R.id.bottom_sheet));
         Intrinsics.checkNotNullExpressionValue(behavior, "from(bottom_sheet)");
-        behavior.M(3);
-        behavior.w = true;
+        behavior.setState(3);
+        behavior.setSkipCollapsed(true);
         BottomSheetDismissCallback dismissCallback = new BottomSheetDismissCallback(this);
         // The check stops the same callback from being added twice.
-        if (!behavior.I.contains(dismissCallback)) {
-            behavior.I.add(dismissCallback);
-        }
+        behavior.addBottomSheetCallback(dismissCallback);
 
         ((Button) getViewById(R.id.btn_action)).setOnClickListener(new CartCheckClickListener(this));
         ((TextView) getViewById(R.id.tv_order_time)).setOnClickListener(new PickTimeClickListener(this));
@@ -232,32 +230,14 @@ public final class PreOrderInfoActivity extends BaseActivity {
             int hourOfDay = this.calendar.get(11);
             int minute = this.calendar.get(12);
 
-            TimePickerDialog picker = new TimePickerDialog();
-            picker.p0 = timeSelectionListener;
-            picker.I0 = new Timepoint(hourOfDay, minute, 0);
-            picker.J0 = true;
-            picker.f1 = false;
-            picker.K0 = "";
-            picker.L0 = false;
-            picker.M0 = false;
-            picker.N0 = true;
-            Integer okText = Integer.valueOf(R.string.mdtp_ok);
-            picker.P0 = false;
-            picker.Q0 = false;
-            picker.R0 = true;
-            picker.S0 = okText.intValue();
-            picker.V0 = R.string.mdtp_cancel;
-            picker.Y0 = Build.VERSION.SDK_INT < 23 ? TimePickerDialog.Version.VERSION_1 : TimePickerDialog.Version.VERSION_2;
-            picker.C0 = null;
+            TimePickerDialog picker = TimePickerDialog.newInstance(timeSelectionListener, hourOfDay, minute, true);
 
             Intrinsics.checkNotNullExpressionValue(picker, "newInstance(\n           …           true\n        )");
 
             Intrinsics.checkNotNullParameter(picker, "<set-?>");
             this.timePicker = picker;
-            picker.T0 = null;
-            // This second assignment to the same field comes last, so str_dialog_btn_ok is the
-            // value that stays.
-            picker.S0 = R.string.str_dialog_btn_ok;
+            // Replaces the default OK text (mdtp_ok) that newInstance set.
+            picker.setOkText(R.string.str_dialog_btn_ok);
         }
     }
 
@@ -265,7 +245,7 @@ public final class PreOrderInfoActivity extends BaseActivity {
     /**
      * Loads stores for the intent's "orderType", which defaults to 1.
      */
-    final class OrderTypeFetcher extends Lambda implements Function0<Unit> {
+    final class OrderTypeFetcher extends Lambda<Unit> implements Function0<Unit> {
         OrderTypeFetcher() {
             super(0);
         }

@@ -7,7 +7,7 @@ import com.syderel.sa.main.stores.model.Store;
 
 import java.util.List;
 
-import k.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps spinner position p to stores.get(p - 1), because position 0 is a header. Positions past the

@@ -2,17 +2,17 @@ package com.syderel.sa.main.orderNow.preOrderInfo.view;
 
 import androidx.activity.ComponentActivity;
 
-import i.q.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 
-import k.q.b.Function0;
-import k.q.c.Intrinsics;
-import k.q.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy the activity's ViewModelStore, so the view model shares that store's
  * lifetime.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     
     public final ComponentActivity activity;
 
