@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.android.util.CommonUtils;
@@ -11,7 +12,6 @@ import com.syderel.sa.R;
 import com.syderel.sa.main.menu.model.Product;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.appcompat.app.AlertDialog;
 
 /**
  * Fills the one dialog view shared by the adapter with this product's fields on every click.

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 
 import app.android.util.CommonUtils;
@@ -14,8 +16,6 @@ import app.home.viewmodel.OffersViewModel;
 
 import com.syderel.sa.R;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.util.LinkedHashMap;

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.syderel.sa.R;
 import com.syderel.sa.main.orderNow.preOrderInfo.view.PreOrderInfoActivity;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -13,7 +14,6 @@ import com.karumi.dexter.listener.single.PermissionListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import com.google.android.gms.location.FusedLocationProviderClient;
 
 /**
  * On grant, starts location updates delivered to LocationUpdateCallback. On denial, shows a toast.

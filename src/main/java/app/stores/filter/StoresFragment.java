@@ -11,6 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +26,9 @@ import com.syderel.sa.R;
 import com.syderel.sa.main.stores.model.Store;
 import com.syderel.sa.main.stores.model.StoresResponse;
 import com.syderel.sa.main.stores.storeDetails.StoreDetailsActivity;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.gson.Gson;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -29,13 +36,6 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentActivity;
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.location.LocationServices;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -29,11 +29,13 @@ import com.syderel.sa.main.checkout.view.CheckoutActivity;
 import com.syderel.sa.main.orderNow.menu.view.MenuActivity;
 import com.syderel.sa.main.orderNow.takeType.OrderTakeTypeActivity;
 import com.syderel.sa.main.stores.model.Store;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 
-import com.google.android.gms.location.FusedLocationProviderClient;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -50,8 +52,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.location.LocationServices;
 
 /**
  * Lets the user choose a store and an order time, then routes onward based on the "orderType"
