@@ -15,8 +15,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.toast.ToastCoroutine;
-import app.auth.TokenRemover;
-import app.cart.localcache.CartLocalCache;
+import app.auth.TokenRemoverKt;
+import app.cart.localcache.CartLocalCached;
 
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -73,14 +73,14 @@ public final class AuthTokenInterceptor implements Interceptor {
             if (response.code() == 401) {
                 // session is no longer valid: clear local data, drop the token, tell the user and restart
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
-                        CoroutineStart.DEFAULT, new UnauthorizedCoroutine(null));
-                new CartLocalCache().clearStorage();
+                        CoroutineStart.DEFAULT, (scope, c) -> new ClearCartCount().invoke(c));
+                new CartLocalCached().clear();
                 Context context = SydeRelApplication.appContext;
                 if (context != null) {
                     // runBlocking holds this network thread until token removal completes, so the
                     // token is gone before the restart call. Without an app context, the token is
                     // left in place.
-                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new TokenRemover(context, null));
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> TokenRemoverKt.removeToken(context, c));
                 }
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT, new ToastCoroutine(R.string.you_logged_in_from_another_device, null));

@@ -14,9 +14,9 @@ import com.google.android.gms.tasks.OnFailureListener;
 import java.util.Objects;
 
 public final class LocationResolutionFailureListener implements OnFailureListener {
-        public final LocationHelper activity;
+        public final LocationSettings activity;
 
-        public LocationResolutionFailureListener(LocationHelper activity) {
+        public LocationResolutionFailureListener(LocationSettings activity) {
             this.activity = activity;
         }
 

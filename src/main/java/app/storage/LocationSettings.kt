@@ -7,7 +7,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.SettingsClient
 
-class LocationSettings(val context: Context) {
+class LocationSettings(@JvmField val context: Context) {
 
     val settingsClient: SettingsClient = LocationServices.getSettingsClient(context)
     /**

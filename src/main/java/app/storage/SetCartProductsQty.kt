@@ -8,7 +8,7 @@ import com.google.gson.Gson
  */
 suspend fun setCartProductsQty(qty: HashMap<Int, Int>) {
     val map = Gson().toJson(qty)
-    SydeRelApplication.context?.let {
+    SydeRelApplication.appContext?.let {
         StorageManager.write(
             it,
             "cartProducts", map

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  * a no-op.
  */
 public final class SuccessCallbackFunction extends Lambda implements Function1 {
-    public final LocationHelper.SettingsListener callback;
+    public final LocationSettings.SettingsListener callback;
 
-    public SuccessCallbackFunction(LocationHelper.SettingsListener settingsListener) {
+    public SuccessCallbackFunction(LocationSettings.SettingsListener settingsListener) {
         // Arity 1 matches Function1.
         super(1);
         this.callback = settingsListener;
@@ -19,7 +19,7 @@ public final class SuccessCallbackFunction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        LocationHelper.SettingsListener listener = this.callback;
+        LocationSettings.SettingsListener listener = this.callback;
         if (listener != null) {
             listener.onResult(true);
         }

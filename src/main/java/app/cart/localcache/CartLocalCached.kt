@@ -36,7 +36,7 @@ class CartLocalCached :
     fun clear() {
         CoroutineScope(Dispatchers.IO).launch {
             StorageManager.remove(storageId)
-            StorageManager.remove(timestampKey)
+            StorageManager.remove(tsKey)
         }
     }
 }

@@ -62,16 +62,16 @@ public final class Store {
         boolean hasFamilySection = family != null && family.intValue() == 1;
         if (hasOutDoors || hasFamilySection) {
 
-            String des = Objects.equals(SydeRelApplication.getMCurrentLanguage(), "ar") ? "به " : "Has ";
+            String des = Objects.equals(SydeRelApplication.getCurrentLanguage(), "ar") ? "به " : "Has ";
             if (hasOutDoors) {
-                des = des + (Objects.equals(SydeRelApplication.getMCurrentLanguage(), "ar")
+                des = des + (Objects.equals(SydeRelApplication.getCurrentLanguage(), "ar")
                         ? "جلسات خارجية" : "Outdoor Seats");
             }
             if (hasFamilySection) {
                 if (hasOutDoors) {
-                    des = des + (Objects.equals(SydeRelApplication.getMCurrentLanguage(), "ar") ? " و " : " And ");
+                    des = des + (Objects.equals(SydeRelApplication.getCurrentLanguage(), "ar") ? " و " : " And ");
                 }
-                des = des + (Objects.equals(SydeRelApplication.getMCurrentLanguage(), "ar")
+                des = des + (Objects.equals(SydeRelApplication.getCurrentLanguage(), "ar")
                         ? "قسم عائلي" : "Family Section");
             }
 
