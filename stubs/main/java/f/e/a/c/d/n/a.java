@@ -1,0 +1,7 @@
+// Stands in for an obfuscated library internal: a Play services basement class that types an unused field.
+// No registry serves it under this name; only the pasted copy of the library code in
+// app/android/util/AuthApi.kt (CommonUtils) uses it.
+package f.e.a.c.d.n;
+
+public final class a {
+}

@@ -1,0 +1,24 @@
+// Stands in for an obfuscated library internal: the serializable memoizing supplier of Play services' Suppliers.memoize.
+// No registry serves it under this name; only the pasted copy of the library code in
+// app/android/util/AuthApi.kt (CommonUtils) uses it.
+package f.e.a.c.g.h;
+
+public final class a3<T> implements z2<T>, java.io.Serializable {
+    private final z2<T> delegate;
+    private boolean done;
+    private T value;
+
+    public a3(z2<T> delegate) {
+        this.delegate = delegate;
+    }
+
+    /** The delegate's first value, asked for once. */
+    @Override
+    public synchronized T a() {
+        if (!done) {
+            value = delegate.a();
+            done = true;
+        }
+        return value;
+    }
+}
