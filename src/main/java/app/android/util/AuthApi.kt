@@ -1,5 +1,6 @@
 package app.android.util
 
+import android.animation.LayoutTransition
 import android.annotation.TargetApi
 import android.app.Activity
 import android.app.AppOpsManager
@@ -38,21 +39,25 @@ import com.syderel.sa.R
 import com.syderel.sa.login.model.APIResponse
 import com.syderel.sa.login.model.WrappedTokenResponse
 
-import o.d
-import app.marker.c
-import app.marker.e
-import app.marker.i_2
-import app.marker.o_2
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 import app.storage.StoredLocaleLoader
 import app.cart.ui2.RetryListener
 import app.cart.ui2.DetailsListener
 import app.cart.ui2.EnterKeyListener
 import app.cart.ui2.AfterTextChangedListener
-import app.cart.ui2.EditAllCoroutine
+import app.cart.ui2.editAll
 
-import f.c.a.n.w.k_2
-import f.c.a.n.y.c.m_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
 import f.e.a.c.g.g.g_2
 import f.e.a.c.g.h.a3
@@ -95,26 +100,28 @@ import java.util.concurrent.TimeoutException
 
 import kotlin.jvm.internal.Ref
 
-import l.a.x0
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl
 import org.checkerframework.checker.nullness.qual.EnsuresNonNull
 
 interface AuthApi {
-    @e
-    @o_2("login")
-    fun login(@c("telephone") telephone: String,
-              @i_2("os") os: String,
-              @i_2("device") device: String,
-              @i_2("app") app: String): d<APIResponse>
+    @FormUrlEncoded
+    @POST("login")
+    fun login(@Field("telephone") telephone: String,
+              @Header("os") os: String,
+              @Header("device") device: String,
+              @Header("app") app: String): Call<APIResponse>
 
-    @e
-    @o_2("resend/code")
-    fun resendCode(@c("telephone") telephone: String): d<APIResponse>
+    @FormUrlEncoded
+    @POST("resend/code")
+    fun resendCode(@Field("telephone") telephone: String): Call<APIResponse>
 
-    @e
-    @o_2("check/code")
-    fun checkCode(@c("telephone") telephone: String, @c("code") code: String): d<WrappedTokenResponse>
+    @FormUrlEncoded
+    @POST("check/code")
+    fun checkCode(@Field("telephone") telephone: String, @Field("code") code: String): Call<WrappedTokenResponse>
 
     object CommonUtils {
         var cachedIsWatchDevice: Boolean? = null
@@ -125,6 +132,7 @@ interface AuthApi {
         var serviceClient: g_2? = null
         var measurementService: ka? = null
         var certificateStore: f.e.a.c.d.n.a? = null
+        @JvmStatic
         fun addAfterTextChangedListener(text: EditText, afterTextChanged: (String) -> Unit) {
             text.addTextChangedListener(AfterTextChangedListener(afterTextChanged))
         }
@@ -134,6 +142,14 @@ interface AuthApi {
             task.e(executor, listener)
             task.d(executor, listener)
             task.a(executor, listener)
+        }
+        // Animates size changes of the group's children (as android:animateLayoutChanges does, plus CHANGING).
+        @JvmStatic
+        fun animateLayoutChanges(group: ViewGroup) {
+            if (group.layoutTransition == null) {
+                group.layoutTransition = LayoutTransition()
+            }
+            group.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
         }
         fun appendField(builder: StringBuilder, indent: Int, name: String, value: Any?) {
             // Lists and maps repeat the field name once per element or entry, at the same indent.
@@ -295,6 +311,7 @@ interface AuthApi {
                 }
             }
         }
+        @JvmStatic
         fun applyStoredLocale(activity: Activity) {
             val applicationContext = activity.applicationContext
             // The locale list exists from API 24 on, and older versions only have the single
@@ -307,7 +324,7 @@ interface AuthApi {
             val storedLanguage = Ref.ObjectRef<String>()
             // The value starts empty, so the system locale is kept when nothing is stored.
             storedLanguage.element = ""
-            f.h.a.b.i0(null, StoredLocaleLoader(storedLanguage, applicationContext, null), 1, null)
+            runBlocking { StoredLocaleLoader(storedLanguage, applicationContext)() }
             if (storedLanguage.element.length > 0) {
                 locale = Locale(storedLanguage.element)
             }
@@ -782,13 +799,14 @@ interface AuthApi {
             parcel.writeInt(dataPosition - start)
             parcel.setDataPosition(dataPosition)
         }
+        @JvmStatic
         fun focusAndSelectAll(text: EditText) {
             text.requestFocus()
             try {
                 text.selectAll()
             } catch (e: Exception) {
             }
-            f.h.a.b.Z(x0.f, null, null, EditAllCoroutine(text, null), 3, null)
+            GlobalScope.launch { editAll(text) }
         }
         fun <T> getBundleValue(bundle: Bundle, key: String, type: Class<T>, defaultValue: T): T {
             // A missing key or a null entry returns defaultValue, and a value of another type
@@ -853,6 +871,7 @@ interface AuthApi {
             val suffix = (if (TextUtils.isEmpty(null)) "" else null).toString()
             return if (suffix.length != 0) lockId + suffix else lockId
         }
+        @JvmStatic
         fun hideKeyboard(activity: Activity) {
             val localObject =
                 activity.getSystemService("input_method") as InputMethodManager
@@ -862,6 +881,7 @@ interface AuthApi {
             }
             localObject.hideSoftInputFromWindow(localView.windowToken, 0)
         }
+        @JvmStatic
         fun hideKeyboardFor(context: EditText) {
             val systemService = context.getContext().getSystemService("input_method")
             val inputMethodManager = systemService as InputMethodManager
@@ -959,33 +979,30 @@ interface AuthApi {
             return cachedIsWatchDevice!!
         }
         // A null url leaves the view untouched.
+        @JvmStatic
         fun loadImage(view: ImageView, url: String?) {
             if (url != null) {
                 @Suppress("UNCHECKED_CAST")
-                val request = ((f.c.a.b.d(view.context).j(url).i(k_2.b) as f.c.a.i_2<Drawable>)
-                    .k(R.drawable.place_holder) as f.c.a.i_2<Drawable>)
-                    .j(R.drawable.place_holder) as f.c.a.i_2<Drawable>
-                val transition = f.c.a.n.y.e.d()
-                transition.f_4 = f.c.a.r.l.a(300, false)
-                request.I(transition).E(view)
+                val request = ((Glide.with(view.context).load(url).diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder<Drawable>)
+                    .placeholder(R.drawable.place_holder) as RequestBuilder<Drawable>)
+                    .error(R.drawable.place_holder) as RequestBuilder<Drawable>
+                val transition = DrawableTransitionOptions()
+                transition.crossFade(DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build())
+                request.transition(transition).into(view)
             }
         }
+        @JvmStatic
         fun loadTransformedImage(view: ImageView, url: String?) {
-            val request: f.c.a.i_2<Drawable> = f.c.a.b.d(view.context).j(url)
-            // The options are built once and kept in g_2.F, so later calls share them. Unlike
+            val request: RequestBuilder<Drawable> = Glide.with(view.context).load(url)
+            // The options are built once and kept by RequestOptions, so later calls share them. Unlike
             // loadImage, a null url is passed on to the request.
-            if (f.c.a.r.g_2.F == null) {
-                val options = f.c.a.r.g_2().v(m_2.b, f.c.a.n.y.c.k_2())
-                options.f()
-                f.c.a.r.g_2.F = options
-            }
             @Suppress("UNCHECKED_CAST")
-            val styledRequest = ((request.d(f.c.a.r.g_2.F).i(k_2.b) as f.c.a.i_2<Drawable>)
-                .k(R.drawable.place_holder) as f.c.a.i_2<Drawable>)
-                .j(R.drawable.place_holder) as f.c.a.i_2<Drawable>
-            val transition = f.c.a.n.y.e.d()
-            transition.f_4 = f.c.a.r.l.a(300, false)
-            styledRequest.I(transition).E(view)
+            val styledRequest = ((request.apply(RequestOptions.circleCropTransform()).diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder<Drawable>)
+                .placeholder(R.drawable.place_holder) as RequestBuilder<Drawable>)
+                .error(R.drawable.place_holder) as RequestBuilder<Drawable>
+            val transition = DrawableTransitionOptions()
+            transition.crossFade(DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build())
+            styledRequest.transition(transition).into(view)
         }
         // Example: the tag "Uploader" logs under "TransportRuntime.Uploader".
         fun logDebug(tag: String, format: String, arg: Any?) {
@@ -1459,6 +1476,7 @@ interface AuthApi {
             registers.b = result
             return index
         }
+        @JvmStatic
         fun removeErrorFragment(group: ViewGroup) {
             val indexOfChild = group.indexOfChild(group.findViewById<LinearLayout>(R.id.errorFragment))
             if (indexOfChild != -1) {
@@ -1542,11 +1560,13 @@ interface AuthApi {
                 }
             }
         }
+        @JvmStatic
         fun setOnEnterListener(context: EditText, action: (String) -> Unit) {
             val onKeyListener = EnterKeyListener(action, context)
             context.setOnKeyListener(onKeyListener)
         }
         // Hides the visible children and shows the error layout with a retry button.
+        @JvmStatic
         fun showErrorView(view: ViewGroup, error: String?, retry: Function0<Unit>) {
             val wasVisible = ArrayList<View>()
             val inflater = LayoutInflater.from(view.getContext())
@@ -1585,11 +1605,12 @@ interface AuthApi {
             }
             if (view is ConstraintLayout) {
                 val paramsFragment = errView.getLayoutParams() as ConstraintLayout.LayoutParams
-                paramsFragment.q = view.getId()
-                paramsFragment.s = view.getId()
+                paramsFragment.startToStart = view.getId()
+                paramsFragment.endToEnd = view.getId()
                 errView.requestLayout()
             }
         }
+        @JvmStatic
         fun showKeyboard(text: EditText) {
             if (text.requestFocus()) {
                 val manager = text.context.getSystemService("input_method") as? InputMethodManager
@@ -1599,12 +1620,14 @@ interface AuthApi {
                 }
             }
         }
+        @JvmStatic
         fun showShortToast(
             message: String,
             context: Context
         ): Unit {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
+        @JvmStatic
         fun showToast(
             message: String,
             context: Context

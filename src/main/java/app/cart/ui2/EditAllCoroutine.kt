@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
 suspend fun editAll(coroutine: EditText) {
     // Waits 250 ms, then queues the focus request on the view's thread.
     delay(250)
-    coroutine.post { AuthApi.CommonUtils.requestFocusAndShowKeyboard(coroutine) }
+    coroutine.post { AuthApi.CommonUtils.showKeyboard(coroutine) }
 }
