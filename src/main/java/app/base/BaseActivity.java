@@ -47,7 +47,7 @@ public class BaseActivity extends AppCompatActivity {
             configuration.setLocale(new Locale((String) language.element));
             configuration.getLayoutDirection();
         }
-        AuthApi.onActivityCreated(this);
+        AuthApi.CommonUtils.applyStoredLocale(this);
     }
 
     public final void showErrorDialog(String errorMsg, kotlin.jvm.functions.Function0<kotlin.Unit> onPositiveBtnClick) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.address.model.Address;
 import app.address.model.AddressesResponse;
 import app.base.Resource;
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 
 import com.syderel.sa.R;
 import com.syderel.sa.main.address.view.AddressesActivity;

@@ -12,7 +12,7 @@ import com.syderel.sa.R;
 
 import java.util.List;
 
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import app.car.model.CarDetails;
 import helpers.Outlines;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,11 +67,11 @@ public final class CarItemsAdapter extends RecyclerView.Adapter<CarItemViewHolde
         if (colorImg == null) {
             colorImg = "";
         }
-        CommonUtils.loadCachedImage(imageView, colorImg);
+        CommonUtils.loadTransformedImage(imageView, colorImg);
         ImageView imageView2 = (ImageView) carItemViewHolder2.view.findViewById(R.id.iv_brand);
         Intrinsics.checkNotNullExpressionValue(imageView2, "view.iv_brand");
         String brandImg = carDetails.getBrandImg();
-        CommonUtils.loadCachedImage(imageView2, brandImg != null ? brandImg : "");
+        CommonUtils.loadTransformedImage(imageView2, brandImg != null ? brandImg : "");
         String plateNum = carDetails.getPlateNum();
         ((TextView) carItemViewHolder2.view.findViewById(R.id.tv_platNum)).setText(plateNum != null ? plateNum : "");
         // Listeners are set again on every bind because rows are recycled. A listener left from an

@@ -10,7 +10,7 @@ import com.syderel.sa.R;
 
 import java.util.List;
 
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import app.car.model.ColorBrand;
 import helpers.Outlines;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +54,7 @@ public final class ColorBrandAdapter extends RecyclerView.Adapter<ColorBrandView
         }
         // Only the image is clickable, not the whole row. Its listener is replaced on every bind
         // because holders are recycled and must not keep an earlier item.
-        CommonUtils.loadCachedImage(imageView, imageUrl);
+        CommonUtils.loadTransformedImage(imageView, imageUrl);
         ((ImageView) colorBrandViewHolder2.view.findViewById(R.id.iv_item)).setOnClickListener(new ColorBrandClickListener(colorBrandListener, colorBrand));
     }
 

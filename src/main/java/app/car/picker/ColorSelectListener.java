@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.syderel.sa.R;
 import com.syderel.sa.main.car.view.CarsActivity;
 
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import app.car.model.ColorBrand;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,6 +34,6 @@ public final class ColorSelectListener implements ColorBrandListener {
             url = "";
         }
 
-        CommonUtils.loadCachedImage(imageView, url);
+        CommonUtils.loadTransformedImage(imageView, url);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.syderel.sa.R;
 import com.syderel.sa.main.car.view.CarsActivity;
 
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import app.car.model.CarDetails;
 import app.car.repository.CarRepository;
 import app.car.viewmodel.CarsViewModel;

@@ -14,7 +14,7 @@ import com.syderel.sa.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import app.menu.model.CartItem;
 import app.menu.model.ProductLine;
 

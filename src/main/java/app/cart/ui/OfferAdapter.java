@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 
 import com.syderel.sa.R;
 import com.syderel.sa.main.offers.model.Offer;
 
-import common.util.ViewInflater;
+import helpers.Outlines;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -69,7 +69,7 @@ public final class OfferAdapter extends RecyclerView.Adapter<OfferViewHolder> {
     public OfferViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Rows are inflated with the parent passed but not attached; RecyclerView adds them
         // itself.
-        View inflate = ViewInflater.inflate(viewGroup, "parent", R.layout.item_cart_product, viewGroup, false);
+        View inflate = Outlines.inflate(viewGroup, "parent", R.layout.item_cart_product, viewGroup, false);
         return new OfferViewHolder(inflate);
     }
 }

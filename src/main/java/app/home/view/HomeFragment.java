@@ -108,7 +108,7 @@ public final class HomeFragment extends BaseFragment {
     public final void setAnnouncementLoading(boolean loading) {
         LinearLayout announcementContainer = (LinearLayout) findCachedViewById(R.id.specialAnnouncementContainer);
         if (announcementContainer != null) {
-            AuthApi.animateLayoutChanges(announcementContainer);
+            AuthApi.CommonUtils.animateLayoutChanges(announcementContainer);
         }
         View root = getView();
         ProgressBar progressBar = root != null
@@ -131,7 +131,7 @@ public final class HomeFragment extends BaseFragment {
     public final void setHomeLoading(boolean loading) {
         LinearLayout viewContainer = (LinearLayout) findCachedViewById(R.id.viewContainer);
         if (viewContainer != null) {
-            AuthApi.animateLayoutChanges(viewContainer);
+            AuthApi.CommonUtils.animateLayoutChanges(viewContainer);
         }
         if (!loading) {
             View root = getView();

@@ -50,7 +50,7 @@ public final class OffersAdapter extends RecyclerView.Adapter<OfferViewHolder> {
         // row never keeps an old picture.
         if (!TextUtils.isEmpty(offer.getImage())) {
             ImageView offerImage = (ImageView) holder.itemView.findViewById(R.id.offerImage);
-            AuthApi.loadImage(offerImage, offer.getImage());
+            AuthApi.CommonUtils.loadImage(offerImage, offer.getImage());
         } else {
             ((ImageView) holder.itemView.findViewById(R.id.offerImage)).setImageResource(R.drawable.offer_bg);
         }

@@ -51,7 +51,7 @@ public final class RewardsAdapter extends RecyclerView.Adapter<RewardViewHolder>
                 .setText(reward.getDescription());
         ImageView rewardImage = (ImageView) holder.itemView.findViewById(R.id.rewardImage);
         // The image value is passed as is, with no empty check.
-        AuthApi.loadImage(rewardImage, reward.getImage());
+        AuthApi.CommonUtils.loadImage(rewardImage, reward.getImage());
         ((TextView) holder.itemView.findViewById(R.id.rewardRequiredPointsTextView))
                 .setText(String.valueOf(reward.getRequiredPoints()));
         // A new listener on each bind makes a recycled row report its current reward.

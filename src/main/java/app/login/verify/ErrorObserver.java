@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.syderel.sa.R;
 
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

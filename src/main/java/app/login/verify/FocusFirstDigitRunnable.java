@@ -23,6 +23,6 @@ public final class FocusFirstDigitRunnable implements Runnable {
     public final void run() {
         AppCompatEditText appCompatEditText = (AppCompatEditText) this.fragment.findCachedView(R.id.codeDigit1);
         Intrinsics.checkNotNullExpressionValue(appCompatEditText, "codeDigit1");
-        AuthApi.CommonUtils.requestFocusAndShowKeyboard(appCompatEditText);
+        AuthApi.CommonUtils.showKeyboard(appCompatEditText);
     }
 }

@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.login.api.LoginRepository;
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import app.login.viewmodel.LoginViewModel;
 import app.storage.RepeatingTask;
 import app.storage.Timers;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.syderel.sa.R;
 
 import app.base.Resource;
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

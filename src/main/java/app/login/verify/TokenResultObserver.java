@@ -10,7 +10,7 @@ import com.syderel.sa.login.model.TokenResponse;
 import com.syderel.sa.login.model.WrappedTokenResponse;
 
 import app.base.Resource;
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.get
 import androidx.lifecycle.Observer
 import app.base.Resource
-import app.android.util.CommonUtils
+import app.android.util.AuthApi.CommonUtils
 import com.syderel.sa.R
 import com.syderel.sa.main.menu.model.MenuResponse
 import com.google.android.material.chip.Chip

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import com.syderel.sa.R;
 import com.syderel.sa.main.menu.model.Product;
 

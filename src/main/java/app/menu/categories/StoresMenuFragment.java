@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import app.home.viewmodel.OffersViewModel;
 
 import com.syderel.sa.R;

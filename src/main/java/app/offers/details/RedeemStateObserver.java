@@ -11,7 +11,7 @@ import com.syderel.sa.main.offers.offerDetails.OfferDetailsActivity;
 import com.syderel.sa.main.offers.offerRedemptionResult.RedemptionResultActivity;
 import com.google.gson.Gson;
 
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import app.base.Resource;
 
 import androidx.lifecycle.Observer;

@@ -15,7 +15,7 @@ import com.syderel.sa.main.offers.model.Offer;
 
 import java.util.List;
 
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

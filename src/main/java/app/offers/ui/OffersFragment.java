@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import app.home.viewmodel.OffersViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -69,7 +69,7 @@ public final class OffersFragment extends Fragment {
     public final void showLoading(boolean show) {
         ConstraintLayout offersContainer = (ConstraintLayout) findCachedView(R.id.offersContainer);
         if (offersContainer != null) {
-            CommonUtils.removeErrorView(offersContainer);
+            CommonUtils.removeErrorFragment(offersContainer);
         }
         if (show) {
             View root = getView();

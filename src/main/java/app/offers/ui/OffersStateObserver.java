@@ -10,7 +10,7 @@ import com.syderel.sa.main.offers.model.Offer;
 import com.syderel.sa.main.offers.model.OffersResponse;
 
 import app.base.Resource;
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 
 import androidx.lifecycle.Observer;
 

@@ -1,7 +1,7 @@
 package app.profile.menu
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.android.util.CommonUtils
+import app.android.util.AuthApi.CommonUtils
 import app.base.Resource
 import com.syderel.sa.R
 import com.syderel.sa.main.userProfile.model.UserProfileResponse

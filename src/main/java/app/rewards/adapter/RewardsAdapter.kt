@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.android.util.CommonUtils
+import app.android.util.AuthApi.CommonUtils
 import app.cart.ui2.CardColorAnimationListener
 import app.cart.ui2.RewardPulseAnimatorListener
 import app.rewards.model.Reward

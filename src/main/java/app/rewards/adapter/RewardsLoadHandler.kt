@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.android.util.CommonUtils
+import app.android.util.AuthApi.CommonUtils
 import app.base.Resource
 import app.base.Status
 import app.rewards.model.Reward

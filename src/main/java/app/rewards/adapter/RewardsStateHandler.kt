@@ -3,7 +3,7 @@ package app.rewards.adapter
 import android.content.Intent
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.android.util.CommonUtils
+import app.android.util.AuthApi.CommonUtils
 import app.base.Resource
 import app.base.Status
 import app.rewards.model.RewardRedeemResponse

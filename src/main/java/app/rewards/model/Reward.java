@@ -105,7 +105,7 @@ public final class Reward {
      */
     @Override
     public String toString() {
-        StringBuilder n2 = f.b.a.a.a.n("Reward(id=");
+        StringBuilder n2 = helpers.Outlines.newBuilder("Reward(id=");
         n2.append(this.offerId);
         n2.append(", title=");
         n2.append(this.offerTitle);

@@ -53,7 +53,7 @@ public final class RewardRedeemResponse {
 
     @Override
     public String toString() {
-        StringBuilder n2 = f.b.a.a.a.n("RewardRedeemResponse(response=");
+        StringBuilder n2 = helpers.Outlines.newBuilder("RewardRedeemResponse(response=");
         n2.append(this.data);
         n2.append(", errors=");
         n2.append(this.errors);

@@ -147,7 +147,7 @@ public final class RewardRedeemResult {
      */
     @Override
     public String toString() {
-        StringBuilder n2 = f.b.a.a.a.n("RewardRedeemResult(message=");
+        StringBuilder n2 = helpers.Outlines.newBuilder("RewardRedeemResult(message=");
         n2.append(this.message);
         n2.append(", title=");
         n2.append(this.rewardTitle);
@@ -166,6 +166,6 @@ public final class RewardRedeemResult {
         n2.append(", showConfirmationCode=");
         n2.append(this.showConfirmationCode);
         n2.append(", pageNum=");
-        return f.b.a.a.a.h(n2, this.pageNumber, ')');
+        return helpers.Outlines.appendAndClose(n2, this.pageNumber, ')');
     }
 }

@@ -66,7 +66,7 @@ public final class RewardResponse {
 
     @Override
     public String toString() {
-        StringBuilder n2 = f.b.a.a.a.n("RewardResponse(wrapped=");
+        StringBuilder n2 = helpers.Outlines.newBuilder("RewardResponse(wrapped=");
         n2.append(this.data);
         n2.append(", errors=");
         n2.append(this.errors);

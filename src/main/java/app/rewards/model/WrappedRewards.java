@@ -61,7 +61,7 @@ public final class WrappedRewards {
 
     @Override
     public String toString() {
-        StringBuilder n2 = f.b.a.a.a.n("WrappedRewards(rewards=");
+        StringBuilder n2 = helpers.Outlines.newBuilder("WrappedRewards(rewards=");
         n2.append(this.rewards);
         n2.append(", userPoints=");
         n2.append(this.totalUserPoints);

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import app.base.Resource;
 import app.stores.filter.WorkingHoursAdapter;
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import app.coroutines.Coroutines;
 import com.syderel.sa.R;
 import com.syderel.sa.main.stores.model.Store;

@@ -5,7 +5,7 @@ import android.location.Location;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import app.base.Resource;
 import app.stores.viewmodel2.StoresViewModel;
 

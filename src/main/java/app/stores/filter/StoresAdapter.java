@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import com.syderel.sa.R;
 import com.syderel.sa.main.stores.model.Store;
 import java.util.List;

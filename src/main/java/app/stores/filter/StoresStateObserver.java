@@ -2,7 +2,7 @@ package app.stores.filter;
 
 import android.widget.LinearLayout;
 
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import app.base.Resource;
 
 import com.syderel.sa.R;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import app.base.Resource;
 
 import com.syderel.sa.R;

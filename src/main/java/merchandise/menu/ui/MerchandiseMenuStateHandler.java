@@ -8,7 +8,7 @@ import com.syderel.sa.R;
 import com.syderel.sa.main.merchandiseMenu.view.MerchandiseMenuActivity;
 
 import app.base.Resource;
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import merchandise.model.MerchandiseProduct;
 import merchandise.model.MerchandiseResponse;
 

@@ -13,7 +13,7 @@ import com.syderel.sa.R;
 
 import java.util.List;
 
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 import merchandise.model.MerchandiseProduct;
 
 import kotlin.Unit;

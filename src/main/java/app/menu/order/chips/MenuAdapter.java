@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.shop.client.feature.order.menu.model.ProductItem;
 import app.menu.model.ProductLine;
 import app.menu.model.ProductNode;
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 
 import com.syderel.sa.R;
 

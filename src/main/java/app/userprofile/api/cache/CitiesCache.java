@@ -12,7 +12,7 @@ public final class CitiesCache extends CacheManager {
     public CitiesCache() {
         // The key includes the current language, so each language keeps its own list; "en" gives
         // "BENE_CITIES_25544_en".
-        super(f.b.a.a.a.n("BENE_CITIES_25544_").append(SydeRelApplication.getCurrentLanguage()).toString(), 48.0f);
+        super(helpers.Outlines.newBuilder("BENE_CITIES_25544_").append(SydeRelApplication.getCurrentLanguage()).toString(), 48.0f);
     }
 
     @Override

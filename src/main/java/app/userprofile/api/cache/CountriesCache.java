@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CountriesCache extends CacheManager {
     public CountriesCache() {
         // Same keying as cities: "en" gives "BENE_COUNTRIES_25544_en".
-        super(f.b.a.a.a.n("BENE_COUNTRIES_25544_").append(SydeRelApplication.getCurrentLanguage()).toString(), 48.0f);
+        super(helpers.Outlines.newBuilder("BENE_COUNTRIES_25544_").append(SydeRelApplication.getCurrentLanguage()).toString(), 48.0f);
     }
 
     @Override

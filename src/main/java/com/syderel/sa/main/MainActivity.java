@@ -286,7 +286,7 @@ public final class MainActivity extends BaseActivity {
                 this.exitJob = CoroutineScopeHolder.ioJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedAction(delay, resetCartCountAction, null));
                 String string = getString(R.string.tap_twice_to_exit);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.tap_twice_to_exit)");
-                AuthApi.commonUtils.showShortToast(string, this);
+                AuthApi.CommonUtils.showShortToast(string, this);
             }
         }
     }

@@ -41,7 +41,6 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import lib.util.text.strings.StringConcat;
 
 /**
  * Checkout screen. It shows the chosen address, car and order summary, and switches between
@@ -268,7 +267,7 @@ public final class CheckoutActivity extends BaseActivity {
             String type = address.getType();
             // An empty type shows just the title. Otherwise type "Home" and title "Main St" give
             // "Home - Main St".
-            textView.setText((type == null || type.length() == 0) ? address.getTitle() : StringConcat.builderOf(type, " - ").append(address.getTitle()).toString());
+            textView.setText((type == null || type.length() == 0) ? address.getTitle() : new StringBuilder(type).append(" - ").append(address.getTitle()).toString());
         }
         View detailsParent = ((LinearLayout) findCachedView(R.id.ll_address)).findViewById(R.id.addressView);
         TextView textView2 = detailsParent != null ? (TextView) detailsParent.findViewById(R.id.tv_address_details) : null;
@@ -318,7 +317,7 @@ public final class CheckoutActivity extends BaseActivity {
                     // Null image URLs are passed on as empty strings.
                     brandImg = "";
                 }
-                AuthApi.CommonUtils.loadCachedImage(imageView, brandImg);
+                AuthApi.CommonUtils.loadTransformedImage(imageView, brandImg);
             }
         }
         View colorParent = ((LinearLayout) findCachedView(R.id.ll_car)).findViewById(R.id.carView);
@@ -329,7 +328,7 @@ public final class CheckoutActivity extends BaseActivity {
                 if (colorImg == null) {
                     colorImg = "";
                 }
-                AuthApi.CommonUtils.loadCachedImage(imageView2, colorImg);
+                AuthApi.CommonUtils.loadTransformedImage(imageView2, colorImg);
             }
         }
         getViewModel().submitOrder(null, carId);

@@ -12,7 +12,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import app.orderNow.qrScanner.BackButtonListener;
 import app.orderNow.qrScanner.QRSheetCallback;
-import app.android.util.CommonUtils;
+import app.android.util.AuthApi.CommonUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ public final class QRScanActivity extends CaptureActivity {
     @Override // com.journeyapps.barcodescanner.CaptureActivity
     public DecoratedBarcodeView initializeContent() {
         // The locale is applied before inflation, so the layout's strings use the app language.
-        CommonUtils.Companion.applyAppLocale(this);
+        CommonUtils.applyStoredLocale(this);
         setContentView(R.layout.activity_order_qr_scan);
 
         ((ImageView) getViewById(R.id.iv_close)).setOnClickListener(new BackButtonListener(this));
