@@ -19,6 +19,7 @@ import retrofit2.Retrofit;
 import retrofit2.Call;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.syderel.sa.SydeRelApplication;
 
 public final class MenuRepository {
     public final MenuApi apiService;
@@ -42,7 +43,7 @@ public final class MenuRepository {
         Intrinsics.checkNotNullParameter(timeUnit, "unit");
         clientBuilder.readTimeout(60L, timeUnit);
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://backend.example/api/");
+        builder.baseUrl(SydeRelApplication.baseUrl);
         Gson gson = new Gson();
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         builder.addConverterFactory(converterFactory);

@@ -113,7 +113,7 @@ class FCMTokenManager(var api: FcmTokenService) {
                 .build()
 
             return Retrofit.Builder()
-                .baseUrl("https://backend.example/api/")
+                .baseUrl(SydeRelApplication.baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .client(client)
                 .build()

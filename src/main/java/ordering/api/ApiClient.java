@@ -17,6 +17,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import net.synovel.gson.GsonConverterFactory;
+import com.syderel.sa.SydeRelApplication;
 
 /**
  * Builds one Retrofit service over an OkHttp client that attaches the given token to every
@@ -41,7 +42,7 @@ public final class ApiClient {
         clientBuilder.connectTimeout(60L, unit);
         clientBuilder.readTimeout(60L, unit);
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://api.shop.example/api/");
+        retrofitBuilder.baseUrl(SydeRelApplication.baseUrl);
         Gson gson = new Gson();
         GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
         retrofitBuilder.addConverterFactory(converterFactory);

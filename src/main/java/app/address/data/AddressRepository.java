@@ -17,6 +17,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.syderel.sa.SydeRelApplication;
 
 public final class AddressRepository {
     public final AddressApi api;
@@ -41,7 +42,7 @@ public final class AddressRepository {
         clientBuilder.readTimeout(60L, unit);
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // AddressApi paths have no leading slash and are resolved against this base.
-        retrofitBuilder.baseUrl("https://api.shop.example/api/");
+        retrofitBuilder.baseUrl(SydeRelApplication.baseUrl);
         Gson gson = new Gson();
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         retrofitBuilder.addConverterFactory(converterFactory);

@@ -17,6 +17,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.syderel.sa.SydeRelApplication;
 
 public final class CarRepository {
 
@@ -58,7 +59,7 @@ public final class CarRepository {
         Intrinsics.checkNotNullParameter(unit, "unit");
         builder.readTimeout(60L, unit);
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://backend.example/api/");
+        retrofitBuilder.baseUrl(SydeRelApplication.baseUrl);
         Gson gson = new Gson();
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         retrofitBuilder.addConverterFactory(converterFactory);

@@ -21,6 +21,7 @@ import retrofit2.Call
 import retrofit2.Retrofit
 import net.synovel.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
+import com.syderel.sa.SydeRelApplication
 
 class CartManager(token: String) {
 
@@ -40,7 +41,7 @@ class CartManager(token: String) {
         client.readTimeout(60, TimeUnit.SECONDS) // read a response from the server
 
         val retrofit = Retrofit.Builder()
-        retrofit.baseUrl("https://api.shop.example/api/")
+        retrofit.baseUrl(SydeRelApplication.baseUrl)
 
         val gson = Gson()
         retrofit.addConverterFactory(GsonConverterFactory.create(gson))

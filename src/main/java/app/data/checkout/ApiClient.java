@@ -15,6 +15,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import net.synovel.gson.GsonConverterFactory;
+import com.syderel.sa.SydeRelApplication;
 
 /**
  * Builds the HTTP client for order calls and holds the live-data slots for checkout and payment
@@ -40,7 +41,7 @@ public final class ApiClient {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Retrofit rejects a base URL that doesn't end in a slash, and the relative paths in
         // OrderApi resolve against it.
-        retrofitBuilder.baseUrl("https://shop-backend.example/api/");
+        retrofitBuilder.baseUrl(SydeRelApplication.baseUrl);
         Gson gson = new Gson();
         GsonConverterFactory create = GsonConverterFactory.create(gson);
         retrofitBuilder.addConverterFactory(create);

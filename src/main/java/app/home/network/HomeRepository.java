@@ -17,6 +17,7 @@ import retrofit2.Retrofit;
 import retrofit2.Call;
 import retrofit2.converter.gson.GsonConverterFactory;
 import app.home.network.api.HomeApi;
+import com.syderel.sa.SydeRelApplication;
 
 /**
  * Builds the home API client. The token reaches TokenInterceptor once, in this constructor.
@@ -41,7 +42,7 @@ public final class HomeRepository {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // HomeApi paths are relative, so the trailing slash keeps the api/ segment: user/home/page
         // resolves under api/, not beside it.
-        retrofitBuilder.baseUrl("https://backend.example/api/");
+        retrofitBuilder.baseUrl(SydeRelApplication.baseUrl);
         Gson gson = new Gson();
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         retrofitBuilder.addConverterFactory(converterFactory);

@@ -18,6 +18,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import net.synovel.gson.GsonConverterFactory;
+import com.syderel.sa.SydeRelApplication;
 
 /**
  * Builds the Retrofit client for the auth API and holds the result holders the login view model
@@ -42,7 +43,7 @@ public final class LoginRepository {
         clientBuilder.connectTimeout(60L, unit);
         clientBuilder.readTimeout(60L, unit);
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://apis.rewards.example/api/");
+        builder.baseUrl(SydeRelApplication.baseUrl);
         Gson gson = new Gson();
         GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(gson);
         builder.addConverterFactory(gsonConverterFactory);

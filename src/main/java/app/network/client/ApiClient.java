@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import com.syderel.sa.SydeRelApplication;
 
 /**
  * Holds the stores API service, built with the given token attached by AuthTokenInterceptor, and
@@ -37,7 +38,7 @@ public final class ApiClient {
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // The base URL ends in a slash so relative endpoint paths resolve under /api/.
-        retrofitBuilder.baseUrl("https://api.store.example/api/");
+        retrofitBuilder.baseUrl(SydeRelApplication.baseUrl);
         retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new Gson()));
         retrofitBuilder.client(httpBuilder.build());
 

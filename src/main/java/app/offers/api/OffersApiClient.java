@@ -17,6 +17,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.syderel.sa.SydeRelApplication;
 
 public final class OffersApiClient {
 
@@ -30,7 +31,7 @@ public final class OffersApiClient {
         // initialize the remote data source
         OffersApi apiService;
         // Every OffersApi path resolves against this fixed base URL.
-        String baseUrl = "https://apis.rewards.example/api/";
+        String baseUrl = SydeRelApplication.baseUrl;
         Intrinsics.checkNotNullParameter(token, "token");
         Intrinsics.checkNotNullParameter(token, "token");
         Intrinsics.checkNotNullParameter(OffersApi.class, "apiInterface");

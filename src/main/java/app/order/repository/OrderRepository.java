@@ -18,6 +18,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.syderel.sa.SydeRelApplication;
 
 /**
  * All four live-data fields are built once in the constructor and never reassigned.
@@ -56,7 +57,7 @@ public final class OrderRepository {
 
         // Gson runs with default settings and is handed to the converter factory.
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://apis.shop.example/api/");
+        retrofitBuilder.baseUrl(SydeRelApplication.baseUrl);
         Gson gson = new Gson();
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         retrofitBuilder.addConverterFactory(converterFactory);

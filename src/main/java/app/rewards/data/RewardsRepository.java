@@ -16,6 +16,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import net.synovel.gson.GsonConverterFactory;
+import com.syderel.sa.SydeRelApplication;
 
 /**
  * Holds one Retrofit service per token. Both live data fields are built here, so a new token needs
@@ -44,7 +45,7 @@ public final class RewardsRepository {
         // The base URL must end with a slash so relative paths such as rewards/list resolve under
         // /api/.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.coffee-rewards.example/api/")
+                .baseUrl(SydeRelApplication.baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(clientBuilder.build())
                 .build();

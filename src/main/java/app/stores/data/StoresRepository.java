@@ -13,6 +13,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import net.synovel.gson.GsonConverterFactory;
+import com.syderel.sa.SydeRelApplication;
 
 /**
  * Builds the HTTP stack for the stores screens and exposes the store list and store details as
@@ -41,7 +42,7 @@ public final class StoresRepository {
         // Both timeouts are 60 seconds, so a stalled request can hold the loading state for up to
         // a minute.
         api = new Retrofit.Builder()
-                .baseUrl("https://api.example/api/")
+                .baseUrl(SydeRelApplication.baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .client(client)
                 .build()

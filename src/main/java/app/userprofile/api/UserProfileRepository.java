@@ -21,6 +21,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.syderel.sa.SydeRelApplication;
 
 /**
  * Builds one service per auth token and holds a ResourceLiveData for each profile endpoint.
@@ -76,7 +77,7 @@ public final class UserProfileRepository {
         Retrofit.Builder bVar2 = new Retrofit.Builder();
         // The service paths are relative, e.g. "user/details" with no leading slash, and are
         // resolved under this base.
-        bVar2.baseUrl("https://api.loyalty-app.example/api/");
+        bVar2.baseUrl(SydeRelApplication.baseUrl);
         Gson gson = new Gson();
         bVar2.addConverterFactory(GsonConverterFactory.create(gson));
         bVar2.client(aVar.build());

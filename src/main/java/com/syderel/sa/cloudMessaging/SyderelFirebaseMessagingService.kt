@@ -64,7 +64,7 @@ class SyderelFirebaseMessagingService : FirebaseMessagingService() {
                             .readTimeout(60, TimeUnit.SECONDS)
                             .build()
                         val offerResult = Retrofit.Builder()
-                            .baseUrl("https://apis.coffee-shop.example/api/")
+                            .baseUrl(SydeRelApplication.baseUrl)
                             .addConverterFactory(GsonConverterFactory.create(Gson()))
                             .client(client)
                             .build()
