@@ -37,6 +37,10 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
         this.cache = null;
     }
 
+    public ResourceLiveData(retrofit2.Call<T> call) {
+        this(call, null);
+    }
+
     public ResourceLiveData(retrofit2.Call<T> call, CacheManager<T> cache) {
         this.call = call;
         this.cache = cache;
@@ -249,6 +253,10 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
       }
 
    }
+
+    public final void postResult(T data, Status2 successStatus) {
+        postResult(data, successStatus, null);
+    }
 
     /**
      * successStatus must not be null.

@@ -62,7 +62,7 @@ public final class MenuRepository {
          * the loop.
          */
         @Override
-        public void onResponse(MenuResponse menuResponse) {
+        public void onResult(MenuResponse menuResponse) {
             if (menuResponse != null) {
                 Iterable categories = menuResponse.getCategories();
                 if (categories != null) {

@@ -191,8 +191,7 @@ final class Accounts {
         String token = HexFormat.of().formatHex(secret);
         tokens.put(token, user);
         int status = user.accountStatus();
-        return obj("access_token", token, "token", token, "status_code", status, "statusCode", status,
-                "account_status", status);
+        return obj("access_token", token, "status_code", status);
     }
 
     // ---- profile -------------------------------------------------------------------------------

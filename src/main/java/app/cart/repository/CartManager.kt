@@ -8,7 +8,7 @@ import app.cart.model.CartDraft
 import app.cart.model.CartResponse
 import app.menu.model.ProductLine
 import app.storage.AuthTokenInterceptor
-import app.storage.clearCartCount
+import app.storage.ClearCartCount
 import app.storage.setCartProductsQty
 import com.syderel.sa.main.offers.model.Offer
 import com.google.gson.Gson
@@ -27,6 +27,7 @@ class CartManager(token: String) {
 
     val apiService: CartApi
     var productsState: ResourceLiveData<CartResponse>
+    @JvmField
     var cartRepository: CartRepository
 
     init {
@@ -103,7 +104,7 @@ class CartManager(token: String) {
          * Null or empty products clears the stored count. A product without an id throws here; for
          * a repeated productId the last quantity wins.
          */
-        override fun onSuccess(data: CartResponse?) {
+        override fun onResult(data: CartResponse?) {
             val products = data?.products
             if (products != null && products.isNotEmpty()) {
                 val productsQty = HashMap<Int, Int?>()
@@ -119,7 +120,7 @@ class CartManager(token: String) {
                 }
             } else {
                 CoroutineScope(Dispatchers.IO).launch {
-                    clearCartCount()
+                    ClearCartCount()()
                 }
             }
         }

@@ -7,7 +7,7 @@ import app.cart.localcache.CartLocalCached
 import app.cart.model.CartDraft
 
 class CartRepository(localCacheManager: CacheManager<CartDraft>) :
-    ResourceLiveData<CartDraft>(localCacheManager = localCacheManager) {
+    ResourceLiveData<CartDraft>(null, localCacheManager) {
 
     /**
      * With saveRemote true even an empty cart is stored; otherwise a cart with no items and no

@@ -48,14 +48,14 @@ public final class CartStateObserver<T> implements Observer<T> {
                         Intent intent = null;
                         // Without a store in the draft, the user first chooses an order type.
                         if (!((cartDraft == null ? null : cartDraft.store) == null)) {
-                            Integer addressId = cartDraft.addressId;
+                            Integer addressId = cartDraft.orderType;
                             // addressId 3 or 4 skips the take-type screen.
-                            if ((addressId != null && addressId.intValue() == 3) || (cartDraft.addressId != null && cartDraft.addressId.intValue() == 4)) {
+                            if ((addressId != null && addressId.intValue() == 3) || (cartDraft.orderType != null && cartDraft.orderType.intValue() == 4)) {
                                 takeTypeNeeded = false;
                             }
                             // The take-type screen opens only when it is needed and no paymentId
                             // is set; otherwise checkout opens directly.
-                            if (takeTypeNeeded && cartDraft.paymentId == null) {
+                            if (takeTypeNeeded && cartDraft.paymentMethod == null) {
                                 Intent takeTypeIntent = new Intent(this.activity, OrderTakeTypeActivity.class);
                                 takeTypeIntent.putExtra("fromCartScreen", true);
                                 intent = takeTypeIntent;

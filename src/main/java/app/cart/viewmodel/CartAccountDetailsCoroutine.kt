@@ -5,7 +5,7 @@ import app.auth.TokenManager
 import app.base.Resource
 import com.syderel.sa.main.userProfile.model.UserProfileResponse
 
-suspend fun CartViewModel.cartAccountDetailsCoroutine(
+suspend fun CheckOutViewModel.cartAccountDetailsCoroutine(
     context: Context,
     profileResult: Resource<UserProfileResponse>,
 ) {

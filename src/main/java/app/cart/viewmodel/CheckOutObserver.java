@@ -10,7 +10,10 @@ import com.syderel.sa.main.userProfile.model.UserProfileResponse;
 
 import app.base.Resource;
 import app.base.Status2;
-import app.coroutines.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -37,9 +40,9 @@ public final class CheckOutObserver<T> implements Observer<T> {
       case Success:
         // Account details are handled in a separate coroutine on the main dispatcher. The Success
         // state is then set without waiting for it.
-        CoroutineScope scope = Coroutines.createScope(Dispatchers.getMain());
-        Coroutines.launch$default(scope, null, null,
-            new CartAccountDetailsCoroutine(this.context, resource, null), 3, null);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (s, c) -> CartAccountDetailsCoroutineKt.cartAccountDetailsCoroutine(this.viewModel, this.context, resource, c));
         MutableLiveData<Resource<Integer>> state = this.viewModel.checkoutState;
         UserProfileResponse response = (UserProfileResponse) resource.data;
         UserDetails details;

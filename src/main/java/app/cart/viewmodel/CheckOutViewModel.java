@@ -57,6 +57,6 @@ public final class CheckOutViewModel extends ViewModel {
    * Clears only the cart repository; the profile cache and checkoutState are left as they are.
    */
   public final void clearSession() {
-    this.checkoutRepository.cartRepository.clear();
+    this.checkoutRepository.clearCart();
   }
 }

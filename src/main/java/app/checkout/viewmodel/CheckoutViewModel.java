@@ -146,12 +146,12 @@ public final class CheckoutViewModel extends ViewModel {
         }
         ApiClient repository = orderRepository;
         String storeName = cart.getStoreName();
-        Integer addressId = cart.addressId;
+        Integer addressId = cart.orderType;
         // The cart must have an address id before submitting. paymentId and notes are passed
         // through even when null.
         Intrinsics.checkNotNull(addressId);
         int addressIdValue = addressId.intValue();
-        Integer paymentId = cart.paymentId;
+        Integer paymentId = cart.paymentMethod;
         String notes = cart.notes;
         ArrayList<OfferRequest> offerRequests = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offers, 10));
         for (Offer offer : offers) {

@@ -5,8 +5,8 @@ import com.syderel.sa.main.home.model.WrappedHome;
 import com.syderel.sa.main.menu.model.Category;
 import com.google.gson.Gson;
 
-import app.data.ApiRequest;
-import app.network.TokenInterceptor;
+import app.base.ResourceLiveData;
+import app.storage.AuthTokenInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +33,7 @@ public final class HomeRepository {
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
         logging.setLevel(level);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.addInterceptor(new TokenInterceptor(token));
+        clientBuilder.addInterceptor(new AuthTokenInterceptor(token));
         clientBuilder.addInterceptor(logging);
         // 60 second timeouts
         TimeUnit unit = TimeUnit.SECONDS;
@@ -58,7 +58,7 @@ public final class HomeRepository {
      * On success, each category in the home payload gets addProductsToMenus. A null response,
      * wrapper or category list is skipped without error.
      */
-    public static final class HomeCallback extends ApiRequest {
+    public static final class HomeCallback extends ResourceLiveData {
 
         public HomeCallback(Call<HomeResponse> call) {
             super(call, null, 2);
@@ -66,7 +66,7 @@ public final class HomeRepository {
 
 
         @Override
-        public void onSuccess(Object data) {
+        public void onResult(Object data) {
             HomeResponse response = (HomeResponse) data;
             WrappedHome home;
             if (response != null) {

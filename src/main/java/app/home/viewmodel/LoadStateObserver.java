@@ -3,7 +3,7 @@ package app.home.viewmodel;
 import android.content.Context;
 
 import app.base.Resource;
-import app.base.Status;
+import app.base.Status2;
 
 import com.syderel.sa.main.userProfile.model.UserDetails;
 import com.syderel.sa.main.userProfile.model.UserProfileResponse;
@@ -35,28 +35,28 @@ public final class LoadStateObserver<T> implements Observer<T> {
         // which branch runs. Any other ordinal is ignored.
         switch (resource.status.ordinal()) {
             case 0:
-                this.viewModel.redemptionState.postValue(new Resource<>(null, Status.Loading, null, 5));
+                this.viewModel.redemptionState.postValue(new Resource<>(null, Status2.Loading, null, 5));
                 return;
             case 1:
                 // Only the error message is forwarded; any data is dropped.
-                this.viewModel.redemptionState.postValue(new Resource<>(null, Status.Error, resource.errorMessage, 1));
+                this.viewModel.redemptionState.postValue(new Resource<>(null, Status2.Error, resource.errorMessage, 1));
                 return;
             case 2:
                 CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainAccountDetailsCoroutine(this.context, resource, null));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> MainAccountDetailsCoroutineKt.mainAccountDetailsCoroutine(this.viewModel, this.context, resource, c));
                 UserProfileResponse userProfileResponse = (UserProfileResponse) resource.data;
                 Integer points = null;
                 if (userProfileResponse != null) {
                     UserDetails details = userProfileResponse.getUserDetails();
                     if (details != null) {
-                        points = details.getPoints();
+                        points = details.getTotalPoints();
                     }
                 }
                 // points is null here when the response, its user details or their points are
                 // missing.
                 Intrinsics.checkNotNull(points);
                 // Only the points count is published, not the profile itself.
-                this.viewModel.redemptionState.postValue(new Resource<>(points, Status.Success, null, 4));
+                this.viewModel.redemptionState.postValue(new Resource<>(points, Status2.Success, null, 4));
                 return;
             default:
                 return;

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.auth.TokenManager;
 import app.base.Resource;
 import app.base.ResourceLiveData;
-import app.base.Status;
+import app.base.Status2;
 import app.cart.repository.CartManager;
 import app.cart.repository.CartRepository;
 import app.home.network.HomeRepository;
@@ -67,7 +67,7 @@ public final class OffersViewModel extends ViewModel {
             throw new Exception("TOKEN MANAGER NOT INITIALIZED YOU HAVE TO CALL TokenManager.initialize FROM YOUR APPLICATION CLASS");
         }
         homeRepository = new HomeRepository(TokenManager.token);
-        homeSource = homeRepository.homeData;
+        homeSource = homeRepository.homeCallback;
         if (!TokenManager.initialized) {
             throw new Exception("TOKEN MANAGER NOT INITIALIZED YOU HAVE TO CALL TokenManager.initialize FROM YOUR APPLICATION CLASS");
         }
@@ -80,19 +80,19 @@ public final class OffersViewModel extends ViewModel {
             throw new Exception("TOKEN MANAGER NOT INITIALIZED YOU HAVE TO CALL TokenManager.initialize FROM YOUR APPLICATION CLASS");
         }
         userProfileRepository = new UserProfileRepository(TokenManager.token);
-        offersResult = offersApiClient.offersData;
-        redeemResult = offersApiClient.redeemData;
+        offersResult = offersApiClient.offersResult;
+        redeemResult = offersApiClient.redeemResult;
         menuLiveData = menuRepository.menuData;
-        profileResult = userProfileRepository.profileData;
-        profileSource = userProfileRepository.profileCache;
-        promoCodeResult = userProfileRepository.promoCodeData;
+        profileResult = userProfileRepository.userDetailsCache;
+        profileSource = userProfileRepository.userProfileCache;
+        promoCodeResult = userProfileRepository.promoCodeCache;
         // Progress starts at zero rather than without a value.
         offersProgress = new MutableLiveData<>(0.0F);
         state = new MediatorLiveData<>();
         // OffersStateCaster only casts, so this carries exactly the same values as state.
         userOffersState = Transformations.map(state, OffersStateCaster.INSTANCE);
-        countriesResult = userProfileRepository.countriesData;
-        citiesResult = userProfileRepository.citiesData;
+        countriesResult = userProfileRepository.countriesCache;
+        citiesResult = userProfileRepository.citiesCache;
         // The combined state follows both the user profile and the offers list.
         state.addSource(profileResult, new TransformObserver(new ProfileStateUpdater()));
         // Each updater copies the other field from the current state, so neither result wipes out
@@ -108,15 +108,15 @@ public final class OffersViewModel extends ViewModel {
     }
 
     public final void refreshHome() {
-        homeRepository.homeData.refresh();
+        homeRepository.homeCallback.load();
     }
 
     public final void refreshOffers() {
-        offersApiClient.offersData.refresh();
+        offersApiClient.offersResult.load();
     }
 
     public final void refreshProfile() {
-        userProfileRepository.profileData.refresh();
+        userProfileRepository.userDetailsCache.load();
     }
 
     /**
@@ -188,14 +188,14 @@ public final class OffersViewModel extends ViewModel {
         public final Object invoke(Object obj) {
             Resource resource = (Resource) obj;
             UserOffersState current = (UserOffersState) OffersViewModel.this.state.getValue();
-            if (resource.status == Status.Success) {
+            if (resource.status == Status2.Success) {
                 MutableLiveData target = OffersViewModel.this.state;
                 UserProfileResponse userProfileResponse = (UserProfileResponse) resource.data;
                 UserDetails details;
                 Boolean hasCompleteProfile;
                 // A missing response or missing user details leave the flag null, not false.
                 if (userProfileResponse != null && (details = userProfileResponse.getUserDetails()) != null) {
-                    hasCompleteProfile = details.isProfileComplete();
+                    hasCompleteProfile = details.isAccountActive();
                 } else {
                     hasCompleteProfile = null;
                 }

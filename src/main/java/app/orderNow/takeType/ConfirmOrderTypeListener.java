@@ -60,7 +60,7 @@ public final class ConfirmOrderTypeListener implements View.OnClickListener
         // Order_take_type extra.
         if ( cart != null )
           {
-            cart.takeType = takeType;
+            cart.paymentMethod = takeType;
             repository.cartRepository.setData( cart, true );
           }
 

@@ -95,25 +95,25 @@ public final class StoresViewModel extends ViewModel
           {
             cart.store = selectedStore;
             cart.orderType = orderType;
-            cart.note = note;
+            cart.notes = note;
           }
         else
           {
             final CartDraft newCart = new CartDraft();
             newCart.store = selectedStore;
             newCart.orderType = orderType;
-            newCart.takeType = null;
-            newCart.note = note;
+            newCart.paymentMethod = null;
+            newCart.notes = note;
             // Products and offers carry over from the old cart unless clearCart is set. Missing
             // lists become empty lists, so the new cart never holds null lists when kept.
             if ( !clearCart )
               {
                 ArrayList<ProductLine> products;
-                if ( cart == null || ( products = cart.products ) == null )
+                if ( cart == null || ( products = cart.items ) == null )
                   {
                     products = new ArrayList<>();
                   }
-                newCart.products = products;
+                newCart.items = products;
                 ArrayList<Offer> offers;
                 if ( cart == null || ( offers = cart.offers ) == null )
                   {
@@ -128,7 +128,7 @@ public final class StoresViewModel extends ViewModel
         // on an edited cart.
         if ( orderType == 4 )
           {
-            cart.takeType = 2;
+            cart.paymentMethod = 2;
           }
         repository.cartRepository.setData( cart, true );
       }
