@@ -10,6 +10,7 @@ import com.syderel.sa.SydeRelApplication
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -23,7 +24,7 @@ import net.synovel.gson.GsonConverterFactory
  * Holds the push token in memory and persists it under "FCM_TOKEN" and "LAST_FCM". The api client
  * is replaced whenever updateLanguage rebuilds it.
  */
-class FCMTokenManager(var api: FcmTokenService) {
+class FcmTokenManager(var api: FcmTokenService) {
     var cachedToken: String = ""
 
     init {
@@ -50,12 +51,12 @@ class FCMTokenManager(var api: FcmTokenService) {
         if(token != null) {
             val ctx = SydeRelApplication.appContext
             if(ctx != null) {
-                StorageManager.getDataStore(ctx).edit(
+                StorageManager.getDataStore(ctx).edit { suspendCoroutineUninterceptedOrReturn { c ->
                     StorageWriteCoroutine(
                         "FCM_TOKEN",
-                        token
-                    )
-                )
+                        token, null
+                    ).invoke(it, c) }
+                }
             }
         }
         else {
@@ -68,12 +69,12 @@ class FCMTokenManager(var api: FcmTokenService) {
         if(token != null) {
             val ctx = SydeRelApplication.appContext
             if(ctx != null) {
-                StorageManager.getDataStore(ctx).edit(
+                StorageManager.getDataStore(ctx).edit { suspendCoroutineUninterceptedOrReturn { c ->
                     StorageWriteCoroutine(
                         "LAST_FCM",
-                        token
-                    )
-                )
+                        token, null
+                    ).invoke(it, c) }
+                }
             }
         }
         else {
@@ -83,11 +84,12 @@ class FCMTokenManager(var api: FcmTokenService) {
 
     companion object {
 
-        fun getInstance(): FCMTokenManager {
+        @JvmStatic
+        fun getInstance(): FcmTokenManager {
             // Built once on first use. createApi throws here if TokenManager has not been
             // initialized.
             if (!::sharedInstance.isInitialized) {
-                sharedInstance = FCMTokenManager(createApi())
+                sharedInstance = FcmTokenManager(createApi())
             }
 
             return sharedInstance
@@ -97,7 +99,7 @@ class FCMTokenManager(var api: FcmTokenService) {
         private fun createApi(): FcmTokenService {
             // The auth token is read once and fixed into the interceptor, so a client built before
             // login keeps the old token.
-            if (!TokenManager.isInitialized) {
+            if (!TokenManager.initialized) {
                 throw Exception("TOKEN MANAGER NOT INITIALIZED YOU HAVE TO CALL TokenManager.initialize FROM YOUR APPLICATION CLASS")
             }
             val token = TokenManager.token
@@ -120,7 +122,7 @@ class FCMTokenManager(var api: FcmTokenService) {
                 .create(FcmTokenService::class.java)
         }
 
-        lateinit var sharedInstance: FCMTokenManager
+        lateinit var sharedInstance: FcmTokenManager
     }
 
 
@@ -131,18 +133,18 @@ class FCMTokenManager(var api: FcmTokenService) {
     fun refreshToken(callback: (() -> Unit)? = null) {
         CoroutineScope(Dispatchers.IO).launch {
             TokenFetchJob(
-                this@FCMTokenManager
+                this@FcmTokenManager
             ) { refreshedToken ->
                 cachedToken = refreshedToken
                 callback?.invoke()
 
-            }.run()
+            }.fetch()
         }
 
     }
 
     fun updateLanguage(languageCode: String) {
-        if (!TokenManager.isInitialized) {
+        if (!TokenManager.initialized) {
             throw Exception("TOKEN MANAGER NOT INITIALIZED YOU HAVE TO CALL TokenManager.initialize FROM YOUR APPLICATION CLASS")
         }
         // With no auth token, nothing is sent and the api client is left as it was.
@@ -194,7 +196,7 @@ class FCMTokenManager(var api: FcmTokenService) {
                 ctx?.let {
                     StorageManager.getDataStore(
                         it
-                    ).edit(StorageWriteCoroutine("FCM_NOTIFI_LANG", language))
+                    ).edit { suspendCoroutineUninterceptedOrReturn { c -> StorageWriteCoroutine("FCM_NOTIFI_LANG", language, null).invoke(it, c) } }
                 }
             }
         }

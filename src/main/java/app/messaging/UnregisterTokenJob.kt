@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Clears both stored tokens and the cached token whether or not the server removal succeeds.
  */
-class UnregisterTokenJob(private val fcmTokenManager: FCMTokenManager, private val onDone: (() -> Unit)?) {
+class UnregisterTokenJob(private val fcmTokenManager: FcmTokenManager, private val onDone: (() -> Unit)?) {
 
     suspend fun run() {
         try {

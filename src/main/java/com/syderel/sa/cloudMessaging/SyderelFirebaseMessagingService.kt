@@ -69,13 +69,13 @@ class SyderelFirebaseMessagingService : FirebaseMessagingService() {
                             .client(client)
                             .build()
                             .create(OffersApi::class.java)
-                            .getOffer(offerId)
+                            .offerDetails(offerId)
                             .execute()
 
                         if (offerResult.isSuccessful) {
                             // A null body or offer throws here and falls to the plain notification
                             // in the catch.
-                            val intent = OfferDetailsActivity.createIntent(applicationContext, offerResult.body()?.offer!!)
+                            val intent = OfferDetailsActivity.LAUNCHER.createIntent(applicationContext, offerResult.body()?.offer!!)
                             showNotification(this@SyderelFirebaseMessagingService, title ?: "Coffee Rewards", body ?: "New Notification", intent)
                         } else {
                             showNotification(this@SyderelFirebaseMessagingService, title ?: "Coffee Rewards", body ?: "New Notification")
@@ -95,8 +95,8 @@ class SyderelFirebaseMessagingService : FirebaseMessagingService() {
         val languageCode = SydeRelApplication.currentLanguage
         // The new token is put on the shared manager before updateToken is called with the current
         // app language.
-        fcmTokenManager.fcmToken = newToken
-        fcmTokenManager.updateToken(languageCode)
+        fcmTokenManager.cachedToken = newToken
+        fcmTokenManager.updateLanguage(languageCode)
     }
 
     companion object {
