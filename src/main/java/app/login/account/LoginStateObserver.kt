@@ -3,6 +3,7 @@ package app.login.account
 import android.view.View
 import android.widget.LinearLayout
 import app.base.Resource
+import app.base.Status2
 import com.syderel.sa.R
 import com.syderel.sa.login.view.UserAccountActivity
 
@@ -20,16 +21,16 @@ class LoginStateObserver(private val fragment: LoginFragment) : (Resource<Unit?>
         val uaActivity = fragment.activity as UserAccountActivity
         // A null resource throws here.
         when (resource!!.status) {
-            Resource.Status.LOADING -> {
+            Status2.Loading -> {
                 fragment.setLoading(true)
             }
 
-            Resource.Status.SUCCESS -> {
+            Status2.Success -> {
                 fragment.setLoading(false)
                 uaActivity.showStep("verify")
             }
 
-            Resource.Status.ERROR -> {
+            Status2.Error -> {
                 fragment.setLoading(false)
                 // The form is shown again on error; without a view, only the error message
                 // appears.

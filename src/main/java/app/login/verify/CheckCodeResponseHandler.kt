@@ -18,9 +18,9 @@ import kotlinx.coroutines.delay
  * - altrimenti → MainActivity.
  * - In entrambi i casi chiude l'activity corrente.
  */
-suspend fun VerifyFragment.onCheckCodeResponse(response: WrappedTokenResponse) {
+suspend fun OtpVerificationFragment.onCheckCodeResponse(response: WrappedTokenResponse) {
     // Saved before any navigation, so the next screen finds the token.
-    TokenManager.saveToken(requireActivity().getApplicationContext(), response.tokenResponse.token)
+    TokenManager.saveToken(requireActivity().getApplicationContext(), response.tokenResponse.accessToken)
 
     // Cancel the timer job if present
     if (timerJob != null) {
@@ -36,7 +36,7 @@ suspend fun VerifyFragment.onCheckCodeResponse(response: WrappedTokenResponse) {
         // Existing users wait 200 ms before the language update is sent.
         delay(200)
         FcmTokenManager.getInstance()
-            .updateLanguage(SydeRelApplication.getCurrentLanguage())
+            .updateLanguage(SydeRelApplication.currentLanguage)
         val intent: Intent = Intent(getActivity(), MainActivity::class.java)
         startActivity(intent)
     }

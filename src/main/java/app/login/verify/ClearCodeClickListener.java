@@ -91,8 +91,8 @@ public final class ClearCodeClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(str, "mobileNumber");
         // The repository's otpResult is pointed at the resend call and its observers are notified,
         // so the screen sees the new response.
-        loginRepository.otpResult.setSource(loginRepository.api.resendCode(str));
-        loginRepository.otpResult.notifyChanged();
+        loginRepository.otpResult.setCall(loginRepository.api.resendCode(str));
+        loginRepository.otpResult.load();
         // The moment of the resend is stored in the view model before the countdown restarts.
         Date time = Calendar.getInstance().getTime();
         Intrinsics.checkNotNullExpressionValue(time, "getInstance().time");

@@ -6,7 +6,6 @@ import com.syderel.sa.R;
 
 import java.util.Arrays;
 
-import app.common.coroutines.Coroutines;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
@@ -57,7 +56,7 @@ public final class CountdownTickRunnable implements Runnable {
         // The timer job is cancelled once the count runs out. A null job is left alone.
         Job job = otpVerificationFragment.timerJob;
         if (job != null) {
-            Coroutines.cancelJob(job, null, 1, null);
+            job.cancel(null);
         }
     }
 }

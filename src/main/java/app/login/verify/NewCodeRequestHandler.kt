@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  *
  * Dopo 2 secondi, se il primo campo del codice è vuoto, gli dà il focus.
  */
-suspend fun VerifyFragment.onNewCodeRequested() {
+suspend fun OtpVerificationFragment.onNewCodeRequested() {
     delay(2000)
     // requireView throws if the view is gone after the 2-second wait.
     if (requireView().findViewById<AppCompatEditText>(R.id.codeDigit1).text?.isEmpty() == true) {

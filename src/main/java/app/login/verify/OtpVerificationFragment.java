@@ -73,7 +73,7 @@ public final class OtpVerificationFragment extends Fragment {
         Object[] formatArgs = new Object[1];
         // mobileNumber must already be set in the shared view model. The text is built once here
         // and is not refreshed if the number changes later.
-        formatArgs[0] = this.getViewModel().mobileNumber;
+        formatArgs[0] = this.getViewModel().token;
         ((TextView) codeSentTo).setText(getResources().getString(R.string.we_sent_the_code_to, formatArgs));
         AppCompatEditText codeDigit1 = (AppCompatEditText) v.findViewById(R.id.codeDigit1);
         if (codeDigit1 != null) {
@@ -228,7 +228,7 @@ public final class OtpVerificationFragment extends Fragment {
         final class CountdownTick extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public Object invoke(Object job) {
-                long sentAt = OtpVerificationFragment.this.getViewModel().codeSentAt.getTime();
+                long sentAt = OtpVerificationFragment.this.getViewModel().lastUpdated.getTime();
                 // Integer division truncates: a code sent 12,500 ms ago gives 60 - 12 = 48. The
                 // value reaches zero and goes negative once 60 s or more have passed, e.g. -15
                 // after 75 s.
@@ -237,7 +237,7 @@ public final class OtpVerificationFragment extends Fragment {
                 // View.post runs the update on the UI thread. With no view, the tick is dropped
                 // rather than queued.
                 if (root != null) {
-                    root.post(new CountdownUpdater(secondsLeft, OtpVerificationFragment.this));
+                    root.post(new CountdownTickRunnable(secondsLeft, OtpVerificationFragment.this));
                 }
                 return Unit.INSTANCE;
             }
@@ -249,7 +249,7 @@ public final class OtpVerificationFragment extends Fragment {
         CountdownTick tick = new CountdownTick();
         // The job is stored in two places. Code reading Timers.currentJob sees only the most
         // recently started countdown.
-        timerJob = Timers.currentJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepeatingTask(61, tick, 1000L, null));
+        timerJob = Timers.currentJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RepeatingTask(61, tick, 1000L).invoke(c));
     }
 
     /**
@@ -320,13 +320,13 @@ public final class OtpVerificationFragment extends Fragment {
                         String code = builder.append(fourth != null ? fourth.getText() : null).toString();
                         // An empty mobileNumber throws before any request is made. This screen
                         // requires login or registration to have set it.
-                        if (viewModel.mobileNumber.length() == 0) {
+                        if (viewModel.token.length() == 0) {
                             throw new IllegalArgumentException("EMPTY MOBILE NUMBER YOU HAVE TO CALL LOGIN OR REGISTER FIRST");
                         }
                         LoginRepository repository = viewModel.repository;
-                        String mobileNumber = viewModel.mobileNumber;
-                        repository.checkCodeCall.setCall(repository.api.checkCode(mobileNumber, code));
-                        repository.checkCodeCall.execute();
+                        String mobileNumber = viewModel.token;
+                        repository.tokenResult.setCall(repository.api.checkCode(mobileNumber, code));
+                        repository.tokenResult.load();
                         return;
                     }
                 }

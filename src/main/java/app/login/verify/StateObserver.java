@@ -60,7 +60,7 @@ public final class StateObserver extends Lambda implements kotlin.jvm.functions.
                     CommonUtils.showToast(message, context);
                     // Launched after the toast. NewCodeRequestHandler receives only the fragment,
                     // not the resource.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewCodeRequestHandler(this.fragment, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> NewCodeRequestHandlerKt.onNewCodeRequested(this.fragment, c));
                     break;
                 default:
                     this.fragment.setLoading(false);

@@ -63,7 +63,7 @@ public final class TokenResultObserver extends Lambda implements kotlin.jvm.func
                             && accessToken.length() > 0;
 
                     if (hasToken) {
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckCodeResponseHandler(this.fragment, data, null));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CheckCodeResponseHandlerKt.onCheckCodeResponse(this.fragment, data, c));
                     } else {
                         LinearLayout codeContainer = (LinearLayout) this.fragment.findCachedView(R.id.verificationCodeContainer);
                         if (codeContainer != null) {
@@ -78,7 +78,7 @@ public final class TokenResultObserver extends Lambda implements kotlin.jvm.func
                     break;
                 case 1:
                     this.fragment.setLoading(false);
-                    String msg = res.message;
+                    String msg = res.errorMessage;
                     // A null message falls back to the unknown_error text.
                     if (msg == null) {
                         msg = this.fragment.getString(R.string.unknown_error);

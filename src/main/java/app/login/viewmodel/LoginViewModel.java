@@ -31,7 +31,7 @@ public final class LoginViewModel
   {
     // errorMessage carries repository.responseError unchanged; the mapping only narrows its type
     // to String.
-    LiveData mappedError = Transformations.map(this.repository.responseError, StringMapper.INSTANCE);
+    LiveData mappedError = Transformations.map(this.repository.errorMessage, StringMapper.INSTANCE);
     Intrinsics.checkNotNullExpressionValue(mappedError, "map(repository.responseError) { it }");
     this.errorMessage = mappedError;
     // loginResponse is wired to otpResult and signUpResponse to loginResult, not to the same-named
