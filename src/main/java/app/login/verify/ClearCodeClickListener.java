@@ -89,10 +89,10 @@ public final class ClearCodeClickListener implements View.OnClickListener {
         String str = viewModel.token;
         Objects.requireNonNull(loginRepository);
         Intrinsics.checkNotNullParameter(str, "mobileNumber");
-        // The repository's otpResult is pointed at the resend call and its observers are notified,
-        // so the screen sees the new response.
-        loginRepository.otpResult.setCall(loginRepository.api.resendCode(str));
-        loginRepository.otpResult.load();
+        // The repository's loginResult, which this screen observes, is pointed at the resend call
+        // and loaded, so the screen sees the new response.
+        loginRepository.loginResult.setCall(loginRepository.api.resendCode(str));
+        loginRepository.loginResult.load();
         // The moment of the resend is stored in the view model before the countdown restarts.
         Date time = Calendar.getInstance().getTime();
         Intrinsics.checkNotNullExpressionValue(time, "getInstance().time");
