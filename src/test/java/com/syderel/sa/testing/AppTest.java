@@ -1,0 +1,175 @@
+package com.syderel.sa.testing;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.auth.TokenManager;
+import app.messaging.FcmTokenManager;
+import app.storage.StorageManager;
+
+import com.syderel.sa.R;
+import com.syderel.sa.SydeRelApplication;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.backend.StubBackend;
+import stubs.firebase.ShadowFirebaseMessaging;
+
+/**
+ * Runs the app as a device would, under Robolectric, against the stand-in backend: the launcher
+ * from the manifest, the activities the app starts, the main looper between network answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
+public abstract class AppTest {
+    protected StubBackend backend;
+    protected final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    @Before
+    public final void startBackend() {
+        backend = StubBackend.start();
+        SydeRelApplication.baseUrl = backend.baseUrl();
+    }
+
+    /** The app keeps its session in statics; a device would start the next test in a new process. */
+    @After
+    public final void endProcess() throws Exception {
+        backend.stop();
+        TokenManager.token = "";
+        TokenManager.accountStatus = "";
+        TokenManager.initialized = false;
+        FcmTokenManager.sharedInstance = null;
+        Field dataStore = StorageManager.class.getDeclaredField("dataStore");
+        dataStore.setAccessible(true);
+        dataStore.set(null, null);
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the manifest's launcher activity. */
+    protected Activity launchApp() {
+        return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+    }
+
+    @SuppressWarnings("unchecked")
+    protected Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+            screens.add(screen);
+            idle();
+            return screen.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the activity the app asked for last, as the system would. */
+    protected Activity follow() {
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("the app started no activity", next);
+        return start(next);
+    }
+
+    /** Waits until the app has asked for an activity of that class, then starts it. */
+    protected Activity followTo(Class<? extends Activity> type) {
+        waitUntil(type.getSimpleName() + " to be started", () -> {
+            Intent next = shadowOf(app()).peekNextStartedActivity();
+            return next != null && type.getName().equals(next.getComponent().getClassName());
+        });
+        return follow();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds: network answers arrive on other threads. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Types the number into the first step and the code the backend sent into the second. */
+    protected Activity logIn(String phone) {
+        Activity launcher = launchApp();
+        String prefix = launcher.getString(R.string.internal_code);
+        ((EditText) launcher.findViewById(R.id.mobileNumberEditText)).setText(phone.substring(prefix.length()));
+        launcher.findViewById(R.id.loginButton).performClick();
+        waitUntil("the code step", () -> shown(launcher, R.id.codeDigit4) && backend.lastCodeSentTo(phone) != null);
+        enterCode(launcher, backend.lastCodeSentTo(phone));
+        waitUntil("the next screen", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        return follow();
+    }
+
+    protected static void enterCode(Activity launcher, String code) {
+        int[] boxes = {R.id.codeDigit1, R.id.codeDigit2, R.id.codeDigit3, R.id.codeDigit4};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) launcher.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        idle();
+    }
+
+    protected static boolean shown(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    /** The texts the screen shows, one per line. */
+    protected static String screenText(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
