@@ -52,6 +52,6 @@ public final class MerchandiseRepository {
 
         merchandiseApi = retrofitBuilder.build().create(MerchandiseApi.class);
         // The menu call is created here, once per repository instance.
-        menuResult = new ResourceLiveData<>(merchandiseApi.fetchMenu(), (String)null, 2);
+        menuResult = new ResourceLiveData<>(merchandiseApi.fetchMenu(), null, 2);
     }
 }

@@ -25,7 +25,7 @@ public final class ProductClickHandler extends Lambda<Unit> implements Function2
         Fragment fragment = this.fragment;
         MerchandiseProductActivity.Companion companion = MerchandiseProductActivity.Companion;
         Context context = fragment.requireContext();
-        fragment.startActivity(companion.newIntent(context, product));
+        fragment.startActivity(companion.createIntent(context, product));
         return Unit.INSTANCE;
     }
 

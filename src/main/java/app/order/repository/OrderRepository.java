@@ -66,7 +66,7 @@ public final class OrderRepository {
 
         // Only orderList starts from an API call. The other three start from null and have to be
         // supplied later.
-        orderList = new ResourceLiveData<>(apiService.getOrders(), null, 2);
+        orderList = new ResourceLiveData<>(apiService.getOrderList(), null, 2);
         orderDetails = new ResourceLiveData<>(null, null, 2);
         updateResponse = new ResourceLiveData<>(null, null, 2);
         cancelResponse = new ResourceLiveData<>(null, null, 2);

@@ -55,14 +55,14 @@ public final class OrderViewModel extends ViewModel {
         if(orderNumber == null || orderNumber.length() == 0 ) {
             Intrinsics.checkNotNull(orderId);
             int id = orderId;
-            repository.orderDetails.setRequest(repository.service.getOrder(id));
-            repository.orderDetails.execute();
+            repository.orderDetails.setCall(repository.apiService.getOrderDetails(id));
+            repository.orderDetails.load();
 
         } else {
             HashMap<String, String> params = new HashMap<>();
             params.put("order_number", orderNumber);
-            repository.orderDetails.setRequest(repository.service.getOrderByNumber(params));
-            repository.orderDetails.execute();
+            repository.orderDetails.setCall(repository.apiService.getOrderDetailsByNumber(params));
+            repository.orderDetails.load();
         }
     }
 

@@ -39,8 +39,8 @@ public final class AddNoteClickListener implements View.OnClickListener {
             // The request body is a single "notes" key holding the raw text from the field.
             HashMap<String, String> notes = new HashMap<>();
             notes.put("notes", note);
-            repository.addNoteRequest.setCall(repository.api.addOrderNote(orderId, notes));
-            repository.addNoteRequest.execute();
+            repository.updateResponse.setCall(repository.apiService.addOrderNote(orderId, notes));
+            repository.updateResponse.load();
         }
     }
 

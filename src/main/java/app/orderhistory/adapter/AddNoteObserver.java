@@ -34,7 +34,7 @@ public final class AddNoteObserver<T> implements Observer<T> {
             ((Button) this.activity.findViewCached(R.id.btn_add_notes)).setText(this.activity.getString(R.string.str_send_note));
             ((ProgressBar) this.activity.findViewCached(R.id.noteBtnProgressBar)).setVisibility(8);
             OrderDetailsActivity activity2 = this.activity;
-            String message = resource.message;
+            String message = resource.errorMessage;
             if (message == null) {
                 message = activity2.getString(R.string.something_went_wrong);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.something_went_wrong)");

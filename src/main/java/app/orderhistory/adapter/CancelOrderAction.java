@@ -26,8 +26,8 @@ public final class CancelOrderAction extends Lambda implements Function0 {
         Intrinsics.checkNotNull(num);
         int orderId = num.intValue();
         OrderRepository repository = viewModel.repository;
-        repository.cancelOrderRequest.setCall(repository.api.cancelOrder(orderId));
-        repository.cancelOrderRequest.execute();
+        repository.cancelResponse.setCall(repository.apiService.cancelOrder(orderId));
+        repository.cancelResponse.load();
         return Unit.INSTANCE;
     }
 

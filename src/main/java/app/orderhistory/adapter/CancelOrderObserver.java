@@ -28,7 +28,7 @@ public final class CancelOrderObserver<T> implements Observer<T> {
             // error
             OrderDetailsActivity.setCancelButtonLoading(this.activity, false);
             OrderDetailsActivity activity2 = this.activity;
-            String message = resource.message;
+            String message = resource.errorMessage;
             // The server message is preferred, and a null one falls back to the generic error
             // text.
             if (message == null) {

@@ -18,7 +18,7 @@ public final class EmptyStateHider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ((LinearLayout) activity.findViewCached(R.id.noOrdersContainer)).setVisibility(8);
-        activity.getViewModel().ordersSource.trigger.refresh();
+        activity.getViewModel().menu.load();
         return Unit.INSTANCE;
     }
 

@@ -51,7 +51,7 @@ public final class OrderDetailsObserver<T> implements Observer<T> {
         } else if (i == 1) {
             // error
             OrderDetailsActivity activity2 = this.activity;
-            activity2.showError(resource.message);
+            activity2.showError(resource.errorMessage);
         } else if (i == 2) {
             // success
             OrderDetailsActivity activity3 = this.activity;
@@ -109,7 +109,7 @@ public final class OrderDetailsObserver<T> implements Observer<T> {
                 ((TextView) activity4.findViewCached(R.id.tv_order_num)).setText(l.toString());
                 TextView orderDateView = (TextView) activity4.findViewCached(R.id.tv_order_date);
                 // Server timestamp is reformatted for display; unparsable dates are shown empty
-                String date = orderDetails2.getDate();
+                String date = orderDetails2.getCreatedAt();
                 // Input must match yyyy-MM-dd HH:mm:ss, parsed with US conventions. Output uses
                 // the device locale and a 12-hour clock, and a parse failure blanks the field.
                 if (!TextUtils.isEmpty(date)) {

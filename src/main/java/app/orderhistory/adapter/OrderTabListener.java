@@ -25,12 +25,12 @@ public final class OrderTabListener implements TabLayout.OnTabSelectedListener {
         // tab again does nothing.
         if (tab != null && tab.getPosition() != activity.selectedTab) {
             activity.selectedTab = tab.getPosition();
-            Resource resource = activity.getViewModel().orders.getValue();
+            Resource resource = activity.getViewModel().menu.getValue();
             // Only a successful load is drawn here. Otherwise selectedTab alone changes, and
             // OrdersStateObserver reads it once data arrives.
             if ((resource != null ? resource.status : null) == Status2.Success) {
                 if (activity.selectedTab == 0) {
-                    Resource current = activity.getViewModel().orders.getValue();
+                    Resource current = activity.getViewModel().menu.getValue();
                     if (current != null) {
                         OrderListResponse response = (OrderListResponse) current.data;
                         if (response != null) {
@@ -38,7 +38,7 @@ public final class OrderTabListener implements TabLayout.OnTabSelectedListener {
                         }
                     }
                 } else {
-                    Resource current = activity.getViewModel().orders.getValue();
+                    Resource current = activity.getViewModel().menu.getValue();
                     if (current != null) {
                         OrderListResponse response = (OrderListResponse) current.data;
                         if (response != null) {

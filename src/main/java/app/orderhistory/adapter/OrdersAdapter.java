@@ -47,7 +47,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrderViewHolder> {
         Function2<View, OrderSummary, Unit> itemClicked = onItemClicked;
         ((TextView) holder.itemView.findViewById(R.id.tv_order_num)).setText(new StringBuilder().append('#').append(order.getOrderNumber()).toString());
         TextView dateView = (TextView) holder.itemView.findViewById(R.id.tv_order_date);
-        String orderDate = order.getOrderDate();
+        String orderDate = order.getCreatedAt();
         if (!TextUtils.isEmpty(orderDate)) {
             // Server dates are parsed with Locale.US so the device locale can't affect parsing,
             // while the display format follows the device locale.
@@ -69,16 +69,16 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrderViewHolder> {
         }
         dateView.setText(orderDate);
         // Without a status object only statusText is shown, and the text color is not set here.
-        if (order.getStatus() == null) {
-            ((TextView) holder.itemView.findViewById(R.id.tv_order_status)).setText(order.getStatusText());
+        if (order.getOrderStatus() == null) {
+            ((TextView) holder.itemView.findViewById(R.id.tv_order_status)).setText(order.getStatus());
         } else {
             TextView statusView = (TextView) holder.itemView.findViewById(R.id.tv_order_status);
-            String statusName = order.getStatus().getName();
+            String statusName = order.getOrderStatus().getName();
             // The status name wins, and statusText is used only when the name is null.
-            statusView.setText(statusName == null ? order.getStatusText() : statusName);
+            statusView.setText(statusName == null ? order.getStatus() : statusName);
             TextView statusColorView = (TextView) holder.itemView.findViewById(R.id.tv_order_status);
             Context context = holder.view.getContext();
-            String statusColor = order.getStatus().getColor();
+            String statusColor = order.getOrderStatus().getColorHex();
             // Fall back to the default status color when the given color can't be parsed
             int parsedColor;
             try {
@@ -92,7 +92,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrderViewHolder> {
         ((TextView) holder.itemView.findViewById(R.id.tv_order_total))
                 .setText(holder.itemView.getResources().getString(R.string.price_currency, order.getTotal()));
         // The listener captures this bind's holder and order; a later bind replaces it.
-        holder.itemView.setOnClickListener(new OrderItemClickListener(itemClicked, holder, order));
+        holder.itemView.setOnClickListener(new ItemClickListener(itemClicked, holder, order));
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.Objects;
 /**
  * Lists the products of one order, one row per item, showing name, line total and quantity.
  */
-public final class ProductSummaryAdapter extends RecyclerView.Adapter<ProductSummaryViewHolder> {
+public final class ProductSummaryAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     /**
      * Kept by reference, not copied; later changes to the list appear only after the adapter is
@@ -26,14 +26,14 @@ public final class ProductSummaryAdapter extends RecyclerView.Adapter<ProductSum
     public final List<OrderProduct> items;
 
     @Override
-    public ProductSummaryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_menu_product_summary, parent, false);
-        return new ProductSummaryViewHolder(view);
+        return new ItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ProductSummaryViewHolder holder, int position) {
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
         OrderProduct item = items.get(position);
 
         TextView name = holder.itemView.findViewById(R.id.tv_item_name);

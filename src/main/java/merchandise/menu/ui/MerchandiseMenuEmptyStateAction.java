@@ -25,7 +25,7 @@ public final class MerchandiseMenuEmptyStateAction extends Lambda implements Fun
         ((LinearLayout)activity.findCachedView(R.id.noMenuProductsContainer)).setVisibility(8);
         // The empty-state container is hidden first (8 is View.GONE), so the next load state
         // decides what shows.
-        activity.getViewModel().repository.menuResult.refresh();
+        activity.getViewModel().repository.menuResult.load();
         return Unit.INSTANCE;
     }
 }

@@ -34,9 +34,9 @@ public final class MerchandiseProductAddToCartListener implements View.OnClickLi
         MerchandiseProduct product = activity.product;
         Object found = null;
         int quantity = activity.screenId;
-        CartManager cartManager = viewModel.cartManager;
+        CartManager cartManager = viewModel.tokenCache;
         // Starts from the current cart value, or a new empty draft when none has loaded.
-        Resource resource = (Resource)cartManager.cartData.getValue();
+        Resource resource = (Resource)cartManager.cartRepository.getValue();
         CartDraft cart;
         if (resource != null) {
             cart = (CartDraft)resource.data;
@@ -64,6 +64,6 @@ public final class MerchandiseProductAddToCartListener implements View.OnClickLi
             cart.items.remove(existing);
         }
         cart.items.add(new ProductLine(new CartItem(product.getProductId(), product.getTitle(), product.getTitle(), product.getPrice()), quantity, product.getImageUrl()));
-        cartManager.cartData.update(cart, false);
+        cartManager.cartRepository.saveCart(cart, false);
     }
 }
