@@ -8,6 +8,8 @@ import androidx.core.content.ContextCompat;
 import com.syderel.sa.R;
 import com.syderel.sa.main.userProfile.editUserProfile.EditUserProfileActivity;
 
+import date.picker.CalendarFragment;
+
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
@@ -49,10 +51,10 @@ public final class BirthDatePickerClickListener implements View.OnClickListener 
         int b = ContextCompat.getColor(editUserProfileActivity, R.color.brown);
         Calendar calendar2 = editUserProfileActivity.preselectedDate;
         Intrinsics.checkParameterIsNotNull(calendar2, "preselectedDate");
-        Objects.requireNonNull(f.a.a.a.a1);
+        Objects.requireNonNull(CalendarFragment.Companion);
         Intrinsics.checkParameterIsNotNull(string, "cancelText");
         Intrinsics.checkParameterIsNotNull(string2, "confirmText");
-        f.a.a.a calendarFragment = new f.a.a.a();
+        CalendarFragment calendarFragment = new CalendarFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("extra-end-date", calendar);
         bundle.putSerializable("extra-preselected-date", calendar2);
@@ -67,8 +69,8 @@ public final class BirthDatePickerClickListener implements View.OnClickListener 
         bundle.putBoolean("extra-show-year", false);
         bundle.putString("extra-cancel-text", string);
         bundle.putString("extra-confirm-text", string2);
-        calendarFragment.y0(bundle);
+        calendarFragment.setArguments(bundle);
         // Shown under the tag DATE_PICKER.
-        calendarFragment.L0(editUserProfileActivity.r(), "DATE_PICKER");
+        calendarFragment.show(editUserProfileActivity.getSupportFragmentManager(), "DATE_PICKER");
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * invoked when item selected.
  */
-public final class SelectionDialogCallback extends Lambda implements Function1 {
+public final class SelectionDialogCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final SelectionDialogFragment fragment;
 
     public SelectionDialogCallback(SelectionDialogFragment selectionDialogFragment) {
@@ -19,7 +19,7 @@ public final class SelectionDialogCallback extends Lambda implements Function1 {
      * The selection reaches the caller first, and only then is the dialog dismissed.
      */
     @Override
-    public Object invoke(Object t) {
+    public Unit invoke(Object t) {
         this.fragment.onItemSelected.invoke(t);
         this.fragment.dismiss();
         return Unit.INSTANCE;

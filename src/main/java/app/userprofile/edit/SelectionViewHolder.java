@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Row holder for a selection list; a null itemView throws on construction.
  */
-public final class SelectionViewHolder<T> extends RecyclerView.ViewHolder {
+public final class SelectionViewHolder extends RecyclerView.ViewHolder {
     public SelectionViewHolder(View view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "itemView");

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syderel.sa.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class SpinnerSheetShowListener(private val owner: SelectionDialogFragment) : DialogInterface.OnShowListener {
+class SpinnerSheetShowListener(private val owner: SelectionDialogFragment<*>) : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface) {
         val d = di as BottomSheetDialog
 

@@ -50,7 +50,7 @@ public final class UserProfileResponseHandler extends Lambda implements Function
                 EditUserProfileActivity editUserProfileActivity = this.activity;
                 String str = resource.errorMessage;
                 EditUserProfileActivity.Companion companion = EditUserProfileActivity.companion;
-                LinearLayout linearLayout = (LinearLayout) editUserProfileActivity.findCachedView(R.id.editUserProfileContainer);
+                LinearLayout linearLayout = (LinearLayout) editUserProfileActivity.findCachedViewById(R.id.editUserProfileContainer);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "editUserProfileContainer");
                 // The error view gets a retry action that refreshes the profile.
                 CommonUtils.showErrorView(linearLayout, str, new ProfileRefreshAction(editUserProfileActivity));
@@ -75,7 +75,7 @@ public final class UserProfileResponseHandler extends Lambda implements Function
                 }
                 // no e-mail errors: the profile was saved
                 if (z) {
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserUpdateDoneContinuation(editUserProfileActivity2, userProfileResponse, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> UserUpdateDoneContinuationKt.userUpdateDone(editUserProfileActivity2, userProfileResponse, c));
                     editUserProfileActivity2.showMessageRes(R.string.data_updated_successfully);
                     if (userProfileResponse != null) {
                         UserDetails userDetails = userProfileResponse.getUserDetails();
@@ -90,11 +90,11 @@ public final class UserProfileResponseHandler extends Lambda implements Function
                     editUserProfileActivity2.setResult(14310, intent);
                     editUserProfileActivity2.finish();
                 } else {
-                    ((LinearLayout) editUserProfileActivity2.findCachedView(R.id.userProfileContainer)).setVisibility(0);
-                    ((LinearLayout) editUserProfileActivity2.findCachedView(R.id.emailErrorContainer)).setVisibility(0);
+                    ((LinearLayout) editUserProfileActivity2.findCachedViewById(R.id.userProfileContainer)).setVisibility(0);
+                    ((LinearLayout) editUserProfileActivity2.findCachedViewById(R.id.emailErrorContainer)).setVisibility(0);
                     // Both containers are made visible so the e-mail error shows together with the
                     // form.
-                    TextView textView = (TextView) editUserProfileActivity2.findCachedView(R.id.emailErrorTextView);
+                    TextView textView = (TextView) editUserProfileActivity2.findCachedViewById(R.id.emailErrorTextView);
                     if (userProfileResponse != null) {
                         com.syderel.sa.login.model.Error error2 = userProfileResponse.getErrors();
                         if (error2 != null) {
