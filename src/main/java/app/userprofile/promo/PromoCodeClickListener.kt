@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import app.home.viewmodel.OffersViewModel
 import com.syderel.sa.R
 import com.syderel.sa.main.userProfile.PromoCodeActivity
 import java.util.HashMap
@@ -25,15 +26,15 @@ class PromoCodeClickListener(private val activity: PromoCodeActivity) : View.OnC
             val inputMethodManager =
                 activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(promoCodeEditText.windowToken, 0)
-            val promoCodeRepository = activity.viewModel.value.promoCodeRepository
+            val promoCodeRepository = (activity.viewModel.value as OffersViewModel).userProfileRepository
             val params = HashMap<String, String>()
             // The code is sent as the single "promo_code" entry.
             params["promo_code"] = promocode
             // Every click attaches a new call built from the current text, then executes it.
-            promoCodeRepository.applyPromoCodeRequest.attach(
-                promoCodeRepository.apiService.applyPromoCode(params)
+            promoCodeRepository.promoCodeCache.setCall(
+                promoCodeRepository.apiService.activatePromoCode(params)
             )
-            promoCodeRepository.applyPromoCodeRequest.execute()
+            promoCodeRepository.promoCodeCache.load()
         }
     }
 }
