@@ -37,7 +37,7 @@ public final class AddressSaveObserver<T> implements Observer<T> {
         String msg = activity.getString(isEdit ? R.string.address_updated_successfully : R.string.address_added_successfully);
         activity.showToast(msg);
         // The toast is shown and loading cleared before leaving the screen.
-        activity.navigator.navigateBack();
+        activity.finish();
         break;
 
       case 0:

@@ -25,7 +25,7 @@ public final class AddressesRetryAction extends Lambda<Unit> implements Function
     @Override
     public Unit invoke() {
         ((LinearLayout) this.activity.findCachedViewById(R.id.noResultContainer)).setVisibility(8);
-        this.activity.getViewModel().addresses.loader.load();
+        this.activity.getViewModel().statusLiveData.load();
         return Unit.INSTANCE;
     }
 }

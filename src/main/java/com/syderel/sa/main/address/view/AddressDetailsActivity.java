@@ -108,7 +108,7 @@ public final class AddressDetailsActivity extends BaseActivity {
         AddressRepository repository = getViewModel().repository;
         // A null resource, null data, or an empty city list all count as no cities and trigger a
         // fetch.
-        Resource resource = repository.cities.getValue();
+        Resource resource = repository.citiesLive.getValue();
         if (resource != null) {
             CitiesResponse citiesData = (CitiesResponse) resource.data;
             if (citiesData != null) {
@@ -117,7 +117,7 @@ public final class AddressDetailsActivity extends BaseActivity {
         }
         // load the cities when none are cached yet
         if (collection == null || collection.isEmpty()) {
-            repository.cities.fetch();
+            repository.citiesLive.load();
         }
         ((TextView) findCachedViewById(R.id.tv_remove_address)).setOnClickListener(new DeleteAddressClickListener(this));
         View toolbarView = findCachedViewById(R.id.toolbar_view);
@@ -160,7 +160,7 @@ public final class AddressDetailsActivity extends BaseActivity {
             EditText editText4 = (EditText) findCachedViewById(R.id.etFlatNum);
             Address address5 = this.address;
             Intrinsics.checkNotNull(address5);
-            String apartmentNumber = address5.getApartmentNumber();
+            String apartmentNumber = address5.getAppartmentNumber();
             if (apartmentNumber == null) {
                 apartmentNumber = "";
             }
@@ -199,8 +199,8 @@ public final class AddressDetailsActivity extends BaseActivity {
             editText8.setText(notes);
         }
         // These observers are registered after the city fetch may already have started.
-        getViewModel().citiesData.observe(this, new CitiesLoadedObserver<>(this));
-        getViewModel().saveResult.observe(this, new AddressSaveObserver<>(this));
+        getViewModel().citiesLiveData.observe(this, new CitiesLoadedObserver<>(this));
+        getViewModel().resultLiveData.observe(this, new AddressSaveObserver<>(this));
     }
 
     public final CitiesViewModel getViewModel() {

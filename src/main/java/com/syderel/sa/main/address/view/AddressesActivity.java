@@ -87,7 +87,7 @@ public final class AddressesActivity extends BaseActivity {
                 backIcon.setOnClickListener(new AddressesBackClickListener(this));
             }
         }
-        getViewModel().addresses.observe(this, new AddressListObserver<>(this));
+        getViewModel().statusLiveData.observe(this, new AddressListObserver<>(this));
     }
 
     public final CitiesViewModel getViewModel() {
@@ -99,7 +99,7 @@ public final class AddressesActivity extends BaseActivity {
         super.onResume();
         // Refetches on every resume, including when another screen returns here, so the list is
         // reloaded each time.
-        getViewModel().repository.addresses.fetch();
+        getViewModel().repository.addressesLive.load();
     }
 
     /**
