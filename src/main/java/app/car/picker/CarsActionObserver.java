@@ -28,11 +28,11 @@ public final class CarsActionObserver implements Observer<Resource<? extends Obj
         Resource<? extends Object> resource2 = resource;
         int ordinal = resource2.status.ordinal();
         if (ordinal == 0) {
-            CarsActivity.setLoadingVisible(this.activity, true);
+            CarsActivity.setLoading(this.activity, true);
             return;
         }
         if (ordinal == 1) {
-            CarsActivity.setLoadingVisible(this.activity, false);
+            CarsActivity.setLoading(this.activity, false);
             CarsActivity carsActivity = this.activity;
             // Falls back to the generic string when the server sends no message.
             String str = resource2.errorMessage;
@@ -46,17 +46,17 @@ public final class CarsActionObserver implements Observer<Resource<? extends Obj
         if (ordinal != 2) {
             return;
         }
-        CarsActivity.setLoadingVisible(this.activity, false);
+        CarsActivity.setLoading(this.activity, false);
         CarsActivity carsActivity2 = this.activity;
         // The form is reset once for each time hasLoaded is set. Brand and color go back to the
         // add icon, the plate text is cleared, and the flag drops to false.
         if (carsActivity2.hasLoaded) {
             carsActivity2.hasLoaded = false;
-            ((ImageView) carsActivity2._$_findCachedViewById(R.id.add_car_view).findViewById(R.id.iv_brand)).setImageResource(R.drawable.ic_round_add);
-            ((ImageView) carsActivity2._$_findCachedViewById(R.id.add_car_view).findViewById(R.id.iv_color)).setImageResource(R.drawable.ic_round_add);
-            ((EditText) carsActivity2._$_findCachedViewById(R.id.add_car_view).findViewById(R.id.tv_platNum)).getText().clear();
+            ((ImageView) carsActivity2.getCachedView(R.id.add_car_view).findViewById(R.id.iv_brand)).setImageResource(R.drawable.ic_round_add);
+            ((ImageView) carsActivity2.getCachedView(R.id.add_car_view).findViewById(R.id.iv_color)).setImageResource(R.drawable.ic_round_add);
+            ((EditText) carsActivity2.getCachedView(R.id.add_car_view).findViewById(R.id.tv_platNum)).getText().clear();
         }
         // Reload the cars list after the action succeeded
-        this.activity.getViewModel().repository.cars.load();
+        this.activity.getViewModel().repository.carsLiveData.load();
     }
 }

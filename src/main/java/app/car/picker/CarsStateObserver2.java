@@ -28,11 +28,11 @@ public final class CarsStateObserver2 implements Observer<Resource<? extends Car
         // runs; any ordinal above 2 is ignored and the spinner stays as it was.
         int ordinal = resource2.status.ordinal();
         if (ordinal == 0) {
-            CarsActivity.setLoadingVisible(this.activity, true);
+            CarsActivity.setLoading(this.activity, true);
             return;
         }
         if (ordinal == 1) {
-            CarsActivity.setLoadingVisible(this.activity, false);
+            CarsActivity.setLoading(this.activity, false);
             CarsActivity carsActivity = this.activity;
             String str = resource2.errorMessage;
             // Without a server message the generic string is used, so a failure always shows a
@@ -47,8 +47,8 @@ public final class CarsStateObserver2 implements Observer<Resource<? extends Car
         if (ordinal != 2) {
             return;
         }
-        CarsActivity.setLoadingVisible(this.activity, false);
-        // Stored as is, so carDataList becomes null when the resource holds no data.
-        this.activity.carDataList = (CarDataList) resource2.data;
+        CarsActivity.setLoading(this.activity, false);
+        // Stored as is, so carAdapter becomes null when the resource holds no data.
+        this.activity.carAdapter = (CarDataList) resource2.data;
     }
 }

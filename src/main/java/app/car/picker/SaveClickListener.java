@@ -65,7 +65,7 @@ public final class SaveClickListener implements View.OnClickListener {
             // The call must be set before fetch. Each tap replaces the previous call on the shared
             // saveLiveData.
             repository.saveLiveData.setCall(repository.api.saveCar(carDetails));
-            repository.saveLiveData.fetch();
+            repository.saveLiveData.load();
             return;
         }
 

@@ -30,8 +30,8 @@ public final class CarsViewModel extends ViewModel {
         this.repository = new CarRepository(str);
         // Exposes the repository's own live data objects, so observers of this view model see
         // whatever the repository posts.
-        this.cars = this.repository.cars;
-        this.carDataList = this.repository.carDataList;
-        this.carAction = this.repository.carAction;
+        this.cars = this.repository.carsLiveData;
+        this.carDataList = this.repository.brandsLiveData;
+        this.carAction = this.repository.saveLiveData;
     }
 }

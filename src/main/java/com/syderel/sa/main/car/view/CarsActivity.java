@@ -23,7 +23,7 @@ import app.car.picker.CarsStateObserver;
 import app.car.picker.CarsStateObserver2;
 import app.car.picker.ColorClickListener;
 import app.car.picker.SaveClickListener;
-import app.shop.core.feature.car.repository.CarsRepository;
+import app.car.repository.CarRepository;
 import app.car.viewmodel.CarsViewModel;
 
 import com.syderel.sa.R;
@@ -118,16 +118,16 @@ public final class CarsActivity extends BaseActivity {
         btn_action.setOnClickListener(new SaveClickListener(this));
 
         // Observe car actions and states from the ViewModel
-        getViewModel().repository.carBrands.fetch(); // Fetch car brands
-        getViewModel().repository.carData.fetch();   // Fetch car data
-        getViewModel().cartState.observe(this, new CarsStateObserver<>(this)); // Observe general state
-        getViewModel().resultState.observe(this, new CarsStateObserver2<>(this)); // Observe car-specific state
-        getViewModel().eventState.observe(this, new CarsActionObserver<>(this)); // Observe actions
+        getViewModel().repository.brandsLiveData.load(); // Fetch car brands
+        getViewModel().repository.carsLiveData.load();   // Fetch car data
+        getViewModel().cars.observe(this, new CarsStateObserver<>(this)); // Observe general state
+        getViewModel().carDataList.observe(this, new CarsStateObserver2(this)); // Observe car-specific state
+        getViewModel().carAction.observe(this, new CarsActionObserver(this)); // Observe actions
 
         // Setup RecyclerView for displaying cars
         RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.rv_cars);
-        // The first callback returns the tapped car to the caller. The second marks a car as the
-        // current one.
+        // The first callback returns the tapped car to the caller. The second (the remove icon)
+        // deletes the car.
         recyclerView.setAdapter(new CarItemsAdapter(
                 cars,
                 isSelection,
@@ -149,16 +149,16 @@ public final class CarsActivity extends BaseActivity {
                 new CarItemSelectCallback() {
                     @Override
                     public void onItemSelected(CarDetails carDetails) {
-                        // Mark the selected car as "current" through the repository
+                        // Delete the car through the repository (cars/{id}/delete)
                         CarsViewModel viewModel = getViewModel();
                         Integer id = carDetails.getId();
                         // Unboxing throws NullPointerException if the car has no id.
                         int carId = id;
-                        CarsRepository repository = viewModel.repository;
-                        // setRequest must come before fetch, so the fetch uses this car's request
+                        CarRepository repository = viewModel.repository;
+                        // setCall must come before load, so the load uses this car's request
                         // and not the previous one.
-                        repository.currentCar.setRequest(repository.api.setCurrentCar(carId));
-                        repository.currentCar.fetch();
+                        repository.saveLiveData.setCall(repository.api.deleteCar(carId));
+                        repository.saveLiveData.load();
                     }
                 }
         ));
