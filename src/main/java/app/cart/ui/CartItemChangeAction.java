@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Quantity-change callback for cart rows. It passes the changed line to the repository's
- * updateItem with the flag true.
+ * updateProductQuantity with the flag true.
  */
 public final class CartItemChangeAction extends Lambda<Unit> implements Function2<View, ProductLine, Unit> {
     public final CartActivity activity;
@@ -30,7 +30,7 @@ public final class CartItemChangeAction extends Lambda<Unit> implements Function
         int mode = CartActivity.DEFAULT_MODE;
         CheckOutViewModel viewModel = cartActivity.getViewModel();
         // cartProduct already holds the new quantity, set in place by the row's click listener.
-        viewModel.checkoutRepository.updateItem(cartProduct, true);
+        viewModel.checkoutRepository.updateProductQuantity(cartProduct, true);
         return Unit.INSTANCE;
     }
 }

@@ -14,14 +14,14 @@ class CartOfferRemoveHandler(
     override fun invoke(view: View, offer: Offer) {
         // The repository is updated first; the adapter list below is then trimmed to match without
         // reloading it.
-        activity.viewModel.cartRepository.removeOffer(offer)
+        activity.viewModel.checkoutRepository.toggleOffer(offer)
 
-        val offersAdapter = activity.findViewById<RecyclerView>(R.id.rv_offers).adapter as CartOffersAdapter
-        val offerIndex = offersAdapter.offers.indexOf(offer)
+        val offersAdapter = activity.findViewById<RecyclerView>(R.id.rv_offers).adapter as OfferAdapter
+        val offerIndex = offersAdapter.items.indexOf(offer)
         // indexOf gives -1 when the offer is not in the list, so removeAt is skipped instead of
         // throwing.
         if (offerIndex != -1) {
-            offersAdapter.offers.removeAt(offerIndex)
+            offersAdapter.items.removeAt(offerIndex)
             offersAdapter.notifyItemRemoved(offerIndex)
         }
 

@@ -14,9 +14,9 @@ class CartProductRemoveHandler(
     override fun invoke(view: View, cartProduct: ProductLine) {
         // The product leaves the repository before the adapter list changes, so both end up
         // without it.
-        activity.viewModel.cartRepository.removeProduct(cartProduct, false)
+        activity.viewModel.checkoutRepository.updateProductQuantity(cartProduct, false)
 
-        val productsAdapter = activity.findViewById<RecyclerView>(R.id.rv_items).adapter as CartProductsAdapter
+        val productsAdapter = activity.findViewById<RecyclerView>(R.id.rv_items).adapter as CartProductAdapter
         val productIndex = productsAdapter.items.indexOf(cartProduct)
         // indexOf gives -1 when the product is not listed, so removeAt is skipped instead of
         // throwing.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Retry action for the cart error view: shows loading first, then clears the view model's session.
+ * Retry action for the cart error view: shows loading first, then reloads the cart.
  */
 public final class CartRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final CartActivity activity;

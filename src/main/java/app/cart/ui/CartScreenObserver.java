@@ -101,7 +101,7 @@ public final class CartScreenObserver<T> implements Observer<T> {
                 cartActivity.setLoadingState(false);
                 ((LinearLayout) cartActivity.getCachedView(R.id.noProductsContainer)).setVisibility(0);
                 LinearLayout container = (LinearLayout) cartActivity.getCachedView(R.id.noProductsContainer);
-                // The retry action shows loading and clears the session.
+                // The retry action shows loading and reloads the cart.
                 CommonUtils.showErrorView(container, str, new CartRefreshAction(cartActivity));
             }
         } else {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.syderel.sa.main.cart.view.CartActivity;
 
 /**
- * Passes checkout to the view model's checkoutRepository; the clicked view is not used.
+ * Remove all: clears the cart through the view model's checkoutRepository; the clicked view is not used.
  */
 public final class CheckoutClickListener implements View.OnClickListener {
     public final CartActivity activity;
@@ -18,6 +18,6 @@ public final class CheckoutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CartActivity cartActivity = this.activity;
         int mode = CartActivity.DEFAULT_MODE;
-        cartActivity.getViewModel().checkoutRepository.checkout();
+        cartActivity.getViewModel().checkoutRepository.clearCart();
     }
 }

@@ -54,9 +54,9 @@ public final class CheckOutViewModel extends ViewModel {
   }
 
   /**
-   * Clears only the cart repository; the profile cache and checkoutState are left as they are.
+   * Reloads only the cart repository; the profile cache and checkoutState are left as they are.
    */
   public final void clearSession() {
-    this.checkoutRepository.clearCart();
+    this.checkoutRepository.cartRepository.load();
   }
 }

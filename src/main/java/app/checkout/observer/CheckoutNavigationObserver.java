@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.base.EmptyCallback;
 import app.base.Resource;
 import app.checkout.viewmodel.CheckoutViewModel;
-import app.checkout.viewmodel.ClearCartCoroutine;
+import app.checkout.viewmodel.ClearCartCoroutineKt;
 import app.order.model.OrderDetailsResponse;
 import app.order.model.OrderSummary;
 
@@ -69,7 +69,7 @@ public final class CheckoutNavigationObserver<T> implements Observer<T> {
             // The cart is cleared before the success screen opens, so returning to checkout finds
             // no cart.
             viewModel.checkoutRepository.clearCart();
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearCartCoroutine(context, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ClearCartCoroutineKt.clearCartCoroutine(viewModel, context, c));
             SydeRelApplication sydeRelApplication = SydeRelApplication.instance;
             SydeRelApplication.errorState.setValue(Boolean.valueOf(this.activity.isLoadingVisible));
             Intent intent = new Intent(this.activity, SuccessOrderingActivity.class);

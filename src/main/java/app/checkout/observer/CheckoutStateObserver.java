@@ -66,8 +66,8 @@ public final class CheckoutStateObserver<T> implements Observer<T> {
                     if ((itemsDraft != null ? itemsDraft.items : null) != null && itemsDraft.items.size() > 0) {
                         // The rows come from the view model's current draft, not this resource,
                         // and requireNonNull throws if that draft has no item list.
-                        RecyclerView itemsView = (RecyclerView) this.activity.findCachedViewById(R.id.rv_items);
-                        CartDraft currentDraft = this.activity.getViewModel().getCartDraft();
+                        RecyclerView itemsView = (RecyclerView) this.activity.findCachedView(R.id.rv_items);
+                        CartDraft currentDraft = this.activity.getViewModel().currentCart();
                         ArrayList<ProductLine> lines;
                         if (currentDraft != null) {
                             lines = currentDraft.items;
@@ -79,24 +79,24 @@ public final class CheckoutStateObserver<T> implements Observer<T> {
                         itemsView.setAdapter(new MixedItemsAdapter(lines, null, 2));
                     } else {
                         // With no products, the divider, heading and list are all hidden.
-                        this.activity.findCachedViewById(R.id.divider_2).setVisibility(8);
-                        ((TextView) this.activity.findCachedViewById(R.id.tv_items)).setVisibility(8);
-                        ((RecyclerView) this.activity.findCachedViewById(R.id.rv_items)).setVisibility(8);
+                        this.activity.findCachedView(R.id.divider_2).setVisibility(8);
+                        ((TextView) this.activity.findCachedView(R.id.tv_items)).setVisibility(8);
+                        ((RecyclerView) this.activity.findCachedView(R.id.rv_items)).setVisibility(8);
                     }
                     CartDraft offersDraft2 = (CartDraft) resource.data;
                     if ((offersDraft2 != null ? offersDraft2.offers : null) != null && offersDraft2.offers.size() > 0) {
                         CheckoutActivity checkoutActivity = this.activity;
                         // This flag is sent as the hasOffers extra when online payment opens.
                         checkoutActivity.isLoadingVisible = true;
-                        RecyclerView offersView = (RecyclerView) checkoutActivity.findCachedViewById(R.id.rv_offers);
+                        RecyclerView offersView = (RecyclerView) checkoutActivity.findCachedView(R.id.rv_offers);
                         ArrayList<Offer> offerList = ((CartDraft) resource.data).offers;
                         offersView.setAdapter(new OffersAdapter(offerList));
                     } else {
                         CheckoutActivity checkoutActivity = this.activity;
                         checkoutActivity.isLoadingVisible = false;
-                        checkoutActivity.findCachedViewById(R.id.divider_3).setVisibility(8);
-                        ((TextView) this.activity.findCachedViewById(R.id.tv_offers)).setVisibility(8);
-                        ((RecyclerView) this.activity.findCachedViewById(R.id.rv_offers)).setVisibility(8);
+                        checkoutActivity.findCachedView(R.id.divider_3).setVisibility(8);
+                        ((TextView) this.activity.findCachedView(R.id.tv_offers)).setVisibility(8);
+                        ((RecyclerView) this.activity.findCachedView(R.id.rv_offers)).setVisibility(8);
                     }
                     CartDraft storeDraft = (CartDraft) resource.data;
                     // The store name view is shown only for a non-null name; otherwise it keeps
@@ -106,8 +106,8 @@ public final class CheckoutStateObserver<T> implements Observer<T> {
                         if (store != null) {
                             String storeName = store.getName();
                             if (storeName != null) {
-                                ((TextView) this.activity.findCachedViewById(R.id.tv_store_name)).setVisibility(0);
-                                ((TextView) this.activity.findCachedViewById(R.id.tv_store_name)).setText(storeName);
+                                ((TextView) this.activity.findCachedView(R.id.tv_store_name)).setVisibility(0);
+                                ((TextView) this.activity.findCachedView(R.id.tv_store_name)).setText(storeName);
                             }
                         }
                     }
@@ -126,8 +126,8 @@ public final class CheckoutStateObserver<T> implements Observer<T> {
                         CheckoutActivity checkoutActivity = this.activity;
                         // This makes the pay button require a chosen address.
                         checkoutActivity.hasShipping = true;
-                        ((ConstraintLayout) checkoutActivity.findCachedViewById(R.id.cl_address)).setVisibility(0);
-                        this.activity.getViewModel().addressRepository.addressEvents.load();
+                        ((ConstraintLayout) checkoutActivity.findCachedView(R.id.cl_address)).setVisibility(0);
+                        this.activity.getViewModel().paymentRepository.addressesLive.load();
                     } else {
                         CartDraft typeDraft2 = (CartDraft) resource.data;
                         Integer orderType2;
@@ -142,8 +142,8 @@ public final class CheckoutStateObserver<T> implements Observer<T> {
                             // With isCarSet, the pay button requires a chosen car and skips the
                             // store title.
                             checkoutActivity.isCarSet = true;
-                            ((ConstraintLayout) checkoutActivity.findCachedViewById(R.id.cl_car)).setVisibility(0);
-                            this.activity.getViewModel().carRepository.carEvents.load();
+                            ((ConstraintLayout) checkoutActivity.findCachedView(R.id.cl_car)).setVisibility(0);
+                            this.activity.getViewModel().rewardsRepository.carsLiveData.load();
                         } else {
                             CheckoutActivity checkoutActivity = this.activity;
                             int i = CheckoutActivity.NO_RESULT;
@@ -157,7 +157,7 @@ public final class CheckoutStateObserver<T> implements Observer<T> {
                 CheckoutActivity.showErrorMessage(this.activity, resource.errorMessage);
             }
         } else {
-            CheckoutActivity.setLoading$default(this.activity, true, false, 2);
+            CheckoutActivity.setLoadingWithDefaults(this.activity, true, false, 2);
         }
     }
 }

@@ -34,14 +34,14 @@ public final class CheckoutViewObserver<T> implements Observer<T> {
             CheckoutActivity.showErrorMessage(this.activity, resource.errorMessage);
         } else if (ordinal == 2) {
             // mask 2: the second argument keeps its default value
-            CheckoutActivity.setLoading$default(this.activity, false, false, 2);
+            CheckoutActivity.setLoadingWithDefaults(this.activity, false, false, 2);
             CheckoutActivity summaryActivity = this.activity;
             OrderTotals totals;
             Float total = null;
             CheckOutResponse checkOutResponse = (CheckOutResponse) resource.data;
             // Each field read below is null when either the response or its data is null, so the
             // summary can hold all nulls.
-            Float discount = (checkOutResponse == null || (totals = checkOutResponse.getData()) == null) ? null : totals.getDiscount();
+            Float subTotal = (checkOutResponse == null || (totals = checkOutResponse.getData()) == null) ? null : totals.getSubTotal();
             checkOutResponse = (CheckOutResponse) resource.data;
             Float totalShipping = (checkOutResponse == null || (totals = checkOutResponse.getData()) == null) ? null : totals.getTotalShipping();
             checkOutResponse = (CheckOutResponse) resource.data;
@@ -49,21 +49,21 @@ public final class CheckoutViewObserver<T> implements Observer<T> {
             checkOutResponse = (CheckOutResponse) resource.data;
             Boolean paidFromWallet = (checkOutResponse == null || (totals = checkOutResponse.getData()) == null) ? null : totals.isPaidFromWallet();
             checkOutResponse = (CheckOutResponse) resource.data;
-            Float tax = (checkOutResponse == null || (totals = checkOutResponse.getData()) == null) ? null : totals.getTax();
+            Float discount = (checkOutResponse == null || (totals = checkOutResponse.getData()) == null) ? null : totals.getDiscount();
             checkOutResponse = (CheckOutResponse) resource.data;
-            Float taxRegistration = (checkOutResponse == null || (totals = checkOutResponse.getData()) == null) ? null : totals.getTaxRegistration();
+            Float tax = (checkOutResponse == null || (totals = checkOutResponse.getData()) == null) ? null : totals.getTax();
             checkOutResponse = (CheckOutResponse) resource.data;
             String vatRegistrationNumber = (checkOutResponse == null || (totals = checkOutResponse.getData()) == null) ? null : totals.getVatRegistrationNumber();
             checkOutResponse = (CheckOutResponse) resource.data;
             if (!(checkOutResponse == null || (totals = checkOutResponse.getData()) == null)) {
                 total = totals.getTotal();
             }
-            CheckoutActivity.showSummary(summaryActivity, new CartCalculation(discount, totalShipping, paidFromWalletAmount, paidFromWallet, tax, taxRegistration, vatRegistrationNumber, total));
+            CheckoutActivity.bindSummary(summaryActivity, new CartCalculation(subTotal, totalShipping, paidFromWalletAmount, paidFromWallet, discount, tax, vatRegistrationNumber, total));
             checkOutResponse = (CheckOutResponse) resource.data;
-            // carLabel holds the subtotal and addressLabel holds the order number.
+            // carLabel holds the payment page URL and addressLabel holds the order number.
             // CheckoutNavigationObserver falls back to addressLabel when the placed order returns
             // no order number.
-            this.activity.carLabel = (checkOutResponse == null || (totals = checkOutResponse.getData()) == null) ? null : totals.getSubTotal();
+            this.activity.carLabel = (checkOutResponse == null || (totals = checkOutResponse.getData()) == null) ? null : totals.getCheckOutUrl();
             checkOutResponse = (CheckOutResponse) resource.data;
             this.activity.addressLabel = (checkOutResponse == null || (totals = checkOutResponse.getData()) == null) ? null : totals.getOrderNumber();
             checkOutResponse = (CheckOutResponse) resource.data;

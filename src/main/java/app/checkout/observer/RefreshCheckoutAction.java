@@ -17,7 +17,7 @@ public final class RefreshCheckoutAction extends Lambda<Unit> implements Functio
 
     @Override
     public Unit invoke() {
-        CheckoutActivity.setLoading$default(this.activity, true, false, 2);
+        CheckoutActivity.setLoadingWithDefaults(this.activity, true, false, 2);
         CheckoutViewModel viewModel = this.activity.getViewModel();
         CheckoutActivity checkoutActivity = this.activity;
         viewModel.submitOrder(checkoutActivity.addressId, checkoutActivity.carId);

@@ -54,7 +54,7 @@ public final class WalletStatusObserver<T> implements Observer<T> {
                     }
                     // Without addresses, loading stops and the summary is bound with the view
                     // model's total.
-                    CheckoutActivity.setLoading$default(this.activity, false, false, 2);
+                    CheckoutActivity.setLoadingWithDefaults(this.activity, false, false, 2);
                     this.activity.setAddressVisible(false);
                     CheckoutActivity checkoutActivity2 = this.activity;
                     CheckoutActivity.bindSummary(checkoutActivity2, checkoutActivity2.getViewModel().calculateTotal());
@@ -63,7 +63,7 @@ public final class WalletStatusObserver<T> implements Observer<T> {
                 CheckoutActivity.showErrorMessage(this.activity, resource.errorMessage);
             }
         } else {
-            CheckoutActivity.setLoading$default(this.activity, true, false, 2);
+            CheckoutActivity.setLoadingWithDefaults(this.activity, true, false, 2);
         }
     }
 }

@@ -159,10 +159,10 @@ public final class CheckoutViewModel extends ViewModel {
             offerRequests.add(new OfferRequest(offerId));
         }
         CheckOutRequest request = new CheckOutRequest(storeName, addressIdValue, paymentId, carAmount, carPoints, notes, cartProducts, offerRequests);
-        // The source must be set before refresh. The result arrives through orderState, which is
+        // The call must be set before load. The result arrives through orderState, which is
         // this same checkoutEvents.
-        repository.checkoutEvents.setSource(repository.api.checkout(request));
-        repository.checkoutEvents.refresh();
+        repository.checkoutEvents.setCall(repository.api.checkOut(request));
+        repository.checkoutEvents.load();
     }
 
     /**

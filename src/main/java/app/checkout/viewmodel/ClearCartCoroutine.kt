@@ -3,9 +3,9 @@ package app.checkout.viewmodel
 import android.content.Context
 import app.storage.CartUtils
 
-suspend fun CheckOutViewModel.clearCartCoroutine(
+suspend fun CheckoutViewModel.clearCartCoroutine(
     context: Context,
 ) {
-    // Both counts are written as zero, with clear = true.
-    CartUtils.updateCartCount(context, 0, 0, clear = true)
+    // clearAll = true removes the stored product counts.
+    CartUtils.updateCartCount(context, 0, 0, clearAll = true)
 }

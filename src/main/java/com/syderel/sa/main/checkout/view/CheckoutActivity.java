@@ -86,8 +86,8 @@ public final class CheckoutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_checkout);
         // Loading is started before the observers below are registered.
-        getViewModel().repository.dataSource.load();
-        getViewModel().cart.observe(this, new CheckoutStateObserver(this));
+        getViewModel().cartRepository.load();
+        getViewModel().cartRepository.observe(this, new CheckoutStateObserver(this));
         getViewModel().orderState.observe(this, new CheckoutViewObserver(this));
         getViewModel().orderResult.observe(this, new CheckoutNavigationObserver(this));
         getViewModel().paymentState.observe(this, new WalletStatusObserver(this));
