@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.get
 import androidx.lifecycle.Observer
 import app.base.Resource
+import app.base.Status2
 import app.android.util.AuthApi.CommonUtils
 import com.syderel.sa.R
 import com.syderel.sa.main.menu.model.MenuResponse
@@ -19,21 +20,21 @@ class MenuStateObserver<T>(private val fragment: StoresMenuFragment) : Observer<
         // throws on the !! below.
         menuResponseData as Resource<MenuResponse>?
         when (menuResponseData!!.status!!) {
-            Resource.Status.LOADING -> {
+            Status2.Loading -> {
                 fragment.setLoadingState(true)
             }
 
-            Resource.Status.ERROR -> {
+            Status2.Error -> {
                 val error = menuResponseData.errorMessage
                 fragment.setLoadingState(false)
                 CommonUtils.showErrorView(
                     fragment.requireView().findViewById<LinearLayout>(R.id.menuContentContainer),
                     error,
-                    fragment::refreshMenu
+                    { RefreshMenuAction(fragment).invoke() }
                 )
             }
 
-            Resource.Status.SUCCESS -> {
+            Status2.Success -> {
                 fragment.setLoadingState(false)
                 // When data or categories is null, the old chips are kept and the first of them is
                 // re-checked below.
@@ -66,7 +67,7 @@ class MenuStateObserver<T>(private val fragment: StoresMenuFragment) : Observer<
                         chip.setOnCheckedChangeListener(
                             CategoryChipListener(
                                 chip,
-                                callback,
+                                { callback.invoke(it) },
                                 menus
                             )
                         )

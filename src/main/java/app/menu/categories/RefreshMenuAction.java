@@ -20,7 +20,7 @@ public final class RefreshMenuAction extends Lambda implements Function0 {
     public Object invoke() {
         StoresMenuFragment fragment = this.fragment;
         int unsetState = StoresMenuFragment.unsetState;
-        fragment.getViewModel().menuRepository.loader.load();
+        fragment.getViewModel().menuRepository.menuData.load();
         return Unit.INSTANCE;
     }
 }

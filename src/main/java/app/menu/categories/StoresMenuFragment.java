@@ -91,7 +91,7 @@ public final class StoresMenuFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // Every call starts a load; the result arrives through the observer registered in onCreateView.
-        getViewModel().menuRepository.loader.load();
+        getViewModel().menuRepository.menuData.load();
     }
 
     public final void setLoadingState(boolean loadingState) {

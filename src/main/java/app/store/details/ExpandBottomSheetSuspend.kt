@@ -8,6 +8,6 @@ class ExpandBottomSheetSuspend(private val activity: StoreDetailsActivity) {
     suspend operator fun invoke() {
         // Suspends so the expand runs in a later dispatch, not inline.
         delay(1)
-        activity.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        activity.bottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.Resource;
 import app.stores.filter.WorkingHoursAdapter;
 import app.android.util.AuthApi.CommonUtils;
-import app.coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
 import com.syderel.sa.R;
 import com.syderel.sa.main.stores.model.Store;
 import com.syderel.sa.main.stores.model.StoreDetailsResponse;
@@ -20,7 +20,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.CoroutineContext;
 
 /**
@@ -40,7 +42,7 @@ public final class StoreDetailsObserver<T> implements Observer<T> {
         // Throws ClassCastException if the observed value is not a Resource.
         Resource resource = (Resource) t;
         switch (resource.status) {
-            case SUCCESS:
+            case Success:
                 StoreDetailsActivity this_ = activity;
                 StoreDetailsResponse response = (StoreDetailsResponse) resource.data;
                 // A success with no data or no store only clears loading and leaves the views as
@@ -52,27 +54,27 @@ public final class StoreDetailsObserver<T> implements Observer<T> {
                     // Each button is either shown with a fresh listener or hidden, so a later
                     // emission never keeps an action for a previous store.
                     if (store.hasLocation()) {
-                        ((LinearLayout) this_.findViewCached(R.id.gotoStoreDirectionsButton)).setVisibility(View.VISIBLE);
-                        ((LinearLayout) this_.findViewCached(R.id.gotoStoreDirectionsButton)).setOnClickListener(new StoreDirectionsListener(store));
+                        ((LinearLayout) this_.findViewById(R.id.gotoStoreDirectionsButton)).setVisibility(View.VISIBLE);
+                        ((LinearLayout) this_.findViewById(R.id.gotoStoreDirectionsButton)).setOnClickListener(new StoreDirectionsListener(store));
                     } else {
-                        ((LinearLayout) this_.findViewCached(R.id.gotoStoreDirectionsButton)).setVisibility(View.GONE);
+                        ((LinearLayout) this_.findViewById(R.id.gotoStoreDirectionsButton)).setVisibility(View.GONE);
                     }
                     if (store.getPhoneNumber() != null) {
-                        ((LinearLayout) this_.findViewCached(R.id.callStoreButton)).setVisibility(View.VISIBLE);
-                        ((LinearLayout) this_.findViewCached(R.id.callStoreButton)).setOnClickListener(new StoreCallListener(store, this_));
+                        ((LinearLayout) this_.findViewById(R.id.callStoreButton)).setVisibility(View.VISIBLE);
+                        ((LinearLayout) this_.findViewById(R.id.callStoreButton)).setOnClickListener(new StoreCallListener(store, this_));
                     } else {
-                        ((LinearLayout) this_.findViewCached(R.id.callStoreButton)).setVisibility(View.GONE);
+                        ((LinearLayout) this_.findViewById(R.id.callStoreButton)).setVisibility(View.GONE);
                     }
-                    ((TextView) this_.findViewCached(R.id.storeTitleTextView)).setText(store.getName());
-                    ((TextView) this_.findViewCached(R.id.storeAddressTextView)).setText(store.getAddress());
+                    ((TextView) this_.findViewById(R.id.storeTitleTextView)).setText(store.getName());
+                    ((TextView) this_.findViewById(R.id.storeAddressTextView)).setText(store.getAddress());
                     // A null hours list keeps whatever adapter the RecyclerView already had.
                     List<WorkingDayOpenHours> list = store.getWorkingDaysOpenHours();
                     if (list != null) {
-                        RecyclerView workingDaysRecyclerView = (RecyclerView) this_.findViewCached(R.id.workingDaysRecyclerView);
+                        RecyclerView workingDaysRecyclerView = (RecyclerView) this_.findViewById(R.id.workingDaysRecyclerView);
                         if (workingDaysRecyclerView != null) {
                             workingDaysRecyclerView.setAdapter(new WorkingHoursAdapter(list));
                         }
-                        RecyclerView workingDaysRecyclerView2 = (RecyclerView) this_.findViewCached(R.id.workingDaysRecyclerView);
+                        RecyclerView workingDaysRecyclerView2 = (RecyclerView) this_.findViewById(R.id.workingDaysRecyclerView);
                         if (workingDaysRecyclerView2 != null) {
                             RecyclerView.Adapter adapter = workingDaysRecyclerView2.getAdapter();
                             if (adapter != null) {
@@ -85,22 +87,22 @@ public final class StoreDetailsObserver<T> implements Observer<T> {
                     Job job = JobKt.Job(null);
                     CoroutineDispatcher dispatcher = Dispatchers.getMain();
                     CoroutineContext context = job.plus(dispatcher);
-                    Coroutines.launch(new ContextScope(context), null, null, new ExpandBottomSheetSuspend(this_, null), 3, null);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ExpandBottomSheetSuspend(this_).invoke(c));
                     return;
                 }
                 return;
-            case LOADING:
+            case Loading:
                 StoreDetailsActivity this_2 = activity;
                 StoreDetailsActivity.Companion companion2 = StoreDetailsActivity.Companion;
                 this_2.setLoading(true);
                 return;
             // Failure clears loading and shows the error inside the bottom sheet.
-            case FAILED:
+            case Error:
                 StoreDetailsActivity this_3 = activity;
                 String str = resource.errorMessage;
                 StoreDetailsActivity.Companion companion3 = StoreDetailsActivity.Companion;
                 this_3.setLoading(false);
-                LinearLayout storeDetailsBottomSheet = (LinearLayout) this_3.findViewCached(R.id.storeDetailsBottomSheet);
+                LinearLayout storeDetailsBottomSheet = (LinearLayout) this_3.findViewById(R.id.storeDetailsBottomSheet);
                 Intrinsics.checkNotNullExpressionValue(storeDetailsBottomSheet, "storeDetailsBottomSheet");
                 // Retry reloads through loadStoreIfChanged.
                 CommonUtils.showErrorView(storeDetailsBottomSheet, str, new StoreDetailsRefreshAction(this_3));

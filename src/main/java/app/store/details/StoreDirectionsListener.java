@@ -25,6 +25,6 @@ public final class StoreDirectionsListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter($storeDetails, "$storeDetails");
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
-        $storeDetails.openInMaps(context);
+        $storeDetails.navigate(context);
     }
 }

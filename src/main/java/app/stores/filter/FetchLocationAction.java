@@ -46,12 +46,12 @@ public final class FetchLocationAction extends Lambda implements Function0 {
                 // OnLocationResult restores the button and filters the list. It runs only through
                 // the success listener.
                 OnLocationResult onLocationResult = new OnLocationResult(storesFragment);
-                LocationSuccessListener successListener = new LocationSuccessListener(onLocationResult);
+                SuccessCallbackAdapter successListener = new SuccessCallbackAdapter(onLocationResult);
                 Task<Location> task = lastLocationTask;
                 Objects.requireNonNull(task);
                 Executor executor = TaskExecutors.MAIN_THREAD;
                 task.addOnSuccessListener(executor, successListener);
-                task.addOnFailureListener(executor, LocationFailureListener.INSTANCE);
+                task.addOnFailureListener(executor, LocationFailureListener.instance);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                 // throw null raises a NullPointerException.

@@ -19,7 +19,7 @@ public final class ReloadStoresAction extends Lambda implements Function0 {
     public final Object invoke() {
         StoresFragment storesFragment = this.fragment;
         int mode = StoresFragment.defaultMode;
-        storesFragment.getViewModel().repository.storesSource.refresh();
+        storesFragment.getViewModel().repository.storesLiveData.load();
         return Unit.INSTANCE;
     }
 }

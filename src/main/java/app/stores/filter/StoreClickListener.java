@@ -27,6 +27,6 @@ public final class StoreClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this_, "this$0");
         Context context = this_.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-        $store.openInMaps(context);
+        $store.navigate(context);
     }
 }

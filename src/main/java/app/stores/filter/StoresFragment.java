@@ -201,7 +201,7 @@ public final class StoresFragment extends Fragment {
         StoresStateObserver stateObserver = new StoresStateObserver(this);
         storesLiveData.observe(lifecycleOwner, new ObserverCallbackAdapter(stateObserver));
         // Loading starts on every view creation, after the observer has been registered.
-        getViewModel().repository.storesSource.refresh();
+        getViewModel().repository.storesLiveData.load();
         FragmentActivity activity = requireActivity();
         Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
         FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(activity);

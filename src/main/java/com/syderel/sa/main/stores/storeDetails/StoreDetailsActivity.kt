@@ -10,7 +10,9 @@ import com.syderel.sa.R
 import app.base.BaseActivity
 import com.syderel.sa.main.stores.model.Store
 import app.stores.viewmodel2.StoresViewModel
-import com.syderel.sa.utils.extensions.view.ui.removeErrors
+import app.android.util.AuthApi.CommonUtils
+import app.store.details.BottomSheetToggleListener
+import app.store.details.StoreDetailsObserver
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -23,17 +25,17 @@ import com.google.gson.Gson
 class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
 
     private val viewModel: StoresViewModel by viewModels()
-    private lateinit var bottomSheet: BottomSheetBehavior<View>
+    lateinit var bottomSheet: BottomSheetBehavior<View>
     private lateinit var mMap: GoogleMap
 
-    companion object
+    companion object {}
 
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
 
         // The !! below throw if latitude or longitude is null, so this check must rule out both;
         // when it fails, no marker is added and the camera stays put.
-        if (store.hasValidLocation()) {
+        if (store.hasLocation()) {
             val latLng = LatLng(store.latitude!!, store.longitude!!)
             val markerOptions = with(MarkerOptions()) {
                 position(latLng)
@@ -86,8 +88,8 @@ class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
                 val previouslySetId = storeDetailsLiveData.value?.data?.store?.id
 
                 if (previouslySetId != it) {
-                    storeDetailsLiveData.setSource(api.getStoreDetails(it))
-                    storeDetailsLiveData.fetch()
+                    storeDetailsLiveData.setCall(api.getStoreDetails(it))
+                    storeDetailsLiveData.load()
                 }
             }
         }
@@ -96,7 +98,7 @@ class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
     fun setLoading(isLoading: Boolean) {
         val bottomSheet = findViewById<LinearLayout>(R.id.storeDetailsBottomSheet)
         // Errors are cleared in both states, before the visibility switch.
-        bottomSheet.removeErrors()
+        CommonUtils.removeErrorFragment(bottomSheet)
             if (isLoading) {
                 /*show progress bar, hide details*/
                 findViewById<ProgressBar>(R.id.storeDetailsLoadingProgressBar)?.apply {
