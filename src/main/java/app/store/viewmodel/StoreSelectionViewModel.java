@@ -42,10 +42,10 @@ public final class StoreSelectionViewModel extends ViewModel {
             throw new Exception("TOKEN MANAGER NOT INITIALIZED YOU HAVE TO CALL TokenManager.initialize FROM YOUR APPLICATION CLASS");
         }
         this.storeRemote = new ApiClient(TokenManager.token);
-        // This is the same object as storeRemote.storesData, so observers of it see the loads
+        // This is the same object as storeRemote.cache, so observers of it see the loads
         // started in selectStore.
-        this.storesData = this.storeRemote.storesData;
-        this.cartSource = this.authRepository.remote;
+        this.storesData = this.storeRemote.cache;
+        this.cartSource = this.authRepository.cartRepository;
         this.pendingCount = new MutableLiveData<>(0);
     }
 
@@ -54,13 +54,13 @@ public final class StoreSelectionViewModel extends ViewModel {
      * the load runs this store's request. The cart reload follows.
      */
     public final void selectStore(Store store) {
-        String storeCode = store.getStoreCode();
+        String storeCode = store.getCode();
         Intrinsics.checkNotNull(storeCode);
 
         HashMap<String, String> map = new HashMap<>();
         map.put("store_code", storeCode);
-        this.storeRemote.storesData.setCall(this.storeRemote.service.getMenu(map));
-        this.storeRemote.storesData.load();
+        this.storeRemote.cache.setCall(this.storeRemote.service.fetchMenu(map));
+        this.storeRemote.cache.load();
         this.cartSource.load();
 
     }

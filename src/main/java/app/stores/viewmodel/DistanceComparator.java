@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.syderel.sa.main.stores.model.Store;
 
-import app.util.Coroutines;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -28,7 +28,7 @@ public final class DistanceComparator<T> implements Comparator
 
         final var distanceOne = convertMeterToKm( ( ( Store ) o1 ).getLatitude(), ( ( Store ) o1 ).getLongitude() );
         final var distanceTwo = convertMeterToKm( ( ( Store ) o2 ).getLatitude(), ( ( Store ) o2 ).getLongitude() );
-        return Coroutines.compare( distanceOne, distanceTwo );
+        return ComparisonsKt.compareValues( distanceOne, distanceTwo );
       }
 
     /**

@@ -130,7 +130,7 @@ public final class StoresViewModel extends ViewModel
           {
             cart.paymentMethod = 2;
           }
-        repository.cartRepository.setData( cart, true );
+        repository.cartRepository.saveCart( cart, true );
       }
 
     /**
@@ -173,7 +173,7 @@ public final class StoresViewModel extends ViewModel
 
     public final void reloadStores()
       {
-        repository.cartRepository.reload();
+        repository.cartRepository.load();
       }
 
     /**
@@ -185,7 +185,7 @@ public final class StoresViewModel extends ViewModel
         if ( orderStatus == 4 )
           {
             storesApi.storesCache
-                    .setCall( storesApi.apiService.getStoresForOrderType() );
+                    .setCall( storesApi.apiService.getCarDeliveryStores() );
           }
         else
           {
