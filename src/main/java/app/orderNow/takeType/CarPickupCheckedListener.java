@@ -24,10 +24,10 @@ public final class CarPickupCheckedListener implements CompoundButton.OnCheckedC
         // listeners with false, which do nothing, so the calls never loop.
         if ( isChecked )
           {
-            final RadioButton takeAwayButton = ( RadioButton ) this.activity.findCachedViewById( R.id.rb_take_away );
+            final RadioButton takeAwayButton = ( RadioButton ) this.activity.findCachedView( R.id.rb_take_away );
             final boolean unchecked = !isChecked;
             takeAwayButton.setChecked( unchecked );
-            ( ( RadioButton ) this.activity.findCachedViewById( R.id.rb_din_in ) ).setChecked( unchecked );
+            ( ( RadioButton ) this.activity.findCachedView( R.id.rb_din_in ) ).setChecked( unchecked );
           }
       }
   }

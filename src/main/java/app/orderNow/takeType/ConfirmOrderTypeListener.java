@@ -32,11 +32,11 @@ public final class ConfirmOrderTypeListener implements View.OnClickListener
         // 1 = dine in, 3 = car pickup, 2 = take away
         int takeType;
         // Take away is the fallback, so it is also chosen when no button is checked at all.
-        if ( ( ( RadioButton ) this.activity.findCachedViewById( R.id.rb_din_in ) ).isChecked() )
+        if ( ( ( RadioButton ) this.activity.findCachedView( R.id.rb_din_in ) ).isChecked() )
           {
             takeType = 1;
           }
-        else if ( ( ( RadioButton ) this.activity.findCachedViewById( R.id.rb_car_pickup ) ).isChecked() )
+        else if ( ( ( RadioButton ) this.activity.findCachedView( R.id.rb_car_pickup ) ).isChecked() )
           {
             takeType = 3;
           }
@@ -45,7 +45,7 @@ public final class ConfirmOrderTypeListener implements View.OnClickListener
             takeType = 2;
           }
 
-        final CartManager repository = ( ( StoresViewModel ) this.activity.storesViewModel.getValue() ).repository;
+        final CartManager repository = ( ( StoresViewModel ) this.activity.viewModel.getValue() ).repository;
         final Resource resource = ( Resource ) repository.cartRepository.getValue();
         CartDraft cart;
         if ( resource != null )
@@ -61,7 +61,7 @@ public final class ConfirmOrderTypeListener implements View.OnClickListener
         if ( cart != null )
           {
             cart.paymentMethod = takeType;
-            repository.cartRepository.setData( cart, true );
+            repository.cartRepository.saveCart( cart, true );
           }
 
         // A missing fromCartScreen extra counts as false and leads to the menu. Only arrivals from

@@ -24,10 +24,10 @@ public final class DinInCheckedListener implements CompoundButton.OnCheckedChang
         // unchecking, so the calls do not cascade.
         if ( isChecked )
           {
-            final RadioButton takeAwayButton = ( RadioButton ) this.activity.findCachedViewById( R.id.rb_take_away );
+            final RadioButton takeAwayButton = ( RadioButton ) this.activity.findCachedView( R.id.rb_take_away );
             final boolean unchecked = !isChecked;
             takeAwayButton.setChecked( unchecked );
-            ( ( RadioButton ) this.activity.findCachedViewById( R.id.rb_car_pickup ) ).setChecked( unchecked );
+            ( ( RadioButton ) this.activity.findCachedView( R.id.rb_car_pickup ) ).setChecked( unchecked );
           }
       }
   }

@@ -24,10 +24,10 @@ public final class TakeAwayCheckedListener implements CompoundButton.OnCheckedCh
         // ignore unchecking, so the calls do not cascade.
         if ( isChecked )
           {
-            final RadioButton dinInButton = ( RadioButton ) this.activity.findCachedViewById( R.id.rb_din_in );
+            final RadioButton dinInButton = ( RadioButton ) this.activity.findCachedView( R.id.rb_din_in );
             final boolean unchecked = !isChecked;
             dinInButton.setChecked( unchecked );
-            ( ( RadioButton ) this.activity.findCachedViewById( R.id.rb_car_pickup ) ).setChecked( unchecked );
+            ( ( RadioButton ) this.activity.findCachedView( R.id.rb_car_pickup ) ).setChecked( unchecked );
           }
       }
   }

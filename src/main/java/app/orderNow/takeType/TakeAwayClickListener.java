@@ -24,8 +24,8 @@ public final class TakeAwayClickListener implements View.OnClickListener
     public final void onClick( final View it )
       {
 
-        ( ( RadioButton ) this.activity.findCachedViewById( R.id.rb_din_in ) ).setChecked( false );
-        ( ( RadioButton ) this.activity.findCachedViewById( R.id.rb_car_pickup ) ).setChecked( false );
-        ( ( RadioButton ) this.activity.findCachedViewById( R.id.rb_take_away ) ).setChecked( true );
+        ( ( RadioButton ) this.activity.findCachedView( R.id.rb_din_in ) ).setChecked( false );
+        ( ( RadioButton ) this.activity.findCachedView( R.id.rb_car_pickup ) ).setChecked( false );
+        ( ( RadioButton ) this.activity.findCachedView( R.id.rb_take_away ) ).setChecked( true );
       }
   }

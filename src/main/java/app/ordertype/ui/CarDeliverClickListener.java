@@ -18,10 +18,10 @@ public final class CarDeliverClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SelectOrderTypeActivity activity = this.activity;
-        ((RadioButton) activity._$_findCachedViewById(R.id.rb_contactless)).setChecked(false);
-        ((RadioButton) activity._$_findCachedViewById(R.id.rb_pre_order)).setChecked(false);
-        ((RadioButton) activity._$_findCachedViewById(R.id.rb_home_deliver)).setChecked(false);
-        ((RadioButton) activity._$_findCachedViewById(R.id.rb_car_deliver)).setChecked(true);
+        ((RadioButton) activity.findViewById(R.id.rb_contactless)).setChecked(false);
+        ((RadioButton) activity.findViewById(R.id.rb_pre_order)).setChecked(false);
+        ((RadioButton) activity.findViewById(R.id.rb_home_deliver)).setChecked(false);
+        ((RadioButton) activity.findViewById(R.id.rb_car_deliver)).setChecked(true);
     }
 	
 	

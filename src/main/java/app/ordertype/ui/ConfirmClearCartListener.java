@@ -22,7 +22,7 @@ public final class ConfirmClearCartListener implements DialogInterface.OnClickLi
         SelectOrderTypeActivity activity = this.activity;
         // The list must be non-empty. Index 0 is the first store after LocationResultHandler's
         // distance sort. The paths without the dialog pass false and 6 instead of true and 2.
-        SelectOrderTypeActivity.openOrderTake(activity, (Store) this.stores.get(0), null, true, 2);
+        SelectOrderTypeActivity.openOrderTake(activity, (Store) this.stores.get(0), null, true);
     }
 
     public final SelectOrderTypeActivity activity;

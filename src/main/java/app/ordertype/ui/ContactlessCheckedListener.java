@@ -21,15 +21,15 @@ public final class ContactlessCheckedListener implements CompoundButton.OnChecke
         // Unchecked events are ignored, so the setChecked(false) calls below never cascade
         // further.
         if (isChecked) {
-            RadioButton radioButton = (RadioButton) activity._$_findCachedViewById(R.id.rb_contactless);
+            RadioButton radioButton = (RadioButton) activity.findViewById(R.id.rb_contactless);
             boolean checked = true;
             // Because this repeats the outer test, checked is always false here.
             if (isChecked) {
                 checked = false;
             }
             radioButton.setChecked(checked);
-            ((RadioButton) activity._$_findCachedViewById(R.id.rb_pre_order)).setChecked(checked);
-            ((RadioButton) activity._$_findCachedViewById(R.id.rb_home_deliver)).setChecked(checked);
+            ((RadioButton) activity.findViewById(R.id.rb_pre_order)).setChecked(checked);
+            ((RadioButton) activity.findViewById(R.id.rb_home_deliver)).setChecked(checked);
 
         }
     }

@@ -19,16 +19,16 @@ public final class ContactlessHomeCarCheckedListener implements CompoundButton.O
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SelectOrderTypeActivity activity = this.activity;
         if (isChecked) {
-            RadioButton radioButton = (RadioButton) activity._$_findCachedViewById(R.id.rb_contactless);
+            RadioButton radioButton = (RadioButton) activity.findViewById(R.id.rb_contactless);
             boolean checked = true;
             // The outer guard means !isChecked is always false here.
             radioButton.setChecked(!isChecked);
-            ((RadioButton) activity._$_findCachedViewById(R.id.rb_home_deliver)).setChecked(!isChecked);
+            ((RadioButton) activity.findViewById(R.id.rb_home_deliver)).setChecked(!isChecked);
             // Because this repeats the outer test, checked always ends up false.
             if (isChecked) {
                 checked = false;
             }
-            ((RadioButton) activity._$_findCachedViewById(R.id.rb_car_deliver)).setChecked(checked);
+            ((RadioButton) activity.findViewById(R.id.rb_car_deliver)).setChecked(checked);
 
         }
     }

@@ -22,13 +22,13 @@ public final class ContactlessPreCarCheckedListener implements CompoundButton.On
         // false.
         boolean checked = true;
         if (isChecked) {
-            RadioButton radioButton = (RadioButton) activity._$_findCachedViewById(R.id.rb_contactless);
+            RadioButton radioButton = (RadioButton) activity.findViewById(R.id.rb_contactless);
             if (isChecked) {
                 checked = false;
             }
             radioButton.setChecked(checked);
-            ((RadioButton) activity._$_findCachedViewById(R.id.rb_pre_order)).setChecked(checked);
-            ((RadioButton) activity._$_findCachedViewById(R.id.rb_car_deliver)).setChecked(checked);
+            ((RadioButton) activity.findViewById(R.id.rb_pre_order)).setChecked(checked);
+            ((RadioButton) activity.findViewById(R.id.rb_car_deliver)).setChecked(checked);
         }
     }
 

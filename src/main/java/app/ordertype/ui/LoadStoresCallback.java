@@ -1,6 +1,8 @@
 package app.ordertype.ui;
 
 import com.syderel.sa.main.orderNow.orderType.SelectOrderTypeActivity;
+import app.stores.viewmodel.StoresViewModel;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +19,7 @@ public final class LoadStoresCallback extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        this.activity.getOrderViewModel().fetchStores();
+        StoresViewModel.fetchStoresDefault(this.activity.getViewModel(), 0, 1);
         return Unit.INSTANCE;
     }
 	

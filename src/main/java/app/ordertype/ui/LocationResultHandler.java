@@ -38,8 +38,8 @@ public final class LocationResultHandler extends Lambda implements Function1 {
         // A null location re-runs the permission check, which leads to another store fetch.
         if (location != null) {
             SelectOrderTypeActivity activity = this.activity;
-            StoresViewModel viewModel = activity.getOrderViewModel();
-            List stores = viewModel.getStoresNearby(location);
+            StoresViewModel viewModel = activity.getViewModel();
+            List stores = viewModel.getStoresSortedByDistance(location);
             // A null store list does nothing, and the loading view stays visible.
             if (stores != null) {
                 activity.setLoadingVisible(false);
@@ -59,7 +59,7 @@ public final class LocationResultHandler extends Lambda implements Function1 {
                     // Sorting by distance from this location sets which store sits at index 0.
                     CollectionsKt.sortedWith(stores, new DistanceComparator(location));
                     // storeCache may be empty or hold no data. Both cases count as having no cart.
-                    Resource resource = (Resource) activity.getOrderViewModel().storeCache.getValue();
+                    Resource resource = (Resource) activity.getViewModel().cartLiveData.getValue();
                     CartDraft cartDraft = (CartDraft) (resource != null ? resource.data : null);
                     // A cart without a store name never triggers the dialog.
                     if (!TextUtils.isEmpty(cartDraft != null ? cartDraft.getStoreName() : null)) {
@@ -68,7 +68,7 @@ public final class LocationResultHandler extends Lambda implements Function1 {
 
                         // The cart's store name is compared with the first store's code. The
                         // dialog appears only when the cart has items and the two differ.
-                        if (hasItems && !Objects.equals(cartDraft.getStoreName(), ((Store) stores.get(0)).getStoreCode())) {
+                        if (hasItems && !Objects.equals(cartDraft.getStoreName(), ((Store) stores.get(0)).getCode())) {
                             AlertDialog dialog = new AlertDialog.Builder(activity, R.style.AlertDialogCustom).setMessage(R.string.clear_old_cart_and_add_new).setPositiveButton(R.string.clear_str, new ConfirmClearCartListener(activity, stores)).setNegativeButton(R.string.cancel, new DismissDialogListener(activity)).create();
                             // Kept on the activity so that DismissDialogListener can close it.
                             activity.confirmDialog = dialog;
@@ -76,10 +76,10 @@ public final class LocationResultHandler extends Lambda implements Function1 {
                         } else {
                             // An empty cart, or a cart for the same store, proceeds without
                             // asking.
-                            SelectOrderTypeActivity.openOrderTake(activity, (Store) stores.get(0), null, false, 6);
+                            SelectOrderTypeActivity.openOrderTake(activity, (Store) stores.get(0), null, false);
                         }
                     } else {
-                        SelectOrderTypeActivity.openOrderTake(activity, (Store) stores.get(0), null, false, 6);
+                        SelectOrderTypeActivity.openOrderTake(activity, (Store) stores.get(0), null, false);
                     }
                 }
             }

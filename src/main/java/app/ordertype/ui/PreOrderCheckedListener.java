@@ -20,16 +20,16 @@ public final class PreOrderCheckedListener implements CompoundButton.OnCheckedCh
         SelectOrderTypeActivity activity = this.activity;
         if (isChecked) {
 
-            RadioButton radioButton = (RadioButton) activity._$_findCachedViewById(R.id.rb_pre_order);
+            RadioButton radioButton = (RadioButton) activity.findViewById(R.id.rb_pre_order);
             boolean checked = true;
             // The outer guard means !isChecked is always false here.
             radioButton.setChecked(!isChecked);
-            ((RadioButton) activity._$_findCachedViewById(R.id.rb_home_deliver)).setChecked(!isChecked);
+            ((RadioButton) activity.findViewById(R.id.rb_home_deliver)).setChecked(!isChecked);
             // Because this repeats the outer test, checked always ends up false.
             if (isChecked) {
                 checked = false;
             }
-            ((RadioButton) activity._$_findCachedViewById(R.id.rb_car_deliver)).setChecked(checked);
+            ((RadioButton) activity.findViewById(R.id.rb_car_deliver)).setChecked(checked);
 
         }
     }

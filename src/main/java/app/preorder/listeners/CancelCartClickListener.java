@@ -16,7 +16,7 @@ public final class CancelCartClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         PreOrderInfoActivity preOrderInfoActivity = this.activity;
         final int index = PreOrderInfoActivity.defaultIndex;
-        AlertDialog confirmDialog = preOrderInfoActivity.confirmDialog;
+        AlertDialog confirmDialog = preOrderInfoActivity.dialog;
         confirmDialog.dismiss();
     }
 

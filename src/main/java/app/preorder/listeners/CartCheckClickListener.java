@@ -46,7 +46,7 @@ public final class CartCheckClickListener implements View.OnClickListener {
                 boolean hasItems = true;
                 // A missing resource or missing data counts as no cart, so the flow proceeds
                 // directly.
-                Resource<CartDraft> resource = preOrderInfoActivity.getOrderViewModel().cartData.getValue();
+                Resource<CartDraft> resource = preOrderInfoActivity.getOrderViewModel().cartLiveData.getValue();
                 if (resource != null) {
                     cartDraft = resource.data;
                 } else {
@@ -71,7 +71,7 @@ public final class CartCheckClickListener implements View.OnClickListener {
                         if (hasItems) {
                             AlertDialog create = new AlertDialog.Builder(preOrderInfoActivity, R.style.AlertDialogCustom).setMessage(R.string.clear_old_cart_and_add_new).setPositiveButton(R.string.clear_str, new ClearCartClickListener(preOrderInfoActivity)).setNegativeButton(R.string.cancel, new CancelCartClickListener(preOrderInfoActivity)).create();
                             // Stored before it is shown so CancelCartClickListener can dismiss it.
-                            preOrderInfoActivity.confirmDialog = create;
+                            preOrderInfoActivity.dialog = create;
                             create.show();
                             return;
                         }

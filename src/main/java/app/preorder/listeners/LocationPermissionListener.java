@@ -37,7 +37,7 @@ public final class LocationPermissionListener implements PermissionListener {
         request.setFastestInterval(500L);
         request.setPriority(100);
         LocationUpdateCallback locationCallback = new LocationUpdateCallback(activity);
-        FusedLocationProviderClient fusedLocationClient = activity.fusedLocationClient;
+        FusedLocationProviderClient fusedLocationClient = activity.locationClient;
         fusedLocationClient.requestLocationUpdates(request, locationCallback, null);
 
         // The callback is optional and runs on both grant and denial, so the caller continues

@@ -24,7 +24,7 @@ public final class LocationUpdateCallback extends LocationCallback {
     public void onLocationResult(LocationResult locationResult) {
         for (Location location : locationResult.getLocations()) {
             if (location != null) {
-                FusedLocationProviderClient fusedLocationClient = activity.fusedLocationClient;
+                FusedLocationProviderClient fusedLocationClient = activity.locationClient;
                 fusedLocationClient.removeLocationUpdates(this);
             }
         }

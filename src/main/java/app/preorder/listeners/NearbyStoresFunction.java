@@ -23,14 +23,14 @@ public final class NearbyStoresFunction extends Lambda implements Function1 {
         if (location != null) {
             PreOrderInfoActivity preOrderInfoActivity = this.activity;
             final int i = PreOrderInfoActivity.defaultIndex;
-            List<Store> nearestStores = preOrderInfoActivity.getOrderViewModel().getNearestStores(location);
+            List<Store> nearestStores = preOrderInfoActivity.getOrderViewModel().getStoresSortedByDistance(location);
             if (nearestStores != null) {
                 this.activity.populateStores(nearestStores, location);
             }
         } else {
             PreOrderInfoActivity preOrderInfoActivity = this.activity;
             final int i = PreOrderInfoActivity.defaultIndex;
-            preOrderInfoActivity.populateStores(preOrderInfoActivity.getOrderViewModel().getAllStores(), null);
+            preOrderInfoActivity.populateStores(preOrderInfoActivity.getOrderViewModel().getStores(), null);
         }
         return Unit.INSTANCE;
     }

@@ -76,7 +76,7 @@ public final class PickTimeClickListener implements View.OnClickListener {
             // An absent entry or an empty from or to value means the store is treated as closed
             // today.
             if (todayHours != null && !TextUtils.isEmpty(todayHours.getFrom()) && !TextUtils.isEmpty(todayHours.getTo())) {
-                DialogFragment picker = preOrderInfoActivity.picker;
+                DialogFragment picker = preOrderInfoActivity.timePicker;
                 picker.show(preOrderInfoActivity.getSupportFragmentManager(), "TimePickerDialog");
                 return;
             } else {

@@ -14,7 +14,7 @@ public final class PreOrderFailureListener implements OnFailureListener {
     public final void onFailure(Exception exc) {
         PreOrderInfoActivity preOrderInfoActivity = this.activity;
         final int i = PreOrderInfoActivity.defaultIndex;
-        preOrderInfoActivity.populateStores(preOrderInfoActivity.getOrderViewModel().getAllStores(), null);
+        preOrderInfoActivity.populateStores(preOrderInfoActivity.getOrderViewModel().getStores(), null);
     }
 
     public PreOrderFailureListener(PreOrderInfoActivity preOrderInfoActivity) {

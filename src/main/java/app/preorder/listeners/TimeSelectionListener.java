@@ -32,7 +32,7 @@ public final class TimeSelectionListener implements TimePickerDialog.OnTimeSetLi
         final int index = PreOrderInfoActivity.defaultIndex;
         Calendar calendar = Calendar.getInstance();
         CartUtils instance;
-        instance = CartUtils.instance;
+        instance = CartUtils.INSTANCE;
         Store store = preOrderInfoActivity.selectedStore;
         WorkingDayOpenHours openHours = instance.findOpenHoursForDay(store == null ? null : store.getWorkingDaysOpenHours(), calendar.get(7));
         String from = openHours == null ? null : openHours.getFrom();

@@ -38,7 +38,7 @@ public final class ViewStateObserver<T> implements Observer<T> {
                 // Status ordinals other than 0 to 2 are ignored.
                 if (ordinal == 2) {
                     PreOrderInfoActivity preOrderInfoActivity = this.activity;
-                    FusedLocationProviderClient fusedLocationClient = preOrderInfoActivity.fusedLocationClient;
+                    FusedLocationProviderClient fusedLocationClient = preOrderInfoActivity.locationClient;
                     Task<Location> lastLocation = fusedLocationClient.getLastLocation();
                     NearbyStoresFunction onLocation = new NearbyStoresFunction(preOrderInfoActivity);
                     SuccessCallbackAdapter onSuccess = new SuccessCallbackAdapter(onLocation);

@@ -22,7 +22,7 @@ public final class CheckoutVisibilityObserver<T> implements Observer<T> {
     @Override
     public final void onChanged(T t) {
         Integer num = (Integer) t;
-        TextView textView = (AppCompatTextView) this.activity.findCachedView(R.id.tv_checkout);
+        TextView textView = (AppCompatTextView) this.activity.findViewById(R.id.tv_checkout);
         textView.setVisibility(num.intValue() > 0 ? 0 : 8);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shop.client.feature.order.menu.model.ProductItem;
+import app.menu.model.CartItem;
 import app.menu.model.ProductLine;
 import app.menu.model.ProductNode;
 import app.android.util.AuthApi.CommonUtils;
@@ -77,18 +77,18 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuViewHolder> {
 
         // A null or empty URL falls back to the placeholder. Views are recycled, so both branches
         // must set the image.
-        boolean isImageNull = (item.product.getImageUrl() == null
-                || ((CharSequence) item.product.getImageUrl()).length() == 0) ? true : false;
+        boolean isImageNull = (item.product.getImgUrl() == null
+                || ((CharSequence) item.product.getImgUrl()).length() == 0) ? true : false;
         if (isImageNull) {
             ((ImageView) display.itemView.findViewById(R.id.iv_menu)).setImageResource(R.drawable.place_holder);
         } else {
             ImageView iv_menu = (ImageView) display.itemView.findViewById(R.id.iv_menu);
             Intrinsics.checkNotNullExpressionValue(iv_menu, "itemView.iv_menu");
-            CommonUtils.loadImage(iv_menu, item.product.getImageUrl());
+            CommonUtils.loadImage(iv_menu, item.product.getImgUrl());
         }
 
         ((TextView) display.itemView.findViewById(R.id.tv_menu_name))
-            .setText(item.product.getDisplayName());
+            .setText(item.product.getTitle());
 
         // Expandable node: remove button, description, nested product list and price range.
         if (!item.showAll) {
@@ -115,9 +115,9 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuViewHolder> {
 
         // The range spans all product lines. For example, prices 3.5, 5 and 4 give 3.5 to 5. A
         // line with no item or price counts as 0, which pulls the minimum to 0.
-        if ((item.product.getSubItems() != null) && (item.product.getSubItems().size() > 0)) {
+        if ((item.product.getChildItems() != null) && (item.product.getChildItems().size() > 0)) {
 
-            ProductItem firstItem = item.cartItems.get(0).item;
+            CartItem firstItem = item.cartItems.get(0).item;
             Float firstPrice = firstItem != null ? firstItem.getPrice() : null;
             // The first line must exist and have a price, or this throws.
             Intrinsics.checkNotNull(firstPrice);

@@ -12,7 +12,7 @@ import app.base.Resource;
 import app.cart.model.CartDraft;
 import app.menu.model.CartItem;
 import app.menu.model.CategoryNode;
-import app.menu.model.MenuCategory;
+import app.menu.model.Category2;
 import app.menu.model.OfferItem;
 import app.menu.model.OrderMenuResponse;
 import app.menu.model.ProductLine;
@@ -55,10 +55,10 @@ public final class MenuStateObserver<T> implements Observer<T> {
             // 0 is View.VISIBLE and 8 is View.GONE. The list and checkout are hidden, and the
             // error view with a LoadStoreLambda retry goes into the empty container.
             menuActivity.showLoading(false);
-            ((LinearLayout) menuActivity.findCachedView(R.id.noMenuProductsContainer)).setVisibility(0);
-            ((RecyclerView) menuActivity.findCachedView(R.id.rv_store_menu)).setVisibility(8);
-            ((AppCompatTextView) menuActivity.findCachedView(R.id.tv_checkout)).setVisibility(8);
-            LinearLayout linearLayout = (LinearLayout) menuActivity.findCachedView(R.id.noMenuProductsContainer);
+            ((LinearLayout) menuActivity.findViewById(R.id.noMenuProductsContainer)).setVisibility(0);
+            ((RecyclerView) menuActivity.findViewById(R.id.rv_store_menu)).setVisibility(8);
+            ((AppCompatTextView) menuActivity.findViewById(R.id.tv_checkout)).setVisibility(8);
+            LinearLayout linearLayout = (LinearLayout) menuActivity.findViewById(R.id.noMenuProductsContainer);
             AuthApi.CommonUtils.showErrorView(linearLayout, str, new LoadStoreLambda(menuActivity));
         } else if (ordinal == 2) {
             MenuActivity menuActivity2 = this.activity;
@@ -75,16 +75,16 @@ public final class MenuStateObserver<T> implements Observer<T> {
             menuActivity2.menuLoaded = z;
             MenuActivity menuActivity3 = this.activity;
             OrderMenuResponse orderMenuResponse2 = (OrderMenuResponse) resource.data;
-            List<MenuCategory> categories = orderMenuResponse2 != null ? orderMenuResponse2.getCategories() : null;
+            List<Category2> categories = orderMenuResponse2 != null ? orderMenuResponse2.getCategories() : null;
             menuActivity3.showLoading(false);
             // Null or empty categories show the empty container instead of the list. The offers
             // section after this block still runs.
             if (categories == null || categories.isEmpty()) {
-                ((LinearLayout) menuActivity3.findCachedView(R.id.noMenuProductsContainer)).setVisibility(0);
-                ((RecyclerView) menuActivity3.findCachedView(R.id.rv_store_menu)).setVisibility(8);
-                ((AppCompatTextView) menuActivity3.findCachedView(R.id.tv_checkout)).setVisibility(8);
+                ((LinearLayout) menuActivity3.findViewById(R.id.noMenuProductsContainer)).setVisibility(0);
+                ((RecyclerView) menuActivity3.findViewById(R.id.rv_store_menu)).setVisibility(8);
+                ((AppCompatTextView) menuActivity3.findViewById(R.id.tv_checkout)).setVisibility(8);
             } else {
-                ((RecyclerView) menuActivity3.findCachedView(R.id.rv_store_menu)).setVisibility(0);
+                ((RecyclerView) menuActivity3.findViewById(R.id.rv_store_menu)).setVisibility(0);
                 Resource resource2 = (Resource) menuActivity3.getMenuViewModel().cartSource.getValue();
                 CartDraft cartDraft = resource2 == null ? null : (CartDraft) resource2.data;
                 // The pending count is cart lines plus selected offers. For example, 3 lines and 1
@@ -98,7 +98,7 @@ public final class MenuStateObserver<T> implements Observer<T> {
                 menuActivity3.allCategories.clear();
                 menuActivity3.recentSearches.clear();
                 menuActivity3.chipItems.addAll(categories);
-                for (MenuCategory category : categories) {
+                for (Category2 category : categories) {
                     // A category without subcategories adds nothing to allCategories, and neither
                     // does a subcategory node with no children. Both still get a chip below.
                     if (category.getSubCategories() != null && category.getSubCategories().size() > 0) {
@@ -156,7 +156,7 @@ public final class MenuStateObserver<T> implements Observer<T> {
                                     // A null name makes checkNotNull throw.
                                     if (productNode.showAll || !productNode.cartItems.isEmpty()) {
                                         ArrayList<String> names = menuActivity3.recentSearches;
-                                        String name = productNode.product.getName();
+                                        String name = productNode.product.getTitle();
                                         Intrinsics.checkNotNull(name);
                                         names.add(name);
                                     }
@@ -166,22 +166,22 @@ public final class MenuStateObserver<T> implements Observer<T> {
                         }
                     }
                 }
-                ((ChipGroup) menuActivity3.findCachedView(R.id.categoriesChipGroup)).removeAllViews();
-                for (MenuCategory category2 : categories) {
-                    ((ChipGroup) menuActivity3.findCachedView(R.id.categoriesChipGroup)).addView(MenuActivity.createCategoryChip(menuActivity3, category2, null, new ShowMenuListLambda(menuActivity3), 2));
+                ((ChipGroup) menuActivity3.findViewById(R.id.categoriesChipGroup)).removeAllViews();
+                for (Category2 category2 : categories) {
+                    ((ChipGroup) menuActivity3.findViewById(R.id.categoriesChipGroup)).addView(MenuActivity.createCategoryChip(menuActivity3, category2, null, new ShowMenuListLambda(menuActivity3)));
                 }
                 if (menuActivity3.menuLoaded) {
-                    ((ChipGroup) menuActivity3.findCachedView(R.id.categoriesChipGroup)).addView(MenuActivity.createCategoryChip(menuActivity3, null, menuActivity3.getString(R.string.offers), new ShowOffersLambda(menuActivity3), 1));
+                    ((ChipGroup) menuActivity3.findViewById(R.id.categoriesChipGroup)).addView(MenuActivity.createCategoryChip(menuActivity3, null, menuActivity3.getString(R.string.offers), new ShowOffersLambda(menuActivity3)));
                 }
                 // The adapter holds the filteredCategories list object itself, which is empty at
                 // this point. selectCategoryChip(0) runs only after the adapter is attached.
                 menuActivity3.filteredCategories.clear();
-                RecyclerView recyclerView = (RecyclerView) menuActivity3.findCachedView(R.id.rv_store_menu);
+                RecyclerView recyclerView = (RecyclerView) menuActivity3.findViewById(R.id.rv_store_menu);
                 ArrayList<CategoryNode> filtered = menuActivity3.filteredCategories;
                 ProductAddHandler productAddHandler = new ProductAddHandler(menuActivity3);
                 ProductRemoveHandler productRemoveHandler = new ProductRemoveHandler(menuActivity3);
                 recyclerView.setAdapter(new MenuCategoryAdapter(filtered, productAddHandler, productRemoveHandler));
-                RecyclerView.Adapter adapter = ((RecyclerView) menuActivity3.findCachedView(R.id.rv_store_menu)).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) menuActivity3.findViewById(R.id.rv_store_menu)).getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -203,7 +203,7 @@ public final class MenuStateObserver<T> implements Observer<T> {
                 ArrayList<Offer> selectedOffers;
                 offerItems.add(new OfferItem(offer, (cartDraft2 == null || (selectedOffers = cartDraft2.offers) == null) ? false : selectedOffers.contains(offer)));
             }
-            RecyclerView recyclerView2 = (RecyclerView) menuActivity4.findCachedView(R.id.rv_offers);
+            RecyclerView recyclerView2 = (RecyclerView) menuActivity4.findViewById(R.id.rv_offers);
             OfferToggleHandler offerToggleHandler = new OfferToggleHandler(menuActivity4);
             recyclerView2.setAdapter(new OfferAdapter(offerItems, offerToggleHandler));
         }

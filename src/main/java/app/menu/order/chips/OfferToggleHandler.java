@@ -4,7 +4,7 @@ import app.base.Resource;
 import app.cart.model.CartDraft;
 import app.menu.model.OfferItem;
 import app.menu.model.ProductLine;
-import app.menu.viewmodel.MenuViewModel;
+import app.store.viewmodel.StoreSelectionViewModel;
 
 import com.syderel.sa.main.offers.model.Offer;
 import com.syderel.sa.main.orderNow.menu.view.MenuActivity;
@@ -32,12 +32,12 @@ public final class OfferToggleHandler extends Lambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         OfferItem offerItem = (OfferItem) obj;
-        MenuViewModel menuViewModel = this.activity.getMenuViewModel();
+        StoreSelectionViewModel menuViewModel = this.activity.getMenuViewModel();
         Offer offer = offerItem.offer;
         Intrinsics.checkNotNull(offer);
         // The count is read after toggleOffer, so a newly added or dropped offer changes it by
         // one.
-        menuViewModel.cartManager.toggleOffer(offer);
+        menuViewModel.authRepository.toggleOffer(offer);
         Resource resource = (Resource) menuViewModel.cartSource.getValue();
         ArrayList<Offer> offers = null;
         CartDraft cartDraft;

@@ -3,7 +3,7 @@ package app.menu.order.chips;
 import app.base.Resource;
 import app.cart.model.CartDraft;
 import app.menu.model.ProductLine;
-import app.menu.viewmodel.MenuViewModel;
+import app.store.viewmodel.StoreSelectionViewModel;
 
 import com.syderel.sa.main.offers.model.Offer;
 import com.syderel.sa.main.orderNow.menu.view.MenuActivity;
@@ -32,10 +32,10 @@ public final class ProductAddHandler extends Lambda implements Function4 {
     public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         ProductLine productLine = (ProductLine) obj2;
         Function0 successCallBack = (Function0) obj3;
-        MenuViewModel menuViewModel = this.activity.getMenuViewModel();
+        StoreSelectionViewModel menuViewModel = this.activity.getMenuViewModel();
         // The count is recomputed after updateProduct, so it reflects the updated cart. For
         // example, 2 lines and 0 offers give 2.
-        menuViewModel.cartManager.updateProduct(productLine, true);
+        menuViewModel.authRepository.updateProductQuantity(productLine, true);
         Resource resource = (Resource) menuViewModel.cartSource.getValue();
         ArrayList<Offer> offers = null;
         CartDraft cartDraft;

@@ -6,7 +6,7 @@ import app.cart.repository.CartManager;
 import app.menu.model.CartItem;
 import app.menu.model.ProductLine;
 import app.menu.model.ProductNode;
-import app.menu.viewmodel.MenuViewModel;
+import app.store.viewmodel.StoreSelectionViewModel;
 
 import com.syderel.sa.main.offers.model.Offer;
 import com.syderel.sa.main.orderNow.menu.view.MenuActivity;
@@ -41,7 +41,7 @@ public final class ProductRemoveHandler extends Lambda implements Function2 {
         // Otherwise only the cartItems lines with quantity above zero are removed; lines at zero
         // or below are left alone.
         if (productNode.showAll) {
-            list = Collections.singletonList(new ProductLine(new CartItem(productNode.product.getId(), productNode.product.getName(), productNode.product.getName(), productNode.product.getPrice()), productNode.quantity, productNode.product.getDetails()));
+            list = Collections.singletonList(new ProductLine(new CartItem(productNode.product.getId(), productNode.product.getTitle(), productNode.product.getTitle(), productNode.product.getPrice()), productNode.quantity, productNode.product.getDescription()));
         } else {
             Iterable<ProductLine> iterable = productNode.cartItems;
             ArrayList arrayList = new ArrayList();
@@ -56,11 +56,11 @@ public final class ProductRemoveHandler extends Lambda implements Function2 {
             }
             list = arrayList;
         }
-        MenuViewModel menuViewModel = this.activity.getMenuViewModel();
-        CartManager cartManager = menuViewModel.cartManager;
-        // The removal works on cartManager.cartData, while the count below is read from
+        StoreSelectionViewModel menuViewModel = this.activity.getMenuViewModel();
+        CartManager cartManager = menuViewModel.authRepository;
+        // The removal works on cartManager.cartRepository, while the count below is read from
         // menuViewModel.cartSource.
-        Resource resource = (Resource) cartManager.cartData.getValue();
+        Resource resource = (Resource) cartManager.cartRepository.getValue();
         ArrayList<Offer> offers = null;
         CartDraft cartDraft;
         if (resource != null) {
@@ -92,7 +92,7 @@ public final class ProductRemoveHandler extends Lambda implements Function2 {
                 }
             }
             // The draft is written back even when no line matched.
-            cartManager.cartData.update(cartDraft, false);
+            cartManager.cartRepository.saveCart(cartDraft, false);
         }
         Resource resource2 = (Resource) menuViewModel.cartSource.getValue();
         CartDraft cartDraft2;

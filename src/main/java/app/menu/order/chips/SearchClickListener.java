@@ -17,11 +17,11 @@ public final class SearchClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     MenuActivity activity = this.activity;
-    MenuActivity.Companion companion = MenuActivity.COMPANION;
+    MenuActivity.Companion companion = MenuActivity.Companion;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     // Apply search term
     String query = ((AutoCompleteTextView)
-            activity.findCachedView(R.id.search_bar)).getText().toString();
+            activity.findViewById(R.id.search_bar)).getText().toString();
     activity.applySearchQuery(query);
   }
 

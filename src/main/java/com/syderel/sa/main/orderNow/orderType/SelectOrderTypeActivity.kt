@@ -15,7 +15,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.base.BaseActivity
-import app.base.Status
+import app.base.Status2
 import app.ordertype.ui.BottomSheetCloseCallback
 import app.ordertype.ui.CarDeliverClickListener
 import app.ordertype.ui.ConfirmOrderTypeListener
@@ -55,8 +55,8 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 
 class SelectOrderTypeActivity : BaseActivity() {
     val viewModel: StoresViewModel by viewModels()
-    private var dialog: AlertDialog? = null
-    private var permissionPending = false
+    @JvmField var confirmDialog: AlertDialog? = null
+    @JvmField var permissionPending = false
     lateinit var fusedLocationClient: FusedLocationProviderClient
     @SuppressLint("MissingPermission")
     fun startLocationUpdates() {
@@ -86,9 +86,9 @@ class SelectOrderTypeActivity : BaseActivity() {
          * Records the selection in the view model with order type 2 before navigating, then
          * finishes this screen so it is not left on the back stack.
          */
-        fun openOrderTake(activity: SelectOrderTypeActivity, store: Store? = null, storeQrCode: String? = null, isOpen: Boolean = false) {
+        @JvmStatic fun openOrderTake(activity: SelectOrderTypeActivity, store: Store? = null, storeQrCode: String? = null, isOpen: Boolean = false) {
             val intent = Intent(activity, OrderTakeTypeActivity::class.java)
-            activity.viewModel.updateStoreSelection(selectedStore = store, storeQrCode = storeQrCode, selectedOrderType = 2, isOpen = isOpen)
+            StoresViewModel.updateStoreSelection(activity.viewModel, store, storeQrCode, 2, null, isOpen, 8)
             val storeTitle = store?.name ?: ""
             // The store's own code wins over the scanned one. When both are null, no Store_Code
             // extra is written.
@@ -119,7 +119,7 @@ class SelectOrderTypeActivity : BaseActivity() {
                 // Other result codes for this request are ignored and are not passed to super.
                 if (resultCode == RESULT_OK) {
                     startLocationUpdates()
-                    viewModel.fetchStoresDefault()
+                    StoresViewModel.fetchStoresDefault(viewModel, 0, 1)
                 }
             }
 
@@ -165,13 +165,13 @@ class SelectOrderTypeActivity : BaseActivity() {
         }
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         viewModel.reloadStores()
-        viewModel.storesLiveData.observe(this) { storesResult ->
+        viewModel.liveData.observe(this) { storesResult ->
             when (storesResult.status) {
-                Status.LOADING -> setLoadingVisible(true)
-                Status.ERROR -> showToast(
+                Status2.Loading -> setLoadingVisible(true)
+                Status2.Error -> showToast(
                     storesResult.errorMessage ?: getString(R.string.something_went_wrong)
                 )
-                Status.SUCCESS -> {
+                Status2.Success -> {
 
                     // Runs on every successful stores load, reading the last known location, which
                     // may be null.
@@ -229,7 +229,7 @@ class SelectOrderTypeActivity : BaseActivity() {
                             } else {
                                 // GPS is off: check the location settings and let the listeners react
                                 val settingsTask = locationSettings.settingsClient
-                                    .checkLocationSettings(locationSettings.locationSettingsRequest)
+                                    .checkLocationSettings(locationSettings.settingsRequest)
                                 // Passing the activity ties these listeners to its lifecycle. The
                                 // cast assumes LocationSettings was built with an Activity, as it
                                 // is above.

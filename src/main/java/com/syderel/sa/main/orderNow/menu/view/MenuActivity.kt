@@ -38,21 +38,21 @@ import com.syderel.sa.main.stores.model.Store
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.gson.Gson
-import f.f.a.a.a.a
+import app.search.ui.list.adapter.SuggestionAdapter
 import java.util.Locale
 
 class MenuActivity : BaseActivity() {
 
     val menuViewModel: StoreSelectionViewModel by viewModels()
 
-    val allCategories = ArrayList<CategoryNode>()
-    var filteredCategories = ArrayList<CategoryNode>()
+    @JvmField val allCategories = ArrayList<CategoryNode>()
+    @JvmField var filteredCategories = ArrayList<CategoryNode>()
 
-    lateinit var suggestionAdapter: a<String>  // search recommendation items adapter.
-    val recentSearches = ArrayList<String>()
+    lateinit var suggestionAdapter: SuggestionAdapter<String>  // search recommendation items adapter.
+    @JvmField val recentSearches = ArrayList<String>()
 
-    var menuLoaded = false                  // flag = true if menu loaded
-    var chipItems = ArrayList<Category2>()   // store categories
+    @JvmField var menuLoaded = false                  // flag = true if menu loaded
+    @JvmField var chipItems = ArrayList<Category2>()   // store categories
     var searchQuery = ""                    // the text enter by user in search bar
     var selectedCategoryId = -1             // store id of selected category (-1 == None)
 
@@ -72,7 +72,7 @@ class MenuActivity : BaseActivity() {
         }
         // The STORE extra is required. Without it, currentStore is null and this line throws.
         menuViewModel.selectStore(currentStore!!)
-        suggestionAdapter = a(this, R.layout.search_suggestion_item_layout)
+        suggestionAdapter = SuggestionAdapter(this, R.layout.search_suggestion_item_layout)
 
         findViewById<View?>(R.id.toolbar_view)?.findViewById<ImageView?>(R.id.iv_back)?.setOnClickListener(BackPressClickListener(this))
         findViewById<AppCompatTextView>(R.id.tv_checkout).setOnClickListener(CheckoutClickListener(this))
@@ -94,11 +94,11 @@ class MenuActivity : BaseActivity() {
     }
 
     companion object {
-        fun createCategoryChip(
+        @JvmStatic fun createCategoryChip(
             activity: MenuActivity,
             category: Category2? = null,
             fallbackLabel: String? = null,
-            onClick: (Boolean) -> Unit
+            onClick: (Int) -> Unit
         ): Chip {
             return Chip(activity, null, R.style.Widget_MaterialComponents_Chip_Choice).apply {
                 // The category's name takes precedence, and a null name gives an empty label.
@@ -181,7 +181,7 @@ class MenuActivity : BaseActivity() {
         allCategories.forEach {
             val productItems = ArrayList<ProductNode>()
             it.children.forEach { productItem ->
-                if (TextUtils.isEmpty(searchQuery) || productItem.product.name!!.lowercase(Locale.getDefault())
+                if (TextUtils.isEmpty(searchQuery) || productItem.product.title!!.lowercase(Locale.getDefault())
                         .contains(searchQuery.lowercase(Locale.getDefault()))) {
                     productItems.add(productItem)
                 }
@@ -212,7 +212,7 @@ class MenuActivity : BaseActivity() {
         // A selectedCategoryId of -1 means no category filter, so every matching category stays.
         if (selectedCategoryId != -1) {
             // if category selected
-            tempList.retainAll { item -> item.category.id == selectedCategoryId }
+            tempList.retainAll { item -> item.category.categoryId == selectedCategoryId }
         }
 
         filteredCategories.addAll(tempList)

@@ -201,7 +201,7 @@ public final class PreOrderInfoActivity extends BaseActivity {
 
         Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
         this.locationClient = LocationServices.getFusedLocationProviderClient(this);
-        getOrderViewModel().initialize();
+        getOrderViewModel().reloadStores();
 
         BottomSheetBehavior behavior = BottomSheetBehavior.from((ConstraintLayout) getViewById(R.id.bottom_sheet));
         Intrinsics.checkNotNullExpressionValue(behavior, "from(bottom_sheet)");
@@ -214,7 +214,7 @@ public final class PreOrderInfoActivity extends BaseActivity {
         ((Button) getViewById(R.id.btn_action)).setOnClickListener(new CartCheckClickListener(this));
         ((TextView) getViewById(R.id.tv_order_time)).setOnClickListener(new PickTimeClickListener(this));
 
-        getOrderViewModel().storesLiveData.observe(this, new ViewStateObserver(this));
+        getOrderViewModel().liveData.observe(this, new ViewStateObserver(this));
 
         {
             // The fetcher passed here loads the stores for the order type.
