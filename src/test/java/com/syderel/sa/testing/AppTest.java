@@ -36,14 +36,22 @@ import org.robolectric.annotation.Config;
 
 import stubs.backend.StubBackend;
 import stubs.firebase.ShadowFirebaseMessaging;
+import stubs.location.ShadowLocationServices;
 
 /**
  * Runs the app as a device would, under Robolectric, against the stand-in backend: the launcher
  * from the manifest, the activities the app starts, the main looper between network answers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
+@Config(shadows = {ShadowFirebaseMessaging.class, ShadowLocationServices.class},
+        instrumentedPackages = {"com.google.firebase.messaging", "com.google.android.gms.location"})
 public abstract class AppTest {
+    static {
+        // Retrofit (like OkHttp) tells Android by this name; on Android it answers on the main thread,
+        // where LiveData.setValue must run.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     protected StubBackend backend;
     protected final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
