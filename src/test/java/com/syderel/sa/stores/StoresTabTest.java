@@ -1,0 +1,167 @@
+package com.syderel.sa.stores;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.stores.filter.StoresAdapter;
+
+import com.karumi.dexter.DexterActivity;
+import com.syderel.sa.R;
+import com.syderel.sa.main.stores.model.Store;
+import com.syderel.sa.main.stores.storeDetails.StoreDetailsActivity;
+import com.syderel.sa.testing.AppTest;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J17: the stores tab, its four filters and the way to a store's details. */
+public class StoresTabTest extends AppTest {
+    static final String PHONE = "0500000001";
+    static final double OLAYA_LAT = 24.6953, OLAYA_LNG = 46.6848;
+    static final double KING_FAHD_LAT = 24.8096, KING_FAHD_LNG = 46.6207;
+
+    /** Logs in and opens the stores tab once its list has loaded. */
+    Activity openStores() {
+        Activity main = logIn(PHONE);
+        main.findViewById(R.id.menuStores).performClick();
+        waitUntil("the store list", () -> !shownStores(main).isEmpty());
+        return main;
+    }
+
+    /** The names the store list holds, in its order. */
+    static List<String> shownStores(Activity main) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = main.findViewById(R.id.storesRecycler);
+        if (list.isShown() && list.getAdapter() instanceof StoresAdapter) {
+            for (Store store : ((StoresAdapter) list.getAdapter()).stores) {
+                names.add(store.getName());
+            }
+        }
+        return names;
+    }
+
+    /** The row at that position once the list has laid it out. */
+    static View row(Activity main, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return ((RecyclerView) main.findViewById(R.id.storesRecycler)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void click(Activity main, int id) {
+        main.findViewById(id).performClick();
+        idle();
+    }
+
+    /** The device's fix, handed to the location manager the location client reads from. */
+    static void fixAt(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    @Test
+    public void storesTabFiltersTheListAndOpensAStore() {
+        Activity main = openStores();
+        assertEquals(Arrays.asList("Olaya Street", "King Fahd Road", "Tahlia Street", "Dammam Airport Kiosk"), shownStores(main));
+
+        click(main, R.id.filterFamilySectionStoresButton);
+        assertEquals(Arrays.asList("Olaya Street", "King Fahd Road"), shownStores(main));
+        click(main, R.id.filterOutdoorStoresButton);
+        assertEquals(Arrays.asList("Olaya Street", "Tahlia Street"), shownStores(main));
+
+        // Within 10 km of Olaya Street: King Fahd Road is about 13 km away, the kiosk has no coordinates.
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        fixAt(OLAYA_LAT, OLAYA_LNG);
+        click(main, R.id.filterStoresWithin10KMButton);
+        assertEquals(Arrays.asList("Olaya Street"), shownStores(main));
+
+        click(main, R.id.allStoresButton);
+        assertEquals(4, shownStores(main).size());
+        row(main, 1).performClick();
+        Intent details = shadowOf(app()).getNextStartedActivity();
+        assertEquals(StoreDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertTrue(details.getStringExtra("STORE").contains("\"store_name\":\"King Fahd Road\""));
+    }
+
+    @Test
+    public void within10KmNeedsThePermissionAndAFixAndKeepsStoresUpTo10Km() {
+        Activity main = openStores();
+
+        // Denied: Dexter asks the system, the answer is no, a toast says why.
+        click(main, R.id.filterStoresWithin10KMButton);
+        DexterActivity dexter = (DexterActivity) followTo(DexterActivity.class);
+        dexter.onRequestPermissionsResult(shadowOf(dexter).getLastRequestedPermission().requestCode,
+                new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {PackageManager.PERMISSION_DENIED});
+        idle();
+        assertEquals(main.getString(R.string.please_enable_location_permission_to_more_Filter_options), ShadowToast.getTextOfLatestToast());
+        assertEquals(4, shownStores(main).size());
+
+        // Granted but no fix: the list stays, a toast says so.
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        click(main, R.id.filterStoresWithin10KMButton);
+        assertEquals(main.getString(R.string.cannot_get_your_location), ShadowToast.getTextOfLatestToast());
+        assertEquals(4, shownStores(main).size());
+        assertTrue(main.findViewById(R.id.button10KMContainer).isShown());
+
+        // 9.9 km due north of King Fahd Road keeps it (and nothing else); 10.1 km keeps none.
+        fixAt(KING_FAHD_LAT + kmNorth(9.9), KING_FAHD_LNG);
+        click(main, R.id.filterStoresWithin10KMButton);
+        assertEquals(Arrays.asList("King Fahd Road"), shownStores(main));
+        click(main, R.id.allStoresButton);
+        fixAt(KING_FAHD_LAT + kmNorth(10.1), KING_FAHD_LNG);
+        click(main, R.id.filterStoresWithin10KMButton);
+        assertTrue(shownStores(main).isEmpty());
+        assertTrue(main.findViewById(R.id.noStoresTextView).isShown());
+    }
+
+    /** Degrees of latitude that make that many km along the meridian near King Fahd Road. */
+    private static double kmNorth(double km) {
+        float[] metres = new float[1];
+        Location.distanceBetween(KING_FAHD_LAT, KING_FAHD_LNG, KING_FAHD_LAT + 0.1, KING_FAHD_LNG, metres);
+        return 0.1 * km * 1000 / metres[0];
+    }
+
+    @Test
+    public void storesAndMenuTabsShowTheirErrorWithRetryWhenTheBackendIsDown() {
+        // Logged in, the backend goes down before the tabs load.
+        Activity launcher = launchApp();
+        ((EditText) launcher.findViewById(R.id.mobileNumberEditText)).setText(PHONE.substring(launcher.getString(R.string.internal_code).length()));
+        launcher.findViewById(R.id.loginButton).performClick();
+        waitUntil("the code step", () -> shown(launcher, R.id.codeDigit4) && backend.lastCodeSentTo(PHONE) != null);
+        enterCode(launcher, backend.lastCodeSentTo(PHONE));
+        waitUntil("the next screen", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        backend.stop();
+        Activity main = follow();
+        for (int[] tab : new int[][] {{R.id.menuStores, R.id.storesContainer}, {R.id.menuMenu, R.id.menuContentContainer}}) {
+            click(main, tab[0]);
+            ViewGroup container = main.findViewById(tab[1]);
+            waitUntil("the error view", () -> container.findViewById(R.id.errorFragment) != null);
+            View retry = container.findViewById(R.id.retryButton);
+            assertTrue(retry.isShown());
+            retry.performClick();
+            waitUntil("the error view again", () -> container.findViewById(R.id.errorFragment) != null
+                    && container.findViewById(R.id.retryButton) != retry);
+        }
+    }
+}
