@@ -214,6 +214,8 @@ public class OrdersAndMerchandiseTest extends AppTest {
         waitForRows(menu, R.id.menuProductsRecyclerView);
         ((RecyclerView) menu.findViewById(R.id.menuProductsRecyclerView)).getChildAt(1).performClick();
         MerchandiseProductActivity product = (MerchandiseProductActivity) followTo(MerchandiseProductActivity.class);
+        // The sheet first reads the stored cart (none: the stale entry is cleared) and starts at 1.
+        waitUntil("the cart state", () -> product.getViewModel().cartCache.getValue() != null);
         assertEquals("1", text(product, R.id.tv_item_qty));
         product.findViewById(R.id.iv_increment_qty).performClick();
         product.findViewById(R.id.btn_action).performClick();
