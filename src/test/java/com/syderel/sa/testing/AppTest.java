@@ -36,13 +36,15 @@ import org.robolectric.annotation.Config;
 
 import stubs.backend.StubBackend;
 import stubs.firebase.ShadowFirebaseMessaging;
+import stubs.retrofit.ShadowRetrofitPlatform;
 
 /**
  * Runs the app as a device would, under Robolectric, against the stand-in backend: the launcher
  * from the manifest, the activities the app starts, the main looper between network answers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
+@Config(shadows = {ShadowFirebaseMessaging.class, ShadowRetrofitPlatform.class},
+        instrumentedPackages = {"com.google.firebase.messaging", "retrofit2"})
 public abstract class AppTest {
     protected StubBackend backend;
     protected final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
