@@ -233,8 +233,8 @@ public class UserProfileBindingImpl extends UserProfileBinding  {
                 level = userDetailsObj.getLevel();
                 totalVisits = userDetailsObj.getTotalVisits();
                 code = userDetailsObj.getCode();
-                pointsValueNumber = userDetailsObj.getPointsValue();
-                couponValueNumber = userDetailsObj.getCouponValue();
+                pointsValueNumber = userDetailsObj.getTotalSavings();
+                couponValueNumber = userDetailsObj.getTotalSavingsInLast30Days();
             }
 
             // Strings are formatted even with null arguments; the visibilities below hide the

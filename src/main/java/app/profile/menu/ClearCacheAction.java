@@ -9,8 +9,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.auth.TokenRemover;
-import app.coroutines.Coroutines;
+import app.auth.TokenRemoverKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Callback handed to UnregisterTokenJob. It keeps the activity so TokenRemover still has a context
@@ -26,8 +27,12 @@ public final class ClearCacheAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(activity, "context");
         // runBlocking holds the calling thread until TokenRemover finishes, so restart() never
         // runs before it.
-        Coroutines.runBlocking(null, new TokenRemover(activity, null), 1, null);
-        SydeRelApplication.restart();
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> TokenRemoverKt.removeToken(activity, c));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        SydeRelApplication.restartApp();
         return Unit.INSTANCE;
     }
 

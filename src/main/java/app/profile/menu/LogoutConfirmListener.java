@@ -5,14 +5,17 @@ import android.content.DialogInterface;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.cart.localcache.CartLocalCache;
-import app.coroutines.Coroutines;
+import app.cart.localcache.CartLocalCached;
 import app.messaging.FcmTokenManager;
 import app.messaging.UnregisterTokenJob;
 import app.storage.ClearCartCount;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -32,12 +35,12 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
         if (activity != null) {
             FcmTokenManager tokenManager = FcmTokenManager.getInstance();
             ClearCacheAction onFinished = new ClearCacheAction(activity);
-            Coroutines.launch(Coroutines.createScope(Dispatchers.getIO()), null, null, new UnregisterTokenJob(tokenManager, onFinished, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new UnregisterTokenJob(tokenManager, onFinished).run(c));
         }
         // Runs whether or not the fragment is attached, and does not wait for the token job.
-        Coroutines.launch(Coroutines.createScope(Dispatchers.getIO()), null, null, new ClearCartCount(null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ClearCartCount().invoke(c));
         // Runs at once on the calling thread, while both launched jobs may still be pending.
-        new CartLocalCache().clear();
+        new CartLocalCached().clear();
     }
 
     public LogoutConfirmListener(UserProfileFragment userProfileFragment) {

@@ -10,13 +10,13 @@ import com.syderel.sa.main.userProfile.model.UserProfileResponse;
  * Extracts the profile details from a Resource. Gives null whenever the Resource carries no
  * response, whatever its status.
  */
-public final class ProfileDetailsMapper implements Function {
+public final class ProfileDetailsMapper implements Function<Resource<UserProfileResponse>, Boolean> {
     public static final ProfileDetailsMapper INSTANCE = new ProfileDetailsMapper();
 
     @Override
-    public final Object apply(Object obj) {
+    public final Boolean apply(Resource<UserProfileResponse> obj) {
         Resource resource = (Resource) obj;
         UserProfileResponse response = (UserProfileResponse) resource.data;
-        return response != null ? response.getProfileDetails() : null;
+        return response != null ? response.getHasDiscount() : null;
     }
 }

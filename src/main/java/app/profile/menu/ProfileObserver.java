@@ -11,10 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.auth.ui.common.ViewUtils;
+import app.android.util.AuthApi.CommonUtils;
 import app.base.Resource;
-import app.coroutines.Coroutines;
-import app.storage.BarcodeHelper;
+import app.storage.CartUtils;
 
 import com.syderel.sa.R;
 import com.syderel.sa.main.userProfile.model.DiscountDetails;
@@ -23,6 +22,10 @@ import com.syderel.sa.main.userProfile.model.UserProfileResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -39,54 +42,54 @@ public final class ProfileObserver<T> implements Observer<T> {
         if (ordinal == 0) {
             // While loading, the spinner goes on the parent and the content container is set to
             // GONE.
-            ConstraintLayout containerParent = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.userProfileContainerParent);
+            ConstraintLayout containerParent = (ConstraintLayout) this.fragment.requireView().findViewById(R.id.userProfileContainerParent);
             Intrinsics.checkNotNullExpressionValue(containerParent, "userProfileContainerParent");
-            ViewUtils.showLoading(containerParent);
-            ((ConstraintLayout) this.fragment._$_findCachedViewById(R.id.userProfileContainer)).setVisibility(8);
+            CommonUtils.removeErrorFragment(containerParent);
+            ((ConstraintLayout) this.fragment.requireView().findViewById(R.id.userProfileContainer)).setVisibility(8);
         } else if (ordinal == 1) {
-            ((ConstraintLayout) this.fragment._$_findCachedViewById(R.id.userProfileContainer)).setVisibility(8);
+            ((ConstraintLayout) this.fragment.requireView().findViewById(R.id.userProfileContainer)).setVisibility(8);
             // The error is shown from a coroutine on the Main dispatcher, after the container is
             // hidden.
-            Coroutines.launch(Coroutines.createScope(Dispatchers.getMain()), null, null, new ShowProfileError(this.fragment, resource, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ProfileLayoutCoroutineKt.observeUserProfile(this.fragment, resource, c));
         } else if (ordinal == 2) {
             Log.v("ProfileUpdate", "Update User Data");
-            ((ConstraintLayout) this.fragment._$_findCachedViewById(R.id.userProfileContainer)).setVisibility(0);
+            ((ConstraintLayout) this.fragment.requireView().findViewById(R.id.userProfileContainer)).setVisibility(0);
             // On success the response can still be null, so every read below is null-guarded.
             UserProfileResponse response = (UserProfileResponse) resource.data;
 
             // Hide the page number when there is none
-            TextView pageNumberView = (TextView) this.fragment._$_findCachedViewById(R.id.tv_page_num);
+            TextView pageNumberView = (TextView) this.fragment.requireView().findViewById(R.id.tv_page_num);
             String pageNumber = response != null ? response.getPageNumber() : null;
             // A null or empty page number sets GONE, anything else VISIBLE; the text is set either
             // way.
             pageNumberView.setVisibility(pageNumber == null || pageNumber.length() == 0 ? 8 : 0);
-            TextView pageNumberText = (TextView) this.fragment._$_findCachedViewById(R.id.tv_page_num);
+            TextView pageNumberText = (TextView) this.fragment.requireView().findViewById(R.id.tv_page_num);
             pageNumberText.setText(response != null ? response.getPageNumber() : null);
 
             UserDetails userDetails = response != null ? response.getUserDetails() : null;
-            String barcode = userDetails != null ? userDetails.getBarcode() : null;
+            String barcode = userDetails != null ? userDetails.getCode() : null;
             View root = this.fragment.getView();
             // The root view is null once the fragment's view is gone, so both barcode and
             // barcodeView may reach generate() as null.
             ImageView barcodeView = root != null ? (ImageView) root.findViewById(R.id.iv_barcode) : null;
             Context context = this.fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            BarcodeHelper.INSTANCE.generate(barcode, barcodeView, context);
+            CartUtils.INSTANCE.showBarcode(barcode, barcodeView, context);
 
-            DiscountDetails discount = response != null ? response.getDiscount() : null;
+            DiscountDetails discount = response != null ? response.getDiscountDetails() : null;
             // Without a discount the button is GONE. With one, a fresh listener is bound on each
             // update so it carries the current discount.
             if (discount != null) {
-                ((AppCompatTextView) this.fragment._$_findCachedViewById(R.id.getMyDiscountButton)).setVisibility(0);
-                TextView discountButton = (AppCompatTextView) this.fragment._$_findCachedViewById(R.id.getMyDiscountButton);
+                ((AppCompatTextView) this.fragment.requireView().findViewById(R.id.getMyDiscountButton)).setVisibility(0);
+                TextView discountButton = (AppCompatTextView) this.fragment.requireView().findViewById(R.id.getMyDiscountButton);
                 if (discountButton != null) {
                     discountButton.setOnClickListener(new DiscountClickListener(this.fragment, discount));
                 }
             } else {
-                ((AppCompatTextView) this.fragment._$_findCachedViewById(R.id.getMyDiscountButton)).setVisibility(8);
+                ((AppCompatTextView) this.fragment.requireView().findViewById(R.id.getMyDiscountButton)).setVisibility(8);
             }
 
-            MutableLiveData<Float> walletBalance = this.fragment.getViewModel().walletBalance;
+            MutableLiveData<Float> walletBalance = this.fragment.getViewModel().offersProgress;
             Float balance = userDetails != null ? userDetails.getWalletBalance() : null;
             // A missing balance becomes 0.0 here, so WalletBalanceObserver gets a number from this
             // path.

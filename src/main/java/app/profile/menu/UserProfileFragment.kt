@@ -15,13 +15,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Transformations
 import app.home.viewmodel.OffersViewModel
 import app.profile.databinding.UserProfileBinding
-import app.storage.localeStoreSaver
-import app.storage.storedLocaleLoader
+import app.storage.LocaleStoreSaver
+import app.storage.StoredLocaleLoader
 import com.syderel.sa.SydeRelApplication
 import com.syderel.sa.R
 import app.messaging.FcmTokenManager
 import kotlinx.coroutines.runBlocking
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 class UserProfileFragment : Fragment() {
     /**
@@ -48,17 +49,17 @@ class UserProfileFragment : Fragment() {
             var previousLang = ""
             // Blocks the calling thread until the stored locale is read. An empty result falls
             // back to the system locale.
-            runBlocking { previousLang = requireContext().applicationContext.storedLocaleLoader() }
+            runBlocking { previousLang = Ref.ObjectRef<String>().also { StoredLocaleLoader(it, requireContext().applicationContext)() }.element }
             // A stored language takes precedence over the system locale
             val locale = if (previousLang.isNotEmpty()) Locale(previousLang) else currentLocale
             if (locale.language != lang) {
                 // Saving finishes before restartApp, so the restarted process reads the new
                 // language.
                 runBlocking {
-                    SydeRelApplication.instance.localeStoreSaver(
+                    LocaleStoreSaver(
                         requireContext(),
                         lang
-                    )
+                    )()
                 }
                 FcmTokenManager.getInstance().updateLanguage(lang)
                 SydeRelApplication.restartApp()
@@ -96,7 +97,7 @@ class UserProfileFragment : Fragment() {
         // English.
         builder.setItems(arrayOf("العربية","English"), LanguageChoiceListener(this))
         languageDialog = builder.create()
-        languageDialog.setOnShowListener(DialogShowListener)
+        languageDialog.setOnShowListener(DialogShowListener.INSTANCE)
         logoutDialog = AlertDialog.Builder(context, R.style.AlertDialogCustom)
                 .setTitle(R.string.logout_confirmation)
                 .setIcon(R.drawable.ic_logout)
@@ -106,10 +107,10 @@ class UserProfileFragment : Fragment() {
 
         // All three bound values are derived from the same profileResult. Setting lifecycleOwner
         // lets binding observe them.
-        binding.showBadge = Transformations.map(viewModel.profileResult, ProfileDetailsMapper)
-        binding.userDetails = Transformations.map(viewModel.profileResult, UserDetailsMapper)
+        binding.showBadge = Transformations.map(viewModel.profileResult, ProfileDetailsMapper.INSTANCE)
+        binding.userDetails = Transformations.map(viewModel.profileResult, UserDetailsMapper.INSTANCE)
         binding.showProgress =
-                Transformations.map(viewModel.profileResult, StatusToBooleanMapper)
+                Transformations.map(viewModel.profileResult, StatusToBooleanMapper.INSTANCE)
         binding.lifecycleOwner = this
         viewModel.profileResult.observe(viewLifecycleOwner, ProfileObserver(this))
 
@@ -135,7 +136,7 @@ class UserProfileFragment : Fragment() {
         if (data != null)
             if (resultCode == 14310) {
                 viewModel.refreshProfile()
-                viewModel.refreshUserOffers()
+                viewModel.refreshOffers()
             }
                 if (requestCode == 2410) {
                 viewModel.refreshProfile()
