@@ -11,10 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.menu.categories.StoresMenuFragment;
+
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.syderel.sa.R;
-import com.syderel.sa.testing.AppTest;
+import com.syderel.sa.stores.TabTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J19: the general menu tab. */
-public class MenuTabTest extends AppTest {
+public class MenuTabTest extends TabTest {
 
     private static List<String> texts(ViewGroup group, int id) {
         List<String> texts = new ArrayList<>();
@@ -37,8 +39,7 @@ public class MenuTabTest extends AppTest {
 
     @Test
     public void menuTabShowsCategoriesSectionsAndTheProductDialog() {
-        Activity main = logIn("0500000001");
-        main.findViewById(R.id.menuMenu).performClick();
+        Activity main = openTab(StoresMenuFragment.class);
         ChipGroup chips = main.findViewById(R.id.categoriesChipGroup);
         ViewGroup sections = main.findViewById(R.id.menuProductsContainer);
         waitUntil("the menu", () -> sections.getChildCount() > 0);

@@ -11,19 +11,19 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.stores.filter.StoresFragment;
+
 import com.google.android.gms.maps.SupportMapFragment;
 import com.syderel.sa.R;
 import com.syderel.sa.main.stores.storeDetails.StoreDetailsActivity;
-import com.syderel.sa.testing.AppTest;
 
 import org.junit.Test;
 
 /** J18: a store's details, reached from the stores tab. */
-public class StoreDetailsTest extends AppTest {
+public class StoreDetailsTest extends TabTest {
 
     private Activity openFirstStore() {
-        Activity main = logIn(StoresTabTest.PHONE);
-        main.findViewById(R.id.menuStores).performClick();
+        Activity main = openTab(StoresFragment.class);
         waitUntil("the store list", () -> !StoresTabTest.shownStores(main).isEmpty());
         StoresTabTest.row(main, 0).performClick();
         return followTo(StoreDetailsActivity.class);
@@ -52,8 +52,7 @@ public class StoreDetailsTest extends AppTest {
 
     @Test
     public void storeDetailsShowTheirErrorWithRetryAndNeedAStore() {
-        Activity main = logIn(StoresTabTest.PHONE);
-        main.findViewById(R.id.menuStores).performClick();
+        Activity main = openTab(StoresFragment.class);
         waitUntil("the store list", () -> !StoresTabTest.shownStores(main).isEmpty());
         backend.stop();
         StoresTabTest.row(main, 0).performClick();

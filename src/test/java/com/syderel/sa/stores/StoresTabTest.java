@@ -14,17 +14,18 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.menu.categories.StoresMenuFragment;
 import app.stores.filter.StoresAdapter;
+import app.stores.filter.StoresFragment;
 
 import com.karumi.dexter.DexterActivity;
 import com.syderel.sa.R;
 import com.syderel.sa.main.stores.model.Store;
 import com.syderel.sa.main.stores.storeDetails.StoreDetailsActivity;
-import com.syderel.sa.testing.AppTest;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,15 +36,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** J17: the stores tab, its four filters and the way to a store's details. */
-public class StoresTabTest extends AppTest {
-    static final String PHONE = "0500000001";
+public class StoresTabTest extends TabTest {
     static final double OLAYA_LAT = 24.6953, OLAYA_LNG = 46.6848;
     static final double KING_FAHD_LAT = 24.8096, KING_FAHD_LNG = 46.6207;
 
     /** Logs in and opens the stores tab once its list has loaded. */
     Activity openStores() {
-        Activity main = logIn(PHONE);
-        main.findViewById(R.id.menuStores).performClick();
+        Activity main = openTab(StoresFragment.class);
         waitUntil("the store list", () -> !shownStores(main).isEmpty());
         return main;
     }
@@ -144,18 +143,11 @@ public class StoresTabTest extends AppTest {
 
     @Test
     public void storesAndMenuTabsShowTheirErrorWithRetryWhenTheBackendIsDown() {
-        // Logged in, the backend goes down before the tabs load.
-        Activity launcher = launchApp();
-        ((EditText) launcher.findViewById(R.id.mobileNumberEditText)).setText(PHONE.substring(launcher.getString(R.string.internal_code).length()));
-        launcher.findViewById(R.id.loginButton).performClick();
-        waitUntil("the code step", () -> shown(launcher, R.id.codeDigit4) && backend.lastCodeSentTo(PHONE) != null);
-        enterCode(launcher, backend.lastCodeSentTo(PHONE));
-        waitUntil("the next screen", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        session();
         backend.stop();
-        Activity main = follow();
-        for (int[] tab : new int[][] {{R.id.menuStores, R.id.storesContainer}, {R.id.menuMenu, R.id.menuContentContainer}}) {
-            click(main, tab[0]);
-            ViewGroup container = main.findViewById(tab[1]);
+        for (Class<? extends Fragment> tab : Arrays.asList(StoresFragment.class, StoresMenuFragment.class)) {
+            Activity main = host(tab);
+            ViewGroup container = main.findViewById(tab == StoresFragment.class ? R.id.storesContainer : R.id.menuContentContainer);
             waitUntil("the error view", () -> container.findViewById(R.id.errorFragment) != null);
             View retry = container.findViewById(R.id.retryButton);
             assertTrue(retry.isShown());
