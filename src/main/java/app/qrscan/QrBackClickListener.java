@@ -3,7 +3,7 @@ package app.qrscan;
 import android.app.Activity;
 import android.view.View;
 
-import com.syderel.sa.qrScanner.QRScanActivity;
+import com.syderel.sa.main.orderNow.qrScanner.QRScanActivity;
 
 /**
  * Click handler that closes the QR scanner screen as the system back button would.

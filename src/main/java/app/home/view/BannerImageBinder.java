@@ -13,22 +13,22 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import f.i.a.c;
-import f.i.a.d;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
 
 /**
  * Every view type uses item_banner_image.
  */
-public final class BannerImageBinder extends c {
+public final class BannerImageBinder extends BaseBannerAdapter {
 
 
     @Override
-    public int g(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_banner_image;
     }
 
     @Override
-    public void f(d holder, Object item, int position, int pageSize) {
+    public void bindData(BaseViewHolder holder, Object item, int position, int pageSize) {
         // Pages must hold Announcement items. Any other type fails this cast.
         Announcement data = (Announcement) item;
         View itemView = holder.itemView;

@@ -15,10 +15,10 @@ import com.syderel.sa.main.menu.model.Category;
 import com.syderel.sa.main.offers.model.Offer;
 import com.zhpan.bannerview.BannerViewPager;
 
-import app.common.ui.view.ext.ViewExtensions;
+import app.android.util.AuthApi.CommonUtils;
 import app.base.Resource;
 import merchandise.model.MerchandiseProduct;
-import app.merchandise.view.MerchandiseAdapter;
+import merchandise.menu.ui.MerchandiseProductAdapter;
 import app.rewards.model.Reward;
 
 import androidx.lifecycle.Observer;
@@ -53,7 +53,7 @@ public final class HomeContentObserver<T> implements Observer<T> {
       fragment.setHomeLoading(false);
       LinearLayout viewContainer = (LinearLayout) fragment.findCachedViewById(R.id.viewContainer);
       // On error, the container shows the message with a retry that calls refreshOffers.
-      ViewExtensions.showErrorWithRetry(viewContainer, resource1.message, new RetryAction(fragment));
+      CommonUtils.showErrorView(viewContainer, resource1.errorMessage, new RetryAction(fragment));
     } else if (i == 2) {
       WrappedHome wrappedHome;
 
@@ -89,7 +89,7 @@ public final class HomeContentObserver<T> implements Observer<T> {
         if (rootView != null) {
           BannerViewPager bannerView = rootView.findViewById(R.id.banner_view);
           if (bannerView != null) {
-             bannerView.c(announcements);
+             bannerView.create(announcements);
           }
         }
 
@@ -298,7 +298,7 @@ public final class HomeContentObserver<T> implements Observer<T> {
 
 
         if(merchandiseRecyclerView!= null){
-          merchandiseRecyclerView.setAdapter(new MerchandiseAdapter(merchandiseProducts, false, new ProductClickHandler(fragment), 2));
+          merchandiseRecyclerView.setAdapter(new MerchandiseProductAdapter(merchandiseProducts, false, new ProductClickHandler(fragment), 2));
         }
         View view10 = fragment.getView();
         if (view10 != null) {
@@ -314,7 +314,7 @@ public final class HomeContentObserver<T> implements Observer<T> {
 
 
       // Handed over last, after every section is updated, with wrappedHome even when it is null.
-      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeDeliveryCoroutine(fragment, wrappedHome, null));
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> HomeDeliveryCoroutineKt.homeDeliveryCoroutine(fragment, wrappedHome, c));
     }
   }
 

@@ -185,7 +185,7 @@ public final class HomeFragment extends BaseFragment {
         }
         // Both sides pass through String.valueOf, so a null tag and a null menu name both become
         // "null" and match.
-        boolean sameMenu = String.valueOf(tag).equals(String.valueOf(menu != null ? menu.getName() : null));
+        boolean sameMenu = String.valueOf(tag).equals(String.valueOf(menu != null ? menu.getTitle() : null));
         boolean noProducts = products == null || products.isEmpty();
         // Redraws when the pick has products and differs from the tag, or when it is the same but
         // ten retries have passed.
@@ -203,14 +203,14 @@ public final class HomeFragment extends BaseFragment {
             if (root != null) {
                 LinearLayout container = (LinearLayout) root.findViewById(R.id.menuListContainer);
                 if (container != null) {
-                    String title = menu.getName();
+                    String title = menu.getTitle();
                     View current = getView();
                     View item = LayoutInflater.from(current != null ? current.getContext() : null)
                             .inflate(R.layout.item_menu_products, null, false);
                     ((AppCompatTextView) item.findViewById(R.id.menuTitleTextView)).setText(title);
                     ((AppCompatTextView) item.findViewById(R.id.tv_view_menu)).setVisibility(View.VISIBLE);
                     ((AppCompatTextView) item.findViewById(R.id.tv_view_menu))
-                            .setOnClickListener(new ViewMenuClickListener(this));
+                            .setOnClickListener(new MenuTapListener(this));
                     RecyclerView productsRecyclerView = (RecyclerView) item.findViewById(R.id.productsRecyclerView);
                     FragmentActivity activity = getActivity();
                     // With no activity there is no adapter, and the list stays empty.
@@ -233,7 +233,7 @@ public final class HomeFragment extends BaseFragment {
                 }
                 // The tag is the current tag followed by the menu name. The next call compares its
                 // pick against this value.
-                container.setTag(builder.append(currentTag).append(menu.getName()).toString());
+                container.setTag(builder.append(currentTag).append(menu.getTitle()).toString());
             }
             root = getView();
             LinearLayout menuContainer = root != null ? (LinearLayout) root.findViewById(R.id.menuContainer) : null;
@@ -266,19 +266,19 @@ public final class HomeFragment extends BaseFragment {
         if (view != null) {
             TextView gotoMenu = (AppCompatTextView) view.findViewById(R.id.gotoMenuButton);
             if (gotoMenu != null) {
-                gotoMenu.setOnClickListener(new GoToMenuClickListener(this));
+                gotoMenu.setOnClickListener(new MenuClickListener(this));
             }
         }
         if (view != null) {
             TextView orderNow = (AppCompatTextView) view.findViewById(R.id.tv_order_now);
             if (orderNow != null) {
-                orderNow.setOnClickListener(new OrderNowClickListener(this));
+                orderNow.setOnClickListener(new RetryClickListener(this));
             }
         }
         if (view != null) {
             TextView viewProducts = (AppCompatTextView) view.findViewById(R.id.tv_view_products);
             if (viewProducts != null) {
-                viewProducts.setOnClickListener(new ViewProductsClickListener(this));
+                viewProducts.setOnClickListener(new MerchandiseMenuClickListener(this));
             }
         }
         // The dialog is only built and stored here.
@@ -287,13 +287,13 @@ public final class HomeFragment extends BaseFragment {
                 .setMessage(R.string.update_profile_to_order)
                 .setPositiveButton(R.string.editProfile, new EditProfileClickListener(this)).create();
         orderDialog = dialog;
-        LiveData homeData = getViewModel().homeData;
+        LiveData homeData = getViewModel().homeSource;
         LifecycleOwner owner = getViewLifecycleOwner();
-        homeData.observe(owner, new HomeDataObserver<>(this));
-        LiveData menuData = getViewModel().menuData;
+        homeData.observe(owner, new HomeContentObserver<>(this));
+        LiveData menuData = getViewModel().redemptionState;
         LifecycleOwner menuOwner = getViewLifecycleOwner();
-        menuData.observe(menuOwner, new MenuDataObserver<>(this));
-        getViewModel().loadHomeContent();
+        menuData.observe(menuOwner, new HomeStateObserver<>(this));
+        getViewModel().refreshHome();
         LiveData refreshHome = SydeRelApplication.refreshHome;
         LifecycleOwner refreshOwner = getViewLifecycleOwner();
         // Reacts only to true. After reloading it passes FALSE back to refreshHome.
@@ -302,7 +302,7 @@ public final class HomeFragment extends BaseFragment {
             public final void onChanged(Boolean value) {
                 // A null value would fail on unboxing.
                 if (value) {
-                    getViewModel().loadHomeContent();
+                    getViewModel().refreshHome();
                     SydeRelApplication.refreshHome.postValue(Boolean.FALSE);
                 }
             }
@@ -314,16 +314,16 @@ public final class HomeFragment extends BaseFragment {
             pager = null;
         }
         if (pager != null) {
-            pager.n = new HomeBannerAdapter();
+            pager.setAdapter(new BannerImageBinder());
         }
         if (view != null) {
             BannerViewPager bannerPager = (BannerViewPager) view.findViewById(R.id.banner_view);
             if (bannerPager != null) {
                 int indicatorWidth = getResources().getDimensionPixelOffset(R.dimen.indicator_width);
-                f.i.b.d.a indicatorOptions = bannerPager.l.a().l;
-                indicatorOptions.j = indicatorOptions.i = indicatorWidth;
-                int indicatorGap = f.i.a.i.a.a(5.0F);
-                bannerPager.l.a().l.g = indicatorGap;
+                bannerPager.setIndicatorSliderWidth(indicatorWidth);
+                // 5 dp between the indicator's sliders
+                int indicatorGap = (int) (5.0F * getResources().getDisplayMetrics().density);
+                bannerPager.setIndicatorSliderGap(indicatorGap);
             }
         }
         if (view != null) {
@@ -332,8 +332,7 @@ public final class HomeFragment extends BaseFragment {
                 IndicatorView indicatorView = (IndicatorView) view.findViewById(R.id.indicator_view);
                 // The instanceof check also rules out a null result from findViewById.
                 if (indicatorView instanceof View) {
-                    bannerPager.g = true;
-                    bannerPager.i = indicatorView;
+                    bannerPager.setIndicatorView(indicatorView);
                 }
             }
         }
@@ -365,8 +364,8 @@ public final class HomeFragment extends BaseFragment {
         // Reloads home and profile only when the result carries data and the request code is 444
         // or 0. The result code is not checked.
         if (data != null && (requestCode == 444 || requestCode == 0)) {
-            getViewModel().loadHomeContent();
-            getViewModel().reloadProfile();
+            getViewModel().refreshHome();
+            getViewModel().refreshProfile();
         }
     }
 }

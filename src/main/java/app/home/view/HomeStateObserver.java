@@ -25,7 +25,7 @@ public final class HomeStateObserver<T> implements Observer<T> {
         } else if (i == 1) {
             HomeFragment.setOrderNowLoading(this.fragment, false);
 
-            Toast.makeText(this.fragment.getContext(), resource.message, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.fragment.getContext(), resource.errorMessage, Toast.LENGTH_LONG).show();
 
         } else if (i == 2) {
             HomeFragment.setOrderNowLoading(this.fragment, false);

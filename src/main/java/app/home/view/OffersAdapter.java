@@ -48,14 +48,14 @@ public final class OffersAdapter extends RecyclerView.Adapter<OfferViewHolder> {
         ((AppCompatTextView) holder.itemView.findViewById(R.id.titleTextView)).setText(offer.getTitle());
         // A null or empty image falls back to offer_bg. Both branches set the image, so a recycled
         // row never keeps an old picture.
-        if (!TextUtils.isEmpty(offer.getImage())) {
+        if (!TextUtils.isEmpty(offer.getOfferImage())) {
             ImageView offerImage = (ImageView) holder.itemView.findViewById(R.id.offerImage);
-            AuthApi.CommonUtils.loadImage(offerImage, offer.getImage());
+            AuthApi.CommonUtils.loadImage(offerImage, offer.getOfferImage());
         } else {
             ((ImageView) holder.itemView.findViewById(R.id.offerImage)).setImageResource(R.drawable.offer_bg);
         }
         // The holder is passed along with the offer, so the click can refer to the tapped row.
-        holder.itemView.setOnClickListener(new OfferItemClickListener(onOfferClicked, offer, holder));
+        holder.itemView.setOnClickListener(new OfferClickListener(onOfferClicked, offer, holder));
     }
 
     @Override

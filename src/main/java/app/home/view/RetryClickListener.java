@@ -5,9 +5,9 @@ import android.view.View;
 
 import app.auth.TokenManager;
 import app.base.Resource;
-import app.data.Status;
-import app.home.viewmodel.HomeViewModel;
-import app.home.viewmodel.StatusObserver;
+import app.base.Status2;
+import app.home.viewmodel.LoadStateObserver;
+import app.home.viewmodel.OffersViewModel;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -16,7 +16,7 @@ public final class RetryClickListener implements View.OnClickListener {
 
   @Override
     public final void onClick(View it) {
-        HomeViewModel viewModel = this.fragment.getViewModel();
+        OffersViewModel viewModel = this.fragment.getViewModel();
         Context context = this.fragment.requireContext();
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
 
@@ -27,19 +27,19 @@ public final class RetryClickListener implements View.OnClickListener {
         // An empty stored status has to be requested first
         Integer status;
         // A non-empty status must be an integer string, or parseInt throws NumberFormatException.
-        if (TokenManager.status.length() == 0) {
+        if (TokenManager.accountStatus.length() == 0) {
             status = null;
         } else {
-            status = Integer.parseInt(TokenManager.status);
+            status = Integer.parseInt(TokenManager.accountStatus);
         }
         if (status != null) {
             // A stored status is posted straight as Success, with no network request.
-            viewModel.orderNowState.postValue(new Resource<>(status, Status.Success, null, 4));
+            viewModel.redemptionState.postValue(new Resource<>(status, Status2.Success, null, 4));
         } else {
             // With no stored status, it is fetched and the result is observed for the view's
             // lifecycle.
-            viewModel.statusRequest.fetch();
-            viewModel.statusRequest.observe(viewLifecycleOwner, new StatusObserver<>(viewModel, context));
+            viewModel.profileResult.load();
+            viewModel.profileResult.observe(viewLifecycleOwner, new LoadStateObserver<>(viewModel, context));
         }
 
     }

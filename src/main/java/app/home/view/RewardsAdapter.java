@@ -46,16 +46,16 @@ public final class RewardsAdapter extends RecyclerView.Adapter<RewardViewHolder>
     public void onBindViewHolder(RewardViewHolder holder, int position) {
         Reward reward = rewards.get(position);
         Function1<Reward, Unit> onRewardClicked = this.onRewardTapped;
-        ((AppCompatTextView) holder.itemView.findViewById(R.id.rewardTextView)).setText(reward.getTitle());
+        ((AppCompatTextView) holder.itemView.findViewById(R.id.rewardTextView)).setText(reward.getOfferTitle());
         ((AppCompatTextView) holder.itemView.findViewById(R.id.rewardDescriptionTextView))
-                .setText(reward.getDescription());
+                .setText(reward.getOfferDescription());
         ImageView rewardImage = (ImageView) holder.itemView.findViewById(R.id.rewardImage);
         // The image value is passed as is, with no empty check.
-        AuthApi.CommonUtils.loadImage(rewardImage, reward.getImage());
+        AuthApi.CommonUtils.loadImage(rewardImage, reward.getOfferImage());
         ((TextView) holder.itemView.findViewById(R.id.rewardRequiredPointsTextView))
-                .setText(String.valueOf(reward.getRequiredPoints()));
+                .setText(String.valueOf(reward.getPointsCount()));
         // A new listener on each bind makes a recycled row report its current reward.
-        holder.itemView.setOnClickListener(new RewardItemClickListener(onRewardClicked, reward));
+        holder.itemView.setOnClickListener(new RewardClickListener(onRewardClicked, reward));
     }
 
     @Override

@@ -49,13 +49,13 @@ public final class LoadStateObserver<T> implements Observer<T> {
                 if (userProfileResponse != null) {
                     UserDetails details = userProfileResponse.getUserDetails();
                     if (details != null) {
-                        points = details.getTotalPoints();
+                        points = details.getAccountStatus();
                     }
                 }
-                // points is null here when the response, its user details or their points are
-                // missing.
+                // points (the account status) is null here when the response, its user details or
+                // their account status are missing.
                 Intrinsics.checkNotNull(points);
-                // Only the points count is published, not the profile itself.
+                // Only the account status is published, not the profile itself.
                 this.viewModel.redemptionState.postValue(new Resource<>(points, Status2.Success, null, 4));
                 return;
             default:

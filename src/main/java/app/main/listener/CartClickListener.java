@@ -26,7 +26,7 @@ public final class CartClickListener
   public final void onClick(View view)
   {
     Activity mainActivity = this.activity;
-    int i = MainActivity.INITIAL_STATE;
+    int i = MainActivity.NO_VALUE;
     Intrinsics.checkNotNullParameter(mainActivity, "this$0");
     mainActivity.startActivity(new Intent(mainActivity, CartActivity.class));
   }

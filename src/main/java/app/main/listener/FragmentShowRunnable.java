@@ -1,6 +1,5 @@
 package app.main.listener;
 
-import app.common.coroutines.Coroutines;
 
 import com.syderel.sa.main.MainActivity;
 
@@ -8,7 +7,12 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -32,13 +36,13 @@ public final class FragmentShowRunnable
   {
     MainActivity mainActivity = this.activity;
     Fragment fragment = this.selectedFragment;
-    int i = MainActivity.INITIAL_STATE;
+    int i = MainActivity.NO_VALUE;
     Intrinsics.checkNotNullParameter(mainActivity, "this$0");
     Intrinsics.checkNotNullParameter(fragment, "$selectedFragment");
     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
     // The refresh is only launched here, and onStart is called right after without waiting for it to
     // finish.
-    Coroutines.launch(Coroutines.scopeOf(Dispatchers.getMain()), null, null, new RefreshBottomNavigation(mainActivity, null), 3, null);
+    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RefreshBottomNavigation(mainActivity).refresh(c));
     fragment.onStart();
   }
 }

@@ -22,7 +22,7 @@ public final class HomeSelectRunnable
   public final void run()
   {
     MainActivity mainActivity = this.activity;
-    int i = MainActivity.INITIAL_STATE;
+    int i = MainActivity.NO_VALUE;
     Intrinsics.checkNotNullParameter(mainActivity, "this$0");
     mainActivity.showTab(MainActivity.Tab.HOME);
   }

@@ -41,6 +41,6 @@ public final class CartToggleListener implements View.OnClickListener {
         }
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(offer, "offer");
-        viewModel.locationRepository.toggleOffer(offer);
+        viewModel.cartManager.toggleOffer(offer);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.syderel.sa.main.offers.offerDetails.OfferDetailsActivity;
-import com.syderel.sa.qrScanner.QRScanActivity;
+import com.syderel.sa.main.orderNow.qrScanner.QRScanActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -44,21 +44,21 @@ public final class RedeemStateObserver implements Observer {
                 // stored store code.
                 activity.isRedeeming = false;
                 String errorMessage = resource.errorMessage;
-                ((LinearLayout) activity.getCachedView(R.id.redeemOfferContainer)).setVisibility(8);
-                ((LinearLayout) activity.getCachedView(R.id.rewardsContainer)).setVisibility(0);
-                LinearLayout rewardsContainer = (LinearLayout) activity.getCachedView(R.id.rewardsContainer);
+                ((LinearLayout) activity.findCachedViewById(R.id.redeemOfferContainer)).setVisibility(8);
+                ((LinearLayout) activity.findCachedViewById(R.id.rewardsContainer)).setVisibility(0);
+                LinearLayout rewardsContainer = (LinearLayout) activity.findCachedViewById(R.id.rewardsContainer);
                 Intrinsics.checkNotNullExpressionValue(rewardsContainer, "rewardsContainer");
                 CommonUtils.showErrorView(rewardsContainer, errorMessage, new RefreshRewardsAction(activity));
                 return;
             case 0:
                 activity.isRedeeming = true;
-                LinearLayout rewardsLayout = (LinearLayout) activity.getCachedView(R.id.rewardsContainer);
+                LinearLayout rewardsLayout = (LinearLayout) activity.findCachedViewById(R.id.rewardsContainer);
                 Intrinsics.checkNotNullExpressionValue(rewardsLayout, "rewardsContainer");
                 // Any earlier error view is cleared before the redeem panel is shown (0 is
                 // View.VISIBLE).
                 CommonUtils.removeErrorFragment(rewardsLayout);
-                ((LinearLayout) activity.getCachedView(R.id.redeemOfferContainer)).setVisibility(0);
-                ((LinearLayout) activity.getCachedView(R.id.rewardsContainer)).setVisibility(8);
+                ((LinearLayout) activity.findCachedViewById(R.id.redeemOfferContainer)).setVisibility(0);
+                ((LinearLayout) activity.findCachedViewById(R.id.rewardsContainer)).setVisibility(8);
                 return;
             case 2:
                 activity.isRedeeming = false;

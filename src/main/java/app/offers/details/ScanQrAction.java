@@ -3,7 +3,7 @@ package app.offers.details;
 import android.content.Intent;
 
 import com.syderel.sa.main.offers.offerDetails.OfferDetailsActivity;
-import com.syderel.sa.qrScanner.QRScanActivity;
+import com.syderel.sa.main.orderNow.qrScanner.QRScanActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;

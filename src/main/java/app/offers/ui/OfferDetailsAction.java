@@ -37,7 +37,7 @@ public final class OfferDetailsAction extends Lambda<Unit> implements Function2<
         Intrinsics.checkNotNullParameter(view2, "itemView");
 
         Intent createIntent = OfferDetailsActivity.LAUNCHER.createIntent(this.fragment.requireContext(), offer2);
-        OfferDetailsActivity.Launcher launcher = OfferDetailsActivity.LAUNCHER;
+        OfferDetailsActivity.OfferDetailsLauncher launcher = OfferDetailsActivity.LAUNCHER;
         androidx.fragment.app.FragmentActivity activity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The order is title, description, image; each view must be one of the row's children.

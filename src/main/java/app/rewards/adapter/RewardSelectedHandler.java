@@ -3,7 +3,7 @@ package app.rewards.adapter;
 import android.content.Intent;
 
 import com.syderel.sa.main.userProfile.rewards.view.RewardsActivity;
-import com.syderel.sa.qrScanner.QRScanActivity;
+import com.syderel.sa.main.orderNow.qrScanner.QRScanActivity;
 
 import app.rewards.model.Reward;
 

@@ -27,10 +27,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  * Binds each Reward to an item_reward row. One details dialog is shared by every row, and the card
  * of selectedPosition is pulsed.
  */
-internal class RewardsAdapter(private val context: Context, private val availablePoints:Int?, private val rewards:List<Reward>, private val onRewardTapped:(Reward)->Unit):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+internal class RewardsAdapter(private val context: Context, private val availablePoints:Int?, val rewards:List<Reward>, private val onRewardTapped:(Reward)->Unit):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var dialog: AlertDialog? = null
     private var dialogView: View? = null
-    private var redeemEnabled = false
+    var redeemEnabled = false
     var selectedPosition = -1
         set(value) {
             field = value
@@ -84,7 +84,7 @@ internal class RewardsAdapter(private val context: Context, private val availabl
         }
         // While a redeem is running, taps go to NoOpRewardSelectedHandler instead of
         // onRewardTapped.
-        viewHolder.bind(if(redeemEnabled) rewards[position] else rewards[position], if(redeemEnabled) NoOpRewardSelectedHandler  else onRewardTapped)
+        viewHolder.bind(if(redeemEnabled) rewards[position] else rewards[position], if(redeemEnabled) NoOpRewardSelectedHandler.INSTANCE  else onRewardTapped)
 
         if (position == selectedPosition) {
             val cardView: CardView = viewHolder.itemView.findViewById(R.id.rewardCard)

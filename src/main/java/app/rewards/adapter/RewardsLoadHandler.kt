@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.android.util.AuthApi.CommonUtils
 import app.base.Resource
-import app.base.Status
+import app.base.Status2
 import app.rewards.model.Reward
 import app.rewards.model.RewardResponse
 import com.syderel.sa.R
@@ -27,21 +27,21 @@ class RewardsLoadHandler(private val activity: RewardsActivity) :
         val totalPoints = resource.data?.data?.totalUserPoints
 
         when (resource.status) {
-            Status.LOADING -> {
+            Status2.Loading -> {
                 activity.showRefreshState(true)
             }
-            Status.ERROR -> {
+            Status2.Error -> {
                 val error = resource.errorMessage
                 val container = activity.findViewById<LinearLayout>(R.id.rewardsParentContainer)
 
                 CommonUtils.showErrorView(
                     container,
                     error,
-                    action = RefreshRewardsAction(activity),
+                    retry = ReloadRewardsAction(activity),
                 )
             }
 
-            Status.SUCCESS -> {
+            Status2.Success -> {
                 activity.showRefreshState(false)
                 activity.scanPending = false
 

@@ -20,11 +20,11 @@ public final class RewardsRefreshListener implements SwipeRefreshLayout.OnRefres
 
     @Override
     public final void onRefresh() {
-        ((RecyclerView) activity.findViewCached(R.id.rewardsRecyclerView)).setVisibility(View.GONE);
+        ((RecyclerView) activity.findViewById(R.id.rewardsRecyclerView)).setVisibility(View.GONE);
         // The list is hidden before reloading. The raw ResourceLiveData type drops the response
         // type check.
         ResourceLiveData rewardsData = activity.getViewModel().repository.rewardsData;
         // The handler is given the same live data it reloads.
-        rewardsData.reload(new ResultHandler(rewardsData));
+        rewardsData.enqueue(new ResultHandler(rewardsData));
     }
 }

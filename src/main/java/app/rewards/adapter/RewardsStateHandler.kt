@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.android.util.AuthApi.CommonUtils
 import app.base.Resource
-import app.base.Status
+import app.base.Status2
 import app.rewards.model.RewardRedeemResponse
 import com.syderel.sa.R
 import com.syderel.sa.main.offers.offerRedemptionResult.RedemptionResultActivity
@@ -20,7 +20,7 @@ class RewardsStateHandler(private val activity: RewardsActivity) :
     (Resource<RewardRedeemResponse>) -> Unit {
     override fun invoke(resource: Resource<RewardRedeemResponse>) {
         when (resource.status) {
-            Status.LOADING -> {
+            Status2.Loading -> {
                 val container = activity.findViewById<LinearLayout>(R.id.rewardsContainer)
                 // Removes any earlier error view before the new attempt shows its loading state.
                 CommonUtils.removeErrorFragment(container)
@@ -29,11 +29,11 @@ class RewardsStateHandler(private val activity: RewardsActivity) :
                 activity.selectedReward?.let { reward ->
                     val adapter =
                         activity.findViewById<RecyclerView>(R.id.rewardsRecyclerView).adapter as RewardsAdapter
-                    adapter.updateReward(reward, isLoading = true)
+                    adapter.updateRedeeming(reward, redeeming = true)
                 }
             }
 
-            Status.ERROR -> {
+            Status2.Error -> {
                 // Clearing the flag here lets the next successful redeem open the result screen.
                 activity.scanPending = false
                 val error = resource.errorMessage
@@ -54,12 +54,12 @@ class RewardsStateHandler(private val activity: RewardsActivity) :
                     activity.selectedReward?.let { reward ->
                         val adapter =
                             activity.findViewById<RecyclerView>(R.id.rewardsRecyclerView).adapter as RewardsAdapter
-                        adapter.updateReward(reward, isLoading = false)
+                        adapter.updateRedeeming(reward, redeeming = false)
                     }
                 }
             }
 
-            Status.SUCCESS -> {
+            Status2.Success -> {
                 val intent = Intent(activity, RedemptionResultActivity::class.java)
                 val redeemResponse = resource.data?.data
 
@@ -81,12 +81,12 @@ class RewardsStateHandler(private val activity: RewardsActivity) :
                     activity.selectedReward?.let { reward ->
                         val adapter =
                             activity.findViewById<RecyclerView>(R.id.rewardsRecyclerView).adapter as RewardsAdapter
-                        adapter.updateReward(reward, isLoading = false)
+                        adapter.updateRedeeming(reward, redeeming = false)
                     }
 
                     // This runs only after the result screen is started and the loading state is
                     // cleared.
-                    activity.viewModel.onRedeemHandled()
+                    activity.viewModel.loadRewards()
                 }
             }
         }

@@ -21,7 +21,7 @@ import app.menu.categories.StoresMenuFragment;
 import app.offers.ui.OffersFragment;
 import app.profile.menu.UserProfileFragment;
 import app.stores.filter.StoresFragment;
-import app.messaging.FcmTokenManager;
+import app.messaging.FCMTokenManager;
 import app.storage.CoroutineScopeHolder;
 import app.storage.DelayedAction;
 import app.storage.OffersBadgeObserver;
@@ -120,7 +120,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        FcmTokenManager.getInstance();
+        FCMTokenManager.getInstance();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
@@ -283,7 +283,7 @@ public final class MainActivity extends BaseActivity {
                 // stored in both exitJob and CoroutineScopeHolder.ioJob.
                 ResetCartCountAction resetCartCountAction = new ResetCartCountAction(this);
                 Intrinsics.checkNotNullParameter(resetCartCountAction, "action");
-                this.exitJob = CoroutineScopeHolder.ioJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedAction(delay, resetCartCountAction, null));
+                this.exitJob = CoroutineScopeHolder.ioJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new DelayedAction(delay, resetCartCountAction).invoke(c));
                 String string = getString(R.string.tap_twice_to_exit);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.tap_twice_to_exit)");
                 AuthApi.CommonUtils.showShortToast(string, this);

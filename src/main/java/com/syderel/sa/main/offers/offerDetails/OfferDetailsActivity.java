@@ -34,9 +34,9 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
 import app.base.BaseActivity;
-import app.shop.client.common.ui.ext.view.ViewExtensions;
+import app.android.util.AuthApi.CommonUtils;
 import app.home.viewmodel.OffersViewModel;
-import app.shop.client.features.offers.data.OffersRepository;
+import app.offers.api.OffersApiClient;
 import app.offers.details.CartToggleListener;
 import app.offers.details.InCartObserver;
 import app.offers.details.PermissionSettingsListener;
@@ -126,12 +126,12 @@ public final class OfferDetailsActivity extends BaseActivity {
         // One holder shared by the observer and the click listener, so both work on the same
         // in-cart flag.
         Ref.BooleanRef inCartRef = new Ref.BooleanRef();
-        getViewModel().cartState.load();
-        getViewModel().cartState.observe(this, new InCartObserver<>(inCartRef, this));
+        getViewModel().cartRepository.load();
+        getViewModel().cartRepository.observe(this, new InCartObserver<>(inCartRef, this));
         ((AppCompatTextView) findCachedViewById(R.id.titleTextView)).setText(offer.getTitle());
         // A null or empty image URL falls back to the bundled offer_bg drawable.
         if (!TextUtils.isEmpty(offer.getOfferImage())) {
-            ViewExtensions.loadImage((ImageView) findCachedViewById(R.id.offerImage), offer.getOfferImage());
+            CommonUtils.loadImage((ImageView) findCachedViewById(R.id.offerImage), offer.getOfferImage());
         } else {
             ((ImageView) findCachedViewById(R.id.offerImage)).setImageResource(R.drawable.offer_bg);
         }
@@ -142,7 +142,7 @@ public final class OfferDetailsActivity extends BaseActivity {
                 .setText(getString(R.string.price_currency, price != null ? price.floatValue() : 0.0F));
         ((AppCompatButton) findCachedViewById(R.id.btnCartAction)).setOnClickListener(new CartToggleListener(inCartRef, this));
         ((AppCompatButton) findCachedViewById(R.id.redeemOfferButton)).setOnClickListener(new QrScanClickListener(this));
-        getViewModel().redeemState.observe(this, new RedeemStateObserver(this));
+        getViewModel().redeemResult.observe(this, new RedeemStateObserver(this));
         // Enter and return shared-element transitions both last 350 ms; only the return one
         // decelerates.
         getWindow().getSharedElementEnterTransition().setDuration(350L);
@@ -184,7 +184,7 @@ public final class OfferDetailsActivity extends BaseActivity {
     public void onBackPressed() {
         // Back is refused while a redemption is running.
         if (isRedeeming) {
-            ViewExtensions.showToast(getString(R.string.please_wait_until_redeeming_finished), this);
+            CommonUtils.showToast(getString(R.string.please_wait_until_redeeming_finished), this);
             return;
         }
         // Plays the shared-element return transition before the activity closes.
@@ -262,10 +262,10 @@ public final class OfferDetailsActivity extends BaseActivity {
             OffersViewModel offersViewModel = getViewModel();
             int offerId = offer.getId();
             int scannedStoreCode = result.getStoreCode();
-            OffersRepository repository = offersViewModel.offersRepository;
+            OffersApiClient repository = offersViewModel.offersApiClient;
             // The request must be set before load so that load runs this offer's redeem call.
-            repository.redeemRequest.setRequest(repository.api.redeemOffer(offerId, scannedStoreCode));
-            repository.redeemRequest.load();
+            repository.redeemResult.setCall(repository.apiService.redeemOffer(offerId, scannedStoreCode));
+            repository.redeemResult.load();
         } else {
             // An offer without an id cannot be redeemed, so the screen closes.
             Toast.makeText(this, "Fatal ERROR: Invalid Offer,SORRY", Toast.LENGTH_SHORT).show();

@@ -14,9 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.syderel.sa.R
 import app.base.BaseActivity
+import app.rewards.adapter.*
 import app.rewards.model.Reward
 import app.rewards.viewmodel.RewardsViewModel
-import com.syderel.sa.utils.extensions.view.ui.showToast
+import app.android.util.AuthApi.CommonUtils
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.zxing.integration.android.IntentIntegrator
@@ -31,9 +32,11 @@ class RewardsActivity : BaseActivity() {
 
 
 
+    @JvmField
     var cameraPermitted = false
+    @JvmField
     internal var selectedReward: Reward? = null
-    private val viewModel: RewardsViewModel by viewModels()
+    val viewModel: RewardsViewModel by viewModels()
     internal var scanPending = false
 
     companion object{
@@ -49,7 +52,7 @@ class RewardsActivity : BaseActivity() {
             val recycler = findViewById<RecyclerView>(R.id.rewardsRecyclerView)
             val adapter = recycler.adapter as RewardsAdapter
             if (adapter.redeemEnabled) {
-                showToast(getString(R.string.please_wait_until_redeeming_finished),this)
+                CommonUtils.showToast(getString(R.string.please_wait_until_redeeming_finished),this)
                 return
             }
         }catch (e:Exception){
@@ -98,8 +101,8 @@ class RewardsActivity : BaseActivity() {
                             viewModel.repository.apply {
                                 // The !! here hold because offerId and storeCode were checked just
                                 // above.
-                                redeemLiveData.setSource(api.redeemReward(selectedReward!!.offerId!!, payload.storeCode!!))
-                                redeemLiveData.fetch()
+                                redeemData.setCall(api.redeemReward(selectedReward!!.offerId!!, payload.storeCode!!))
+                                redeemData.load()
                             }
                         }else{
                             Toast.makeText(this,"FATAL ERROR: INVALID REWARD,SORRY",Toast.LENGTH_SHORT).show()
@@ -116,7 +119,7 @@ class RewardsActivity : BaseActivity() {
      * onGranted runs only after a grant; a denial shows the error view and tells the settings
      * button whether the denial is permanent.
      */
-    internal fun requestCameraPermission(onGranted:(()->Unit)? = null) {
+    fun requestCameraPermission(onGranted:(()->Unit)? = null) {
         /*request permission*/
         Dexter.withContext(this).withPermission(Manifest.permission.CAMERA).withListener(object : PermissionListener {
             override fun onPermissionDenied(response: PermissionDeniedResponse) {
