@@ -21,7 +21,7 @@ import app.menu.categories.StoresMenuFragment;
 import app.offers.ui.OffersFragment;
 import app.profile.menu.UserProfileFragment;
 import app.stores.filter.StoresFragment;
-import app.messaging.FCMTokenManager;
+import app.messaging.FcmTokenManager;
 import app.storage.CoroutineScopeHolder;
 import app.storage.DelayedAction;
 import app.storage.OffersBadgeObserver;
@@ -120,7 +120,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        FCMTokenManager.getInstance();
+        FcmTokenManager.getInstance();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
