@@ -52,7 +52,7 @@ public final class HomeContentObserver<T> implements Observer<T> {
     } else if (i == 1) {
       fragment.setHomeLoading(false);
       LinearLayout viewContainer = (LinearLayout) fragment.findCachedViewById(R.id.viewContainer);
-      // On error, the container shows the message with a retry that calls refreshOffers.
+      // On error, the container shows the message with a retry that reloads home.
       CommonUtils.showErrorView(viewContainer, resource1.errorMessage, new RetryAction(fragment));
     } else if (i == 2) {
       WrappedHome wrappedHome;
@@ -114,11 +114,11 @@ public final class HomeContentObserver<T> implements Observer<T> {
       } else {
         if (rewards != null) {
           // Rewards are shown only when there are more than three, and then as three consecutive
-          // ones. With 5 rewards the bound passed is 1, and a start of 1 shows rewards 1, 2 and 3.
+          // ones. With 5 rewards the bound passed is 3, so the start is 0, 1 or 2.
           // A negative start keeps the full list.
           if (!(rewards.isEmpty()) && rewards.size() > 3) {
             // Three consecutive rewards from the chosen start index
-            int random = Random.Default.nextInt(0, rewards.size() - 4);
+            int random = Random.Default.nextInt(0, rewards.size() - 2);
             if (random >= 0) {
               List<Reward> subset = new ArrayList<>();
 

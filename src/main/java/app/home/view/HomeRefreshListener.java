@@ -15,11 +15,11 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         View view = this.view;
         HomeFragment fragment = this.fragment;
 
-        // The indicator is looked up in the given view on each refresh. If it is absent, offers
-        // are still refreshed.
+        // The indicator is looked up in the given view on each refresh. If it is absent, home is
+        // still reloaded.
         SwipeRefreshLayout swipeToRefresh = view.findViewById(R.id.homeSwipeToRefresh);
         if (swipeToRefresh != null) swipeToRefresh.setRefreshing(true);
-        fragment.getViewModel().refreshOffers();
+        fragment.getViewModel().refreshHome();
     }
 
     public HomeRefreshListener(View view, HomeFragment fragment) {

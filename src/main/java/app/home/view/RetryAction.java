@@ -1,7 +1,7 @@
 package app.home.view;
 
 /**
- * Retry action for the home error view. It reloads through refreshOffers, the same call
+ * Retry action for the home error view. It reloads home through refreshHome, the same call
  * pull-to-refresh uses.
  */
 public final class RetryAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -10,7 +10,7 @@ public final class RetryAction extends kotlin.jvm.internal.Lambda implements kot
     @Override
     public Object invoke() {
 
-        this.fragment.getViewModel().refreshOffers();
+        this.fragment.getViewModel().refreshHome();
         return kotlin.Unit.INSTANCE;
     }
 
