@@ -29,7 +29,7 @@ class RedemptionResultActivity : BaseActivity() {
         intent.getStringExtra("OFFER_REDEMPTION_RESULT")?.let {
             val result = Gson().fromJson(it, OfferRedeemResult::class.java)
             show(
-                result.offerTitle, result.offerMessage ?: result.message, result.offerValue,
+                result.offerTitle, result.message ?: result.offerMessage, result.offerValue,
                 if (result.showCode) result.offerCode?.toString() else null,
                 if (result.showConfirmationCode) result.confirmationCode else null,
                 result.warningMessage, result.pageNum
@@ -38,7 +38,7 @@ class RedemptionResultActivity : BaseActivity() {
         intent.getStringExtra("REWARD_REDEMPTION_RESULT")?.let {
             val result = Gson().fromJson(it, RewardRedeemResult::class.java)
             show(
-                result.rewardTitle, result.rewardMessage ?: result.message, result.rewardValue?.toString(),
+                result.rewardTitle, result.message ?: result.rewardMessage, result.rewardValue?.toString(),
                 if (result.isShowRewardCode) result.rewardCode else null,
                 if (result.isShowConfirmationCode) result.confirmationCode else null,
                 result.warningMessage, result.pageNumber
