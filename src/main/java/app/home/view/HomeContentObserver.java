@@ -15,10 +15,10 @@ import com.syderel.sa.main.menu.model.Category;
 import com.syderel.sa.main.offers.model.Offer;
 import com.zhpan.bannerview.BannerViewPager;
 
-import app.common.ui.view.ext.ViewExtensions;
+import app.android.util.AuthApi.CommonUtils;
 import app.base.Resource;
 import merchandise.model.MerchandiseProduct;
-import app.merchandise.view.MerchandiseAdapter;
+import merchandise.menu.ui.MerchandiseProductAdapter;
 import app.rewards.model.Reward;
 
 import androidx.lifecycle.Observer;
@@ -52,8 +52,8 @@ public final class HomeContentObserver<T> implements Observer<T> {
     } else if (i == 1) {
       fragment.setHomeLoading(false);
       LinearLayout viewContainer = (LinearLayout) fragment.findCachedViewById(R.id.viewContainer);
-      // On error, the container shows the message with a retry that calls refreshOffers.
-      ViewExtensions.showErrorWithRetry(viewContainer, resource1.message, new RetryAction(fragment));
+      // On error, the container shows the message with a retry that reloads home.
+      CommonUtils.showErrorView(viewContainer, resource1.errorMessage, new RetryAction(fragment));
     } else if (i == 2) {
       WrappedHome wrappedHome;
 
@@ -89,7 +89,7 @@ public final class HomeContentObserver<T> implements Observer<T> {
         if (rootView != null) {
           BannerViewPager bannerView = rootView.findViewById(R.id.banner_view);
           if (bannerView != null) {
-             bannerView.c(announcements);
+             bannerView.create(announcements);
           }
         }
 
@@ -114,11 +114,11 @@ public final class HomeContentObserver<T> implements Observer<T> {
       } else {
         if (rewards != null) {
           // Rewards are shown only when there are more than three, and then as three consecutive
-          // ones. With 5 rewards the bound passed is 1, and a start of 1 shows rewards 1, 2 and 3.
+          // ones. With 5 rewards the bound passed is 3, so the start is 0, 1 or 2.
           // A negative start keeps the full list.
           if (!(rewards.isEmpty()) && rewards.size() > 3) {
             // Three consecutive rewards from the chosen start index
-            int random = Random.Default.nextInt(0, rewards.size() - 4);
+            int random = Random.Default.nextInt(0, rewards.size() - 2);
             if (random >= 0) {
               List<Reward> subset = new ArrayList<>();
 
@@ -298,7 +298,7 @@ public final class HomeContentObserver<T> implements Observer<T> {
 
 
         if(merchandiseRecyclerView!= null){
-          merchandiseRecyclerView.setAdapter(new MerchandiseAdapter(merchandiseProducts, false, new ProductClickHandler(fragment), 2));
+          merchandiseRecyclerView.setAdapter(new MerchandiseProductAdapter(merchandiseProducts, false, new ProductClickHandler(fragment), 2));
         }
         View view10 = fragment.getView();
         if (view10 != null) {
@@ -314,7 +314,7 @@ public final class HomeContentObserver<T> implements Observer<T> {
 
 
       // Handed over last, after every section is updated, with wrappedHome even when it is null.
-      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeDeliveryCoroutine(fragment, wrappedHome, null));
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> HomeDeliveryCoroutineKt.homeDeliveryCoroutine(fragment, wrappedHome, c));
     }
   }
 
