@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+
 import app.auth.TokenManager;
 import app.messaging.FcmTokenManager;
 import app.storage.StorageManager;
@@ -20,10 +22,16 @@ import app.storage.StorageManager;
 import com.syderel.sa.R;
 import com.syderel.sa.SydeRelApplication;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,26 +55,41 @@ import stubs.retrofit.ShadowRetrofitPlatform;
 @Config(shadows = {ShadowFirebaseMessaging.class, ShadowRetrofitPlatform.class, ShadowLocationServices.class},
         instrumentedPackages = {"com.google.firebase.messaging", "retrofit2", "com.google.android.gms.location"})
 public abstract class AppTest {
+    private static Object spare;
     protected StubBackend backend;
     protected final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
+    /**
+     * The app keeps its session in statics, where a device would start each test in a new process:
+     * the storage and session start empty here.
+     */
     @Before
-    public final void startBackend() {
+    public final void startProcess() throws Exception {
+        Field dataStore = StorageManager.class.getDeclaredField("dataStore");
+        dataStore.setAccessible(true);
+        if (dataStore.get(null) == spare) {
+            dataStore.set(null, null);
+        }
+        TokenManager.token = "";
+        TokenManager.accountStatus = "";
         backend = StubBackend.start();
         SydeRelApplication.baseUrl = backend.baseUrl();
     }
 
-    /** The app keeps its session in statics; a device would start the next test in a new process. */
+    /**
+     * Work the test started on other threads may still write: it goes to a store of its own, not to
+     * this test's file (DataStore allows one store per file) nor to the next test's.
+     */
     @After
     public final void endProcess() throws Exception {
         backend.stop();
-        TokenManager.token = "";
-        TokenManager.accountStatus = "";
-        TokenManager.initialized = false;
         FcmTokenManager.sharedInstance = null;
+        File file = new File(Files.createTempDirectory("left-over").toFile(), "prefs.preferences_pb");
+        spare = PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(),
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), () -> file);
         Field dataStore = StorageManager.class.getDeclaredField("dataStore");
         dataStore.setAccessible(true);
-        dataStore.set(null, null);
+        dataStore.set(null, spare);
     }
 
     protected static Application app() {
