@@ -116,6 +116,12 @@ public final class StubBackend {
         return user == null ? null : user.fcmToken;
     }
 
+    /** The language of the user's push messages (user/update/fcm/token), or null before any. */
+    public synchronized String fcmLangOf(String phone) {
+        Accounts.User user = accounts.users.get(Accounts.key(phone));
+        return user == null ? null : user.fcmLang;
+    }
+
     String origin() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
