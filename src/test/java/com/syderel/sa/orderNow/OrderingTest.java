@@ -82,11 +82,8 @@ public class OrderingTest extends AppTest {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+", minutes / 60, minutes % 60)));
     }
 
-    /** Lets the app's last storage writes (run in the background) end before the process does. */
     @After
-    public void settle() throws InterruptedException {
-        Thread.sleep(300);
-        idle();
+    public void restoreZone() {
         TimeZone.setDefault(zone);
     }
 
