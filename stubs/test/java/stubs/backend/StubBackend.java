@@ -47,6 +47,7 @@ public final class StubBackend {
     final Catalog catalog;
     final Accounts accounts;
     final Orders orders;
+    private volatile boolean offline;
 
     private StubBackend(HttpServer server, ExecutorService executor) {
         this.server = server;
@@ -114,6 +115,11 @@ public final class StubBackend {
     public synchronized String fcmTokenOf(String phone) {
         Accounts.User user = accounts.users.get(Accounts.key(phone));
         return user == null ? null : user.fcmToken;
+    }
+
+    /** While offline, every API call fails with 503 as a server that is down does; its state is kept. */
+    public void setOffline(boolean offline) {
+        this.offline = offline;
     }
 
     String origin() {
@@ -226,6 +232,9 @@ public final class StubBackend {
         JsonObject body = new JsonObject();
         int status = 200;
         try {
+            if (offline) {
+                throw new ApiError(503, "server", "The service is unavailable.");
+            }
             if (!"POST".equals(exchange.getRequestMethod())) {
                 throw new ApiError(405, "method", "Only POST is served.");
             }

@@ -12,12 +12,10 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.cart.localcache.CartLocalCached;
-import app.offers.ui.OffersFragment;
 import app.storage.StorageManager;
 
 import com.google.zxing.client.android.Intents;
@@ -27,9 +25,8 @@ import com.syderel.sa.main.offers.offerDetails.OfferDetailsActivity;
 import com.syderel.sa.main.offers.offerRedemptionResult.RedemptionResultActivity;
 import com.syderel.sa.main.orderNow.qrScanner.QRScanActivity;
 import com.syderel.sa.main.userProfile.rewards.view.RewardsActivity;
-import com.syderel.sa.stores.TabTest;
+import com.syderel.sa.home.SignedInTest;
 
-import java.lang.reflect.Field;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -42,31 +39,35 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J12-J16: the offers tab, offer details (cart toggle, redeem with the store QR), rewards (points
- * rule, redeem with the store QR) and the redemption result. The camera scan is a device: the
- * scanner's result intent is handed back to the screen that asked for it. Until the tab shell and
- * the login screen are built, the offers tab runs in TabTest's host (then: logIn and a tap on the tab).
+ * rule, redeem with the store QR) and the redemption result, from the login through the tabs. The
+ * camera scan is a device: the scanner's result intent is handed back to the screen that asked for it.
  */
 @Config(qualifiers = "h2000dp")
-public class OffersAndRewardsTest extends TabTest {
+public class OffersAndRewardsTest extends SignedInTest {
     @Before
-    public void signedIn() {
-        session();
+    public void cameraAllowed() {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
     }
 
-    /** The offers tab, started again once shown as the tab shell does (FragmentShowRunnable). */
+    /** The offers tab, a tap on the bottom navigation. */
     private Activity offersTab() {
-        Activity tab = host(OffersFragment.class);
-        ((FragmentActivity) tab).getSupportFragmentManager().getFragments().get(0).onStart();
-        return tab;
+        Activity main = signIn();
+        tab(main, R.id.menuOffers);
+        return main;
     }
 
     /** The details of the tab's first offer (Two Lattes), opened with a tap. */
-    private Activity offerDetails() {
-        Activity tab = offersTab();
-        RecyclerView list = rows(tab, R.id.offersRecycler, 3);
-        list.getChildAt(0).performClick();
+    private Activity offerDetails(Activity main) {
+        rows(main, R.id.offersRecycler, 3).getChildAt(0).performClick();
         return followTo(OfferDetailsActivity.class);
+    }
+
+    /** The rewards, from the profile tab's redeem button. */
+    private Activity rewards() {
+        Activity main = signIn();
+        tab(main, R.id.menuProfile);
+        main.findViewById(R.id.redeemPointsButton).performClick();
+        return followTo(RewardsActivity.class);
     }
 
     private static String text(Activity activity, int id) {
@@ -93,27 +94,26 @@ public class OffersAndRewardsTest extends TabTest {
         idle();
     }
 
-    private static RecyclerView rows(Activity activity, int list, int count) {
-        RecyclerView rows = activity.findViewById(list);
-        waitUntil(count + " rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count && rows.getChildCount() > 0);
-        return rows;
-    }
-
     @Test
     public void offersTabListsTheOffersAndRetriesAfterAnError() {
-        Activity details = offerDetails();
+        Activity main = signIn();
+        rows(main, R.id.newOffersRecyclerView, 3);
+        backend.setOffline(true);
+        tab(main, R.id.menuOffers);
+        waitUntil("the error view", () -> shown(main, R.id.retryButton));
+        assertFalse(shown(main, R.id.offersRecycler));
+
+        backend.setOffline(false);
+        main.findViewById(R.id.retryButton).performClick();
+        Activity details = offerDetails(main);
         String shown = screenText(details);
         assertTrue(shown, shown.contains("Two Lattes") && shown.contains("20.00"));
-
-        backend.stop();
-        Activity tab = offersTab();
-        waitUntil("the error view", () -> shown(tab, R.id.retryButton));
-        assertFalse(shown(tab, R.id.offersRecycler));
     }
 
     @Test
     public void offerDetailsAddsAndRemovesTheOfferInTheLocalCart() {
-        Activity details = offerDetails();
+        Activity main = offersTab();
+        Activity details = offerDetails(main);
         assertEquals("Two Lattes", text(details, R.id.titleTextView));
         assertEquals(details.getString(R.string.add_to_cart), text(details, R.id.btnCartAction));
 
@@ -127,13 +127,14 @@ public class OffersAndRewardsTest extends TabTest {
 
         // a new details screen reads the label from the stored cart
         details.findViewById(R.id.btnCartAction).performClick();
-        Activity again = offerDetails();
+        Activity again = offerDetails(main);
         waitUntil("the label from the cart", () -> text(again, R.id.btnCartAction).equals(again.getString(R.string.remove_from_cart)));
     }
 
     @Test
     public void offerIsRedeemedWithTheStoreQrAndTheResultClosesOnDone() {
-        Activity details = offerDetails();
+        Activity main = offersTab();
+        Activity details = offerDetails(main);
         details.findViewById(R.id.redeemOfferButton).performClick();
         scan(details, "{\"store_code\": 101}");
 
@@ -146,7 +147,7 @@ public class OffersAndRewardsTest extends TabTest {
         assertTrue(result.isFinishing());
 
         // the same offer again is refused by the backend: its message shows in place of the panel
-        Activity second = offerDetails();
+        Activity second = offerDetails(main);
         second.findViewById(R.id.redeemOfferButton).performClick();
         scan(second, "{\"store_code\": 101}");
         waitUntil("the error", () -> screenText(second).contains("already redeemed"));
@@ -156,7 +157,7 @@ public class OffersAndRewardsTest extends TabTest {
     @Test
     public void deniedCameraHidesTheRedeemButtonAndOffersToAskAgain() {
         shadowOf(app()).denyPermissions(Manifest.permission.CAMERA);
-        Activity details = offerDetails();
+        Activity details = offerDetails(offersTab());
         details.findViewById(R.id.redeemOfferButton).performClick();
         Activity permission = followTo(DexterActivity.class);
         ShadowActivity.PermissionsRequest request = shadowOf(permission).getLastRequestedPermission();
@@ -170,13 +171,16 @@ public class OffersAndRewardsTest extends TabTest {
 
     @Test
     public void aScannedCodeWithoutStoreCodeIsInvalid() {
-        Activity details = offerDetails();
+        Activity main = offersTab();
+        Activity details = offerDetails(main);
         details.findViewById(R.id.redeemOfferButton).performClick();
         scan(details, "https://example.com/not-a-store");
         assertEquals(details.getString(R.string.code_invalid), ShadowToast.getTextOfLatestToast());
         assertFalse(details.isFinishing());
 
-        Activity rewards = start(new Intent(app(), RewardsActivity.class));
+        tab(main, R.id.menuProfile);
+        main.findViewById(R.id.redeemPointsButton).performClick();
+        Activity rewards = followTo(RewardsActivity.class);
         RecyclerView list = rows(rewards, R.id.rewardsRecyclerView, 4);
         list.getChildAt(0).findViewById(R.id.offerRedeemButtonEnabled).performClick();
         scan(rewards, "{\"store\": 101}");
@@ -186,7 +190,7 @@ public class OffersAndRewardsTest extends TabTest {
     @Test
     public void rewardsCanBeRedeemedOnlyWithEnoughPointsAndOpenTheResult() {
         backend.setPoints(PHONE, 120);
-        Activity rewards = start(new Intent(app(), RewardsActivity.class));
+        Activity rewards = rewards();
         RecyclerView list = rows(rewards, R.id.rewardsRecyclerView, 4);
         // costs 50, 60, 100, 400 against 120 points
         boolean[] enabled = {true, true, true, false};
@@ -206,18 +210,30 @@ public class OffersAndRewardsTest extends TabTest {
     }
 
     @Test
-    public void pullToRefreshReloadsTheRewards() throws Exception {
-        Activity rewards = start(new Intent(app(), RewardsActivity.class));
+    public void aRewardTheBackendRefusesShowsTheErrorAndItsAction() {
+        Activity rewards = rewards();
+        RecyclerView list = rows(rewards, R.id.rewardsRecyclerView, 4);
+        // the points are spent elsewhere after the list was loaded
+        backend.setPoints(PHONE, 10);
+        list.getChildAt(0).findViewById(R.id.offerRedeemButtonEnabled).performClick();
+        scan(rewards, "{\"store_code\": 101}");
+        waitUntil("the error view", () -> shown(rewards, R.id.retryButton));
+        assertTrue(screenText(rewards), screenText(rewards).contains("You do not have enough points for this reward."));
+        rewards.findViewById(R.id.retryButton).performClick();
+        assertEquals(rewards.getString(R.string.cannot_redeem_reward_please_try_again), ShadowToast.getTextOfLatestToast());
+        assertFalse(rewards.isFinishing());
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheRewards() {
+        Activity rewards = rewards();
         RecyclerView list = rows(rewards, R.id.rewardsRecyclerView, 4);
         backend.setPoints(PHONE, 500);
-        SwipeRefreshLayout swipe = rewards.findViewById(R.id.rewardSwipeToRefresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pullToRefresh(rewards, R.id.rewardSwipeToRefresh);
         waitUntil("the mug to be redeemable", () -> {
             RecyclerView.ViewHolder mug = list.findViewHolderForAdapterPosition(3);
             return mug != null && mug.itemView.findViewById(R.id.offerRedeemButtonEnabled).getVisibility() == View.VISIBLE;
         });
-        assertFalse(swipe.isRefreshing());
+        assertFalse(((SwipeRefreshLayout) rewards.findViewById(R.id.rewardSwipeToRefresh)).isRefreshing());
     }
 }
