@@ -18,63 +18,64 @@ import app.auth.TokenManager;
 import app.base.Resource;
 import app.cart.localcache.CartLocalCached;
 import app.cart.model.CartDraft;
+import app.menu.model.CartItem;
 import app.menu.model.ProductLine;
 import app.storage.StorageManager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.syderel.sa.R;
-import com.syderel.sa.SydeRelApplication;
+import com.syderel.sa.main.cart.view.CartActivity;
 import com.syderel.sa.main.merchandiseMenu.view.MerchandiseMenuActivity;
 import com.syderel.sa.main.merchandiseMenu.view.MerchandiseProductActivity;
 import com.syderel.sa.main.orderHistory.view.OrderDetailsActivity;
 import com.syderel.sa.main.orderHistory.view.OrdersActivity;
+import com.syderel.sa.main.orderNow.successOrder.SuccessOrderingActivity;
 import com.syderel.sa.testing.AppTest;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.retrofit.ShadowRetrofitPlatform;
-
 /**
  * J29-J32: order history, order details (tracking, cancel, add note), the merchandise catalogue and
- * the merchandise product sheet. The seeded user's session comes from the backend's login and code
- * endpoints; orders are placed through its checkout, as the app's own checkout would.
+ * the merchandise product sheet, each reached from the login through the tabs. The jobs here don't
+ * place orders: the tests place them with the logged-in session on the stand-in's checkout and
+ * wallet endpoints, the requests the app's checkout (J26) sends.
  */
-@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class OrdersAndMerchandiseTest extends AppTest {
     private static final String PHONE = "0500000001";
     private final OkHttpClient http = new OkHttpClient();
 
-    @Before
-    public void session() throws Exception {
-        call("login", new FormBody.Builder().add("telephone", PHONE).build());
-        String code = backend.lastCodeSentTo(PHONE);
-        TokenManager.token = call("check/code", new FormBody.Builder().add("telephone", PHONE).add("code", code).build())
-                .get("access_token").getAsString();
-        backend.setWalletBalance(PHONE, 500);
+    /**
+     * A device ends the process after a test; here the screens would stay and keep observing the
+     * app's shared live data (a cancel's profile refresh) in the next tests: they are closed.
+     */
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
     }
 
     private JsonObject call(String path, RequestBody body) throws Exception {
-        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path).post(body);
-        if (!TokenManager.token.isEmpty()) {
-            request.header("Authorization", "Bearer " + TokenManager.token);
-        }
-        try (Response response = http.newCall(request.build()).execute()) {
+        Request request = new Request.Builder().url(backend.baseUrl() + path).post(body)
+                .header("Authorization", "Bearer " + TokenManager.token).build();
+        try (Response response = http.newCall(request).execute()) {
             assertTrue(path + ": " + response.code(), response.isSuccessful());
             return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
         }
@@ -82,6 +83,7 @@ public class OrdersAndMerchandiseTest extends AppTest {
 
     /** Checks out one line at store 101 (contactless); paid from the wallet when asked. */
     private JsonObject order(int itemId, int quantity, boolean pay) throws Exception {
+        backend.setWalletBalance(PHONE, 500);
         String json = "{\"store_code\":\"101\",\"order_type\":2,\"order_items\":[{\"item_id\":" + itemId
                 + ",\"item_quantity\":" + quantity + "}]}";
         JsonObject order = call("orders/check/out", RequestBody.create(json, MediaType.get("application/json")));
@@ -89,6 +91,24 @@ public class OrdersAndMerchandiseTest extends AppTest {
             call("order/" + order.get("confirm_order_id").getAsInt() + "/confirm/payment/wallet", RequestBody.create(new byte[0]));
         }
         return order;
+    }
+
+    /** Profile tab, then its "orders" row. */
+    private Activity orders(Activity main) {
+        ((BottomNavigationView) main.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.menuProfile);
+        waitUntil("the profile tab", () -> shown(main, R.id.tv_orders));
+        main.findViewById(R.id.tv_orders).performClick();
+        return followTo(OrdersActivity.class);
+    }
+
+    /** Home tab's merchandise "View all". */
+    private Activity merchandise() {
+        Activity main = logIn(PHONE);
+        waitUntil("the home merchandise", () -> shown(main, R.id.tv_view_products));
+        main.findViewById(R.id.tv_view_products).performClick();
+        Activity menu = followTo(MerchandiseMenuActivity.class);
+        waitForRows(menu, R.id.menuProductsRecyclerView);
+        return menu;
     }
 
     private static String text(Activity activity, int id) {
@@ -99,28 +119,30 @@ public class OrdersAndMerchandiseTest extends AppTest {
         waitUntil("rows", () -> shown(activity, list) && ((RecyclerView) activity.findViewById(list)).getChildCount() > 0);
     }
 
-    /** The cart as the app stores it (written in the background after a change). */
-    private static String storedCart() {
+    private Activity details() {
+        Activity screen = followTo(OrderDetailsActivity.class);
+        waitUntil("the order", () -> text(screen, R.id.tv_order_num).startsWith("#"));
+        return screen;
+    }
+
+    /** Reads (value null) or writes app storage, as the app's cart cache does. */
+    private static String storage(String key, String value) {
         try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, c) -> StorageManager.INSTANCE.read(app(), new CartLocalCached().getStorageId(), c));
+            Object read = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> value == null
+                    ? StorageManager.INSTANCE.read(app(), key, c) : StorageManager.INSTANCE.write(app(), key, value, c));
+            return read instanceof String ? (String) read : null;
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
     }
 
-    private Activity details(Intent intent) {
-        Activity screen = start(intent);
-        waitUntil("the order", () -> text(screen, R.id.tv_order_num).startsWith("#"));
-        return screen;
-    }
-
     @Test
     public void orderHistoryShowsPreOrdersAndMerchandiseInTwoTabs() throws Exception {
+        Activity main = logIn(PHONE);
         order(1011, 2, true);
         String merchandise = order(9001, 1, false).get("order_number").getAsString();
 
-        Activity screen = start(new Intent(app(), OrdersActivity.class));
+        Activity screen = orders(main);
         waitForRows(screen, R.id.rv_orders);
         String shown = screenText(screen);
         assertTrue(shown, shown.contains("#A-1001\n") && shown.contains("Confirmed") && shown.contains("29.90 SAR"));
@@ -134,24 +156,26 @@ public class OrdersAndMerchandiseTest extends AppTest {
         assertTrue(screenText(screen).contains("Pending payment"));
 
         ((RecyclerView) screen.findViewById(R.id.rv_orders)).getChildAt(0).performClick();
-        Activity opened = followTo(OrderDetailsActivity.class);
-        waitUntil("the details", () -> text(opened, R.id.tv_order_num).equals("#" + merchandise));
+        assertEquals("#" + merchandise, text(details(), R.id.tv_order_num));
     }
 
     @Test
     public void orderHistoryShowsTheErrorViewWhenTheBackendIsDown() {
+        Activity main = logIn(PHONE);
         backend.stop();
-        Activity screen = start(new Intent(app(), OrdersActivity.class));
+        Activity screen = orders(main);
         waitUntil("the error view", () -> shown(screen, R.id.retryButton));
         assertFalse(shown(screen, R.id.rv_orders));
     }
 
     @Test
-    public void pendingOrderOpenedAfterCheckoutIsCancelledAfterConfirmation() throws Exception {
-        String number = order(1021, 1, false).get("order_number").getAsString();
-        // The success screen's "order details" intent: the number and from_checkout
-        Activity screen = details(new Intent(app(), OrderDetailsActivity.class)
-                .putExtra("order_number", number).putExtra("from_checkout", true));
+    public void pendingOrderFromTheListIsCancelledAfterConfirmation() throws Exception {
+        Activity main = logIn(PHONE);
+        order(1021, 1, false);
+        Activity list = orders(main);
+        waitForRows(list, R.id.rv_orders);
+        ((RecyclerView) list.findViewById(R.id.rv_orders)).getChildAt(0).performClick();
+        Activity screen = details();
         waitForRows(screen, R.id.rv_track);
         assertEquals(4, ((RecyclerView) screen.findViewById(R.id.rv_track)).getAdapter().getItemCount());
         String shown = screenText(screen);
@@ -163,22 +187,31 @@ public class OrdersAndMerchandiseTest extends AppTest {
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(screen.getString(R.string.cancel_order_confirm_message),
                 ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        backend.setWalletBalance(PHONE, 123);
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the cancel answer", () -> !shown(screen, R.id.btn_cancel_order) && ShadowAlertDialog.getLatestAlertDialog() != confirm);
         AlertDialog done = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(screen.getString(R.string.cancel_order_success_msg),
                 ((TextView) done.findViewById(android.R.id.message)).getText().toString());
-        assertEquals(Boolean.TRUE, SydeRelApplication.loadingState.getValue());
+        // The profile tab reloads the user's details (its wallet balance) after a cancel.
+        waitUntil("the profile", () -> text(main, R.id.tv_wallet).contains("123.00"));
 
         // Cancelled (status 5): neither cancel nor notes are offered any more.
-        Activity again = details(OrderDetailsActivity.Companion.createIntent(app(), 1, null, false));
+        ((RecyclerView) list.findViewById(R.id.rv_orders)).getChildAt(0).performClick();
+        Activity again = details();
         assertFalse(shown(again, R.id.btn_cancel_order) || shown(again, R.id.btn_add_notes) || shown(again, R.id.et_notes));
     }
 
     @Test
-    public void confirmedOrderTakesANoteButNoEmptyOne() throws Exception {
-        int id = order(1011, 1, true).get("confirm_order_id").getAsInt();
-        Activity screen = details(OrderDetailsActivity.Companion.createIntent(app(), id, null, false));
+    public void paidOrderOpenedFromTheSuccessScreenTakesANoteButNoEmptyOne() throws Exception {
+        logIn(PHONE);
+        String number = order(1011, 1, true).get("order_number").getAsString();
+        // The success screen as the wallet checkout opens it; its button opens the details by number.
+        Activity success = start(new Intent(app(), SuccessOrderingActivity.class)
+                .putExtra("order_number", number).putExtra("Store_title", "Olaya"));
+        success.findViewById(R.id.btn_action).performClick();
+        Activity screen = details();
+        assertEquals("#" + number, text(screen, R.id.tv_order_num));
         assertFalse(shown(screen, R.id.btn_cancel_order));
         assertFalse(shown(screen, R.id.tv_notes));
 
@@ -191,17 +224,20 @@ public class OrdersAndMerchandiseTest extends AppTest {
         assertEquals(screen.getString(R.string.str_success_add_note), ShadowToast.getTextOfLatestToast());
         assertEquals("", text(screen, R.id.et_notes));
 
-        Activity again = details(OrderDetailsActivity.Companion.createIntent(app(), id, null, false));
+        success.findViewById(R.id.btn_action).performClick();
+        Activity again = details();
         waitUntil("the saved note", () -> text(again, R.id.tv_notes).equals("- No sugar"));
     }
 
     @Test
-    public void merchandiseMenuListsProductsAndOpensOne() {
-        Activity menu = start(new Intent(app(), MerchandiseMenuActivity.class));
-        waitForRows(menu, R.id.menuProductsRecyclerView);
+    public void merchandiseMenuListsProductsOpensOneAndTheCart() {
+        Activity menu = merchandise();
         RecyclerView list = (RecyclerView) menu.findViewById(R.id.menuProductsRecyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(screenText(menu).contains("Travel Mug\n65.00 SAR"));
+
+        menu.findViewById(R.id.toolbar_view).findViewById(R.id.iv_cart).performClick();
+        followTo(CartActivity.class);
 
         list.getChildAt(0).performClick();
         Activity product = followTo(MerchandiseProductActivity.class);
@@ -210,18 +246,26 @@ public class OrdersAndMerchandiseTest extends AppTest {
 
     @Test
     public void merchandiseProductSetsItsCartLine() {
-        Activity menu = start(new Intent(app(), MerchandiseMenuActivity.class));
-        waitForRows(menu, R.id.menuProductsRecyclerView);
+        Activity menu = merchandise();
+        // A cart line kept from 13 hours ago: older than the cart's 12 hours, so the sheet drops it.
+        CartLocalCached cache = new CartLocalCached();
+        CartDraft old = new CartDraft();
+        old.items.add(new ProductLine(new CartItem(9002, "Coffee Beans 250 g", "Coffee Beans 250 g", 45f), 5, null));
+        storage(cache.getStorageId(), new Gson().toJson(old));
+        storage(cache.getTsKey(), String.valueOf(System.currentTimeMillis() - 13 * 3600000L));
+
         ((RecyclerView) menu.findViewById(R.id.menuProductsRecyclerView)).getChildAt(1).performClick();
         MerchandiseProductActivity product = (MerchandiseProductActivity) followTo(MerchandiseProductActivity.class);
-        // The sheet first reads the stored cart (none: the stale entry is cleared) and starts at 1.
-        waitUntil("the cart state", () -> product.getViewModel().cartCache.getValue() != null);
+        // The sheet removes the stale line in the background: a cart saved before that ends would be
+        // removed with it, so the taps wait for the removal as a person's would.
+        waitUntil("the stale cart removed", () -> product.getViewModel().cartCache.getValue() != null
+                && storage(cache.getStorageId(), null) == null && storage(cache.getTsKey(), null) == null);
         assertEquals("1", text(product, R.id.tv_item_qty));
         product.findViewById(R.id.iv_increment_qty).performClick();
         product.findViewById(R.id.btn_action).performClick();
         waitUntil("the toast", () -> product.getString(R.string.added_to_cart_successfully).equals(ShadowToast.getTextOfLatestToast()));
 
-        waitUntil("the stored cart", () -> storedCart() != null);
+        waitUntil("the stored cart", () -> storage(cache.getStorageId(), null) != null);
         // Opened again, the sheet starts from the cart line; the steppers stop at 0.
         ((RecyclerView) menu.findViewById(R.id.menuProductsRecyclerView)).getChildAt(1).performClick();
         MerchandiseProductActivity again = (MerchandiseProductActivity) followTo(MerchandiseProductActivity.class);

@@ -14,6 +14,7 @@ import com.syderel.sa.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import merchandise.menu.ui.MerchandiseMenuCartClickListener;
 import merchandise.menu.ui.MerchandiseMenuRetryClickListener;
 import merchandise.menu.ui.MerchandiseMenuStateHandler;
 import merchandise.menu.ui.MerchandiseMenuStateObserver;
@@ -61,6 +62,9 @@ public final class MerchandiseMenuActivity extends BaseActivity {
         View toolbar = findCachedView(R.id.toolbar_view);
         // The back arrow's handler (it goes through the back-press dispatcher).
         toolbar.findViewById(R.id.iv_back).setOnClickListener(new MerchandiseMenuRetryClickListener(this));
+        View cart = toolbar.findViewById(R.id.iv_cart);
+        cart.setVisibility(View.VISIBLE);
+        cart.setOnClickListener(new MerchandiseMenuCartClickListener(this));
         getViewModel().state.observe(this, new MerchandiseMenuStateObserver(new MerchandiseMenuStateHandler(this)));
         getViewModel().repository.menuResult.load();
     }
