@@ -45,9 +45,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,17 +58,6 @@ import org.robolectric.shadows.ShadowToast;
 public class OrdersAndMerchandiseTest extends AppTest {
     private static final String PHONE = "0500000001";
     private final OkHttpClient http = new OkHttpClient();
-
-    /**
-     * A device ends the process after a test; here the screens would stay and keep observing the
-     * app's shared live data (a cancel's profile refresh) in the next tests: they are closed.
-     */
-    @After
-    public void closeScreens() {
-        for (ActivityController<? extends Activity> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
 
     private JsonObject call(String path, RequestBody body) throws Exception {
         Request request = new Request.Builder().url(backend.baseUrl() + path).post(body)

@@ -82,6 +82,10 @@ public abstract class AppTest {
      */
     @After
     public final void endProcess() throws Exception {
+        // Screens still open would go on observing the app's shared live data in the next test.
+        for (ActivityController<? extends Activity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         backend.stop();
         FcmTokenManager.sharedInstance = null;
         File file = new File(Files.createTempDirectory("left-over").toFile(), "prefs.preferences_pb");
