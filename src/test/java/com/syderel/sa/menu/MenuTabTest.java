@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.menu.categories.StoresMenuFragment;
-
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.syderel.sa.R;
@@ -39,7 +37,7 @@ public class MenuTabTest extends TabTest {
 
     @Test
     public void menuTabShowsCategoriesSectionsAndTheProductDialog() {
-        Activity main = openTab(StoresMenuFragment.class);
+        Activity main = openTab(R.id.menuMenu);
         ChipGroup chips = main.findViewById(R.id.categoriesChipGroup);
         ViewGroup sections = main.findViewById(R.id.menuProductsContainer);
         waitUntil("the menu", () -> sections.getChildCount() > 0);

@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.stores.filter.StoresFragment;
-
 import com.google.android.gms.maps.SupportMapFragment;
 import com.syderel.sa.R;
 import com.syderel.sa.main.stores.storeDetails.StoreDetailsActivity;
@@ -23,7 +21,7 @@ import org.junit.Test;
 public class StoreDetailsTest extends TabTest {
 
     private Activity openFirstStore() {
-        Activity main = openTab(StoresFragment.class);
+        Activity main = openTab(R.id.menuStores);
         waitUntil("the store list", () -> !StoresTabTest.shownStores(main).isEmpty());
         StoresTabTest.row(main, 0).performClick();
         return followTo(StoreDetailsActivity.class);
@@ -52,7 +50,7 @@ public class StoreDetailsTest extends TabTest {
 
     @Test
     public void storeDetailsShowTheirErrorWithRetryAndNeedAStore() {
-        Activity main = openTab(StoresFragment.class);
+        Activity main = openTab(R.id.menuStores);
         waitUntil("the store list", () -> !StoresTabTest.shownStores(main).isEmpty());
         backend.stop();
         StoresTabTest.row(main, 0).performClick();

@@ -15,12 +15,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.menu.categories.StoresMenuFragment;
 import app.stores.filter.StoresAdapter;
-import app.stores.filter.StoresFragment;
 
 import com.karumi.dexter.DexterActivity;
 import com.syderel.sa.R;
@@ -42,7 +39,7 @@ public class StoresTabTest extends TabTest {
 
     /** Logs in and opens the stores tab once its list has loaded. */
     Activity openStores() {
-        Activity main = openTab(StoresFragment.class);
+        Activity main = openTab(R.id.menuStores);
         waitUntil("the store list", () -> !shownStores(main).isEmpty());
         return main;
     }
@@ -142,18 +139,21 @@ public class StoresTabTest extends TabTest {
     }
 
     @Test
-    public void storesAndMenuTabsShowTheirErrorWithRetryWhenTheBackendIsDown() {
-        session();
-        backend.stop();
-        for (Class<? extends Fragment> tab : Arrays.asList(StoresFragment.class, StoresMenuFragment.class)) {
-            Activity main = host(tab);
-            ViewGroup container = main.findViewById(tab == StoresFragment.class ? R.id.storesContainer : R.id.menuContentContainer);
-            waitUntil("the error view", () -> container.findViewById(R.id.errorFragment) != null);
-            View retry = container.findViewById(R.id.retryButton);
-            assertTrue(retry.isShown());
-            retry.performClick();
-            waitUntil("the error view again", () -> container.findViewById(R.id.errorFragment) != null
-                    && container.findViewById(R.id.retryButton) != retry);
-        }
+    public void storesAndMenuTabsShowTheirErrorAndRetryLoadsThem() {
+        enterLogin(PHONE);
+        backend.setOffline(true);
+        Activity main = follow();
+        ViewGroup stores = main.findViewById(R.id.storesContainer), menu = main.findViewById(R.id.menuContentContainer);
+        waitUntil("the error views", () -> stores.findViewById(R.id.retryButton) != null && menu.findViewById(R.id.retryButton) != null);
+        backend.setOffline(false);
+
+        tab(main, R.id.menuStores);
+        assertTrue(stores.findViewById(R.id.retryButton).isShown());
+        stores.findViewById(R.id.retryButton).performClick();
+        waitUntil("the store list", () -> shownStores(main).size() == 4);
+        tab(main, R.id.menuMenu);
+        assertTrue(menu.findViewById(R.id.retryButton).isShown());
+        menu.findViewById(R.id.retryButton).performClick();
+        waitUntil("the menu", () -> ((ViewGroup) main.findViewById(R.id.menuProductsContainer)).getChildCount() > 0);
     }
 }

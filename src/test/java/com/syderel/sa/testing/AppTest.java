@@ -159,6 +159,12 @@ public abstract class AppTest {
 
     /** Types the number into the first step and the code the backend sent into the second. */
     protected Activity logIn(String phone) {
+        enterLogin(phone);
+        return follow();
+    }
+
+    /** The two login steps, up to the app's asking for its next screen. */
+    protected void enterLogin(String phone) {
         Activity launcher = launchApp();
         String prefix = launcher.getString(R.string.internal_code);
         ((EditText) launcher.findViewById(R.id.mobileNumberEditText)).setText(phone.substring(prefix.length()));
@@ -166,7 +172,6 @@ public abstract class AppTest {
         waitUntil("the code step", () -> shown(launcher, R.id.codeDigit4) && backend.lastCodeSentTo(phone) != null);
         enterCode(launcher, backend.lastCodeSentTo(phone));
         waitUntil("the next screen", () -> shadowOf(app()).peekNextStartedActivity() != null);
-        return follow();
     }
 
     protected static void enterCode(Activity launcher, String code) {
