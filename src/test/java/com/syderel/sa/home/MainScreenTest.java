@@ -46,7 +46,8 @@ public class MainScreenTest extends SignedInTest {
         assertFalse(badge.isShown());
 
         rows(main, R.id.newOffersRecyclerView, 3).getChildAt(0).performClick();
-        Activity details = followTo(OfferDetailsActivity.class);
+        OfferDetailsActivity details = (OfferDetailsActivity) followTo(OfferDetailsActivity.class);
+        waitUntil("the stored cart's reading", () -> details.getViewModel().cartRepository.getValue() != null);
         details.findViewById(R.id.btnCartAction).performClick();
         waitUntil("the badge", () -> badge.isShown() && "1".contentEquals(badge.getText()));
         details.findViewById(R.id.btnCartAction).performClick();

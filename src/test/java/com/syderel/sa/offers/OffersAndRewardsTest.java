@@ -59,7 +59,10 @@ public class OffersAndRewardsTest extends SignedInTest {
     /** The details of the tab's first offer (Two Lattes), opened with a tap. */
     private Activity offerDetails(Activity main) {
         rows(main, R.id.offersRecycler, 3).getChildAt(0).performClick();
-        return followTo(OfferDetailsActivity.class);
+        OfferDetailsActivity details = (OfferDetailsActivity) followTo(OfferDetailsActivity.class);
+        // A tap before the stored cart is read would be undone by its late answer.
+        waitUntil("the stored cart's reading", () -> details.getViewModel().cartRepository.getValue() != null);
+        return details;
     }
 
     /** The rewards, from the profile tab's redeem button. */

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.TokenManager;
+import app.base.Status2;
+import app.home.viewmodel.OffersViewModel;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.syderel.sa.R;
@@ -201,7 +203,10 @@ public class ProfileTest extends AppTest {
         backend.setOffline(true);
         main.findViewById(R.id.tv_edit_profile).performClick();
         EditUserProfileActivity edit = (EditUserProfileActivity) followTo(EditUserProfileActivity.class);
-        waitUntil("the error view", () -> shown(edit, R.id.retryButton));
+        // Retry before every first load has answered would let that late error overwrite the retry's data.
+        OffersViewModel model = edit.getViewModel();
+        waitUntil("the error view", () -> shown(edit, R.id.retryButton) && model.countriesResult.getValue().status == Status2.Error
+                && model.citiesResult.getValue().status == Status2.Error);
         assertEquals("The service is unavailable.", text(edit, R.id.tv_error_reason));
         backend.setOffline(false);
         edit.findViewById(R.id.retryButton).performClick();
