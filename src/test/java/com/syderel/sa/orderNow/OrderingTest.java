@@ -64,8 +64,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs J20–J24: order type, pre-order store and time, take type, store QR, the store menu. */
 public class OrderingTest extends AppTest {
-    static final String PHONE = "0500000001";
-    static final double TAHLIA_LAT = 21.5433, TAHLIA_LNG = 39.1728;
+    public static final String PHONE = "0500000001";
+    public static final double TAHLIA_LAT = 21.5433, TAHLIA_LNG = 39.1728;
 
     private TimeZone zone;
 
@@ -105,7 +105,7 @@ public class OrderingTest extends AppTest {
         return (SelectOrderTypeActivity) followTo(SelectOrderTypeActivity.class);
     }
 
-    static void fixAt(double latitude, double longitude) {
+    public static void fixAt(double latitude, double longitude) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
@@ -113,13 +113,13 @@ public class OrderingTest extends AppTest {
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
-    static void grantLocation() {
+    public static void grantLocation() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     /** The cart as the app keeps it on the device (JSON), or null. */
-    static JsonObject storedCart() {
+    public static JsonObject storedCart() {
         try {
             String json = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                     StorageManager.INSTANCE.read(app(), "BENE_CART_19957_" + SydeRelApplication.getCurrentLanguage(), c));
@@ -130,13 +130,13 @@ public class OrderingTest extends AppTest {
     }
 
     /** The cart is written in the background; the next screen reads it, so wait as a user would. */
-    static JsonObject waitForCart(String what, java.util.function.Predicate<JsonObject> condition) {
+    public static JsonObject waitForCart(String what, java.util.function.Predicate<JsonObject> condition) {
         waitUntil(what, () -> storedCart() != null && condition.test(storedCart()));
         return storedCart();
     }
 
     /** The store as the stores list gives it (the fields the ordering screens read). */
-    static Store store(String code) {
+    public static Store store(String code) {
         String name = code.equals("101") ? "Olaya Street" : "Tahlia Street";
         return new Gson().fromJson("{\"store_code\":\"" + code + "\",\"store_name\":\"" + name + "\",\"car_delivery\":1}", Store.class);
     }
@@ -156,7 +156,7 @@ public class OrderingTest extends AppTest {
         return menu.getMenuViewModel().cartSource.getValue().data;
     }
 
-    static List<View> rows(View list, int id) {
+    public static List<View> rows(View list, int id) {
         RecyclerView recycler = list.findViewById(id);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         List<View> rows = new ArrayList<>();
@@ -166,12 +166,12 @@ public class OrderingTest extends AppTest {
         return rows;
     }
 
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         idle();
     }
 
-    static String text(View view, int id) {
+    public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
