@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -121,6 +122,14 @@ public final class StubBackend {
     public synchronized String fcmLangOf(String phone) {
         Accounts.User user = accounts.users.get(Accounts.key(phone));
         return user == null ? null : user.fcmLang;
+    }
+
+    /**
+     * Runs the action while every API call waits for its answer, as over a device's network, where the
+     * app's local reads come first; the calls are answered after it. Gives the action's result.
+     */
+    public synchronized <T> T holdingAnswers(Supplier<T> action) {
+        return action.get();
     }
 
     /** While offline, every API call fails with 503 as a server that is down does; its state is kept. */

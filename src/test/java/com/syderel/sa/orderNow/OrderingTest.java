@@ -198,7 +198,13 @@ public class OrderingTest extends AppTest {
         leftCart(storeCode);
         Intent intent = new Intent(app(), MenuActivity.class).putExtra("STORE", new Gson().toJson(store(storeCode)))
                 .putExtra("Store_Code", storeCode).putExtra("Order_take_type", 2);
-        MenuActivity menu = (MenuActivity) start(intent);
+        // The screen shows the quantities and the checkout button of the cart it has read when the
+        // menu arrives: the stand-in answers after that read, as a network does.
+        MenuActivity menu = backend.holdingAnswers(() -> {
+            MenuActivity screen = (MenuActivity) start(intent);
+            waitUntil("the cart", () -> screen.getMenuViewModel().cartSource.getValue() != null);
+            return screen;
+        });
         waitUntil("the menu", () -> ((ViewGroup) menu.findViewById(R.id.categoriesChipGroup)).getChildCount() > 0);
         idle();
         return menu;
