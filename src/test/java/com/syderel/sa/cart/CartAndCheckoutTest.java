@@ -135,10 +135,6 @@ public class CartAndCheckoutTest extends AppTest {
         return cart;
     }
 
-    private static String label(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     private static List<View> lines(Activity screen) {
         return rows(screen.findViewById(android.R.id.content), R.id.rv_items);
     }
@@ -150,7 +146,7 @@ public class CartAndCheckoutTest extends AppTest {
     }
 
     private static CheckoutActivity totals(Activity checkout) {
-        waitUntil("the totals", () -> label(checkout, R.id.tv_total).length() > 0
+        waitUntil("the totals", () -> text(checkout, R.id.tv_total).length() > 0
                 && !shown(checkout, R.id.loadingProgressBar) && !shown(checkout, R.id.loadingProgressDialog));
         return (CheckoutActivity) checkout;
     }
@@ -181,7 +177,7 @@ public class CartAndCheckoutTest extends AppTest {
 
     /** Checkout's "Confirm and pay", then a tap on the payment page's link of that id. */
     private OnlinePaymentActivity payOnline(CheckoutActivity checkout, String link) throws IOException {
-        assertEquals(checkout.getString(R.string.confirm_and_pay), label(checkout, R.id.btn_action));
+        assertEquals(checkout.getString(R.string.confirm_and_pay), text(checkout, R.id.btn_action));
         click(checkout.findViewById(R.id.btn_action));
         OnlinePaymentActivity pay = (OnlinePaymentActivity) followTo(OnlinePaymentActivity.class);
         WebView web = pay.findViewById(R.id.webView);
@@ -293,7 +289,7 @@ public class CartAndCheckoutTest extends AppTest {
 
         click(checkout.findViewById(R.id.btn_action));
         Activity success = followTo(SuccessOrderingActivity.class);
-        assertEquals("Your order A-1001 was placed at Tahlia Street", label(success, R.id.tv_order_info));
+        assertEquals("Your order A-1001 was placed at Tahlia Street", text(success, R.id.tv_order_info));
         waitUntil("the cart cleared", () -> storedCart() == null);
     }
 
@@ -305,8 +301,8 @@ public class CartAndCheckoutTest extends AppTest {
         CartActivity cart = cart(main);
         CheckoutActivity checkout = checkout(cart);
         assertTrue(shown(checkout, R.id.tv_no_address));
-        assertEquals("26.00 SAR", label(checkout, R.id.tv_subtotal));
-        assertEquals(checkout.getString(R.string.str_pending), label(checkout, R.id.tv_total));
+        assertEquals("26.00 SAR", text(checkout, R.id.tv_subtotal));
+        assertEquals(checkout.getString(R.string.str_pending), text(checkout, R.id.tv_total));
         click(checkout.findViewById(R.id.btn_action));
         assertEquals(checkout.getString(R.string.please_select_shipping_address), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app()).peekNextStartedActivity());
@@ -330,8 +326,8 @@ public class CartAndCheckoutTest extends AppTest {
 
         post("cars/0/save", "brand_id", "1", "color_id", "2", "plate_number", "ABC 123");
         CheckoutActivity again = checkout(cart);
-        assertEquals("ABC 123", label(again, R.id.tv_platNum));
-        assertEquals("29.90 SAR", label(again, R.id.tv_total));
+        assertEquals("ABC 123", text(again, R.id.tv_platNum));
+        assertEquals("29.90 SAR", text(again, R.id.tv_total));
         assertFalse(shown(again, R.id.tv_shipping));
     }
 
@@ -347,7 +343,7 @@ public class CartAndCheckoutTest extends AppTest {
         waitUntil("the error", () -> shown(checkout, R.id.retryButton));
         backend.setOffline(false);
         click(checkout.findViewById(R.id.retryButton));
-        waitUntil("the totals", () -> "29.90 SAR".equals(label(checkout, R.id.tv_total)));
+        waitUntil("the totals", () -> "29.90 SAR".equals(text(checkout, R.id.tv_total)));
 
         backend.setWalletBalance(PHONE, 10);
         click(checkout.findViewById(R.id.btn_action));
@@ -363,12 +359,12 @@ public class CartAndCheckoutTest extends AppTest {
     @Test
     public void onlinePaymentPageLeadsToTheSuccessScreen() throws IOException {
         CheckoutActivity checkout = checkoutFromTheMenu(4);
-        assertEquals("59.80 SAR", label(checkout, R.id.tv_total));
+        assertEquals("59.80 SAR", text(checkout, R.id.tv_total));
 
         OnlinePaymentActivity pay = payOnline(checkout, "pay");
         assertTrue(pay.isFinishing());
         Activity success = followTo(SuccessOrderingActivity.class);
-        assertEquals("Your order A-1001 was placed at Tahlia Street", label(success, R.id.tv_order_info));
+        assertEquals("Your order A-1001 was placed at Tahlia Street", text(success, R.id.tv_order_info));
         waitUntil("the cart cleared", () -> storedCart() == null);
     }
 

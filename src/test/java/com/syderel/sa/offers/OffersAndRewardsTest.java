@@ -73,10 +73,6 @@ public class OffersAndRewardsTest extends SignedInTest {
         return followTo(RewardsActivity.class);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String storedCart() {
         try {
             return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

@@ -171,10 +171,6 @@ public class OrderingTest extends AppTest {
         idle();
     }
 
-    public static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     static void pickTime(PreOrderInfoActivity screen, int hour, int minute) {
         click(screen.findViewById(R.id.tv_order_time));
         TimePickerDialog picker = (TimePickerDialog) screen.getSupportFragmentManager().findFragmentByTag("TimePickerDialog");

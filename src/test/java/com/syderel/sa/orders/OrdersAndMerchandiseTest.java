@@ -98,10 +98,6 @@ public class OrdersAndMerchandiseTest extends AppTest {
         return menu;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void waitForRows(Activity activity, int list) {
         waitUntil("rows", () -> shown(activity, list) && ((RecyclerView) activity.findViewById(list)).getChildCount() > 0);
     }

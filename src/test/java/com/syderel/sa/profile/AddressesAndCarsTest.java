@@ -2,7 +2,6 @@ package com.syderel.sa.profile;
 
 import static com.syderel.sa.profile.ProfileTest.PHONE;
 import static com.syderel.sa.profile.ProfileTest.profileTab;
-import static com.syderel.sa.profile.ProfileTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

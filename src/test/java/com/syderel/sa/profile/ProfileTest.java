@@ -53,10 +53,6 @@ public class ProfileTest extends AppTest {
         return main;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The screen has closed: its result goes back to the one that asked for it, as the system does. */
     static void close(Activity screen, Activity caller) {
         assertTrue(screen.isFinishing());

@@ -187,6 +187,14 @@ public abstract class AppTest {
         return view != null && view.isShown();
     }
 
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     /** The texts the screen shows, one per line. */
     protected static String screenText(Activity activity) {
         StringBuilder text = new StringBuilder();
