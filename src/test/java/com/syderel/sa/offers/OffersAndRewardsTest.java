@@ -3,6 +3,8 @@ package com.syderel.sa.offers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.syderel.sa.orderNow.OrderingTest.storedCart;
+import static com.syderel.sa.orderNow.OrderingTest.waitForCart;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,9 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.cart.localcache.CartLocalCached;
-import app.storage.StorageManager;
-
 import com.google.zxing.client.android.Intents;
 import com.karumi.dexter.DexterActivity;
 import com.syderel.sa.R;
@@ -26,10 +25,6 @@ import com.syderel.sa.main.offers.offerRedemptionResult.RedemptionResultActivity
 import com.syderel.sa.main.orderNow.qrScanner.QRScanActivity;
 import com.syderel.sa.main.userProfile.rewards.view.RewardsActivity;
 import com.syderel.sa.home.SignedInTest;
-
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,15 +68,6 @@ public class OffersAndRewardsTest extends SignedInTest {
         return followTo(RewardsActivity.class);
     }
 
-    private static String storedCart() {
-        try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, c) -> StorageManager.INSTANCE.read(app(), new CartLocalCached().getStorageId(), c));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The camera permission is granted: the scanner opens and returns the scanned text. */
     private void scan(Activity screen, String contents) {
         waitUntil("the scanner", () -> {
@@ -118,11 +104,11 @@ public class OffersAndRewardsTest extends SignedInTest {
 
         details.findViewById(R.id.btnCartAction).performClick();
         assertEquals(details.getString(R.string.remove_from_cart), text(details, R.id.btnCartAction));
-        waitUntil("the stored offer", () -> storedCart() != null && storedCart().contains("\"offer_id\":1"));
+        waitForCart("the stored offer", cart -> cart.toString().contains("\"offer_id\":1"));
 
         details.findViewById(R.id.btnCartAction).performClick();
         assertEquals(details.getString(R.string.add_to_cart), text(details, R.id.btnCartAction));
-        waitUntil("the emptied cart", () -> storedCart() == null || !storedCart().contains("\"offer_id\":1"));
+        waitUntil("the emptied cart", () -> !String.valueOf(storedCart()).contains("\"offer_id\":1"));
 
         // a new details screen reads the label from the stored cart
         details.findViewById(R.id.btnCartAction).performClick();

@@ -131,8 +131,10 @@ public class OrderingTest extends AppTest {
 
     /** The cart is written in the background; the next screen reads it, so wait as a user would. */
     public static JsonObject waitForCart(String what, java.util.function.Predicate<JsonObject> condition) {
-        waitUntil(what, () -> storedCart() != null && condition.test(storedCart()));
-        return storedCart();
+        // one read each time: a second one could already see the next write
+        JsonObject[] cart = new JsonObject[1];
+        waitUntil(what, () -> (cart[0] = storedCart()) != null && condition.test(cart[0]));
+        return cart[0];
     }
 
     /** The store as the stores list gives it (the fields the ordering screens read). */
