@@ -90,6 +90,16 @@ public class ProfileTest extends AppTest {
         tapRow(edit.citySelectionDialog.getDialog().findViewById(R.id.itemsRecyclerView), city);
     }
 
+    /** Opens the birthday picker, picks the year and confirms. */
+    private void pickBirthYear(EditUserProfileActivity edit, int year) {
+        edit.findViewById(R.id.dateOfBirth).performClick();
+        idle();
+        CalendarFragment picker = (CalendarFragment) edit.getSupportFragmentManager().findFragmentByTag("DATE_PICKER");
+        picker.selectYear(year);
+        picker.getDialog().findViewById(R.id.btn_calendar_confirm).performClick();
+        idle();
+    }
+
     @Test
     public void profileTabShowsTheUsersDetailsAndOpensItsScreens() {
         Activity main = profileTab(logIn(PHONE));
@@ -123,12 +133,7 @@ public class ProfileTest extends AppTest {
         ((EditText) edit.findViewById(R.id.userNameEditText)).setText("Sara Khalid");
         ((EditText) edit.findViewById(R.id.userEmailEditText)).setText("sara.k@example.com");
         // The birthday picker opens on the stored date; the year list comes to rest on 1990.
-        edit.findViewById(R.id.dateOfBirth).performClick();
-        idle();
-        CalendarFragment picker = (CalendarFragment) edit.getSupportFragmentManager().findFragmentByTag("DATE_PICKER");
-        picker.selectYear(1990);
-        picker.getDialog().findViewById(R.id.btn_calendar_confirm).performClick();
-        idle();
+        pickBirthYear(edit, 1990);
         assertEquals("1990-04-18", text(edit, R.id.dateOfBirth));
         pickPlace(edit, "Egypt", "Jeddah");
         assertEquals("Egypt", text(edit, R.id.countryText));
@@ -156,12 +161,7 @@ public class ProfileTest extends AppTest {
         ((EditText) edit.findViewById(R.id.userNameEditText)).setText("Omar Ali");
         ((EditText) edit.findViewById(R.id.userEmailEditText)).setText("omar@example.com");
         ((RadioButton) edit.findViewById(R.id.maleRadioButton)).setChecked(true);
-        edit.findViewById(R.id.dateOfBirth).performClick();
-        idle();
-        CalendarFragment picker = (CalendarFragment) edit.getSupportFragmentManager().findFragmentByTag("DATE_PICKER");
-        picker.selectYear(2000);
-        picker.getDialog().findViewById(R.id.btn_calendar_confirm).performClick();
-        idle();
+        pickBirthYear(edit, 2000);
         assertTrue(text(edit, R.id.dateOfBirth), text(edit, R.id.dateOfBirth).startsWith("2000-"));
         pickPlace(edit, "Jordan", "Dammam");
 
