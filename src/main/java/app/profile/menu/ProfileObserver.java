@@ -40,8 +40,8 @@ public final class ProfileObserver<T> implements Observer<T> {
         Resource resource = (Resource) t;
         int ordinal = resource.status.ordinal();
         if (ordinal == 0) {
-            // While loading, the spinner goes on the parent and the content container is set to
-            // GONE.
+            // While loading, an earlier error view leaves the parent and the content container is
+            // set to GONE; the spinner follows the binding's showProgress.
             ConstraintLayout containerParent = (ConstraintLayout) this.fragment.requireView().findViewById(R.id.userProfileContainerParent);
             Intrinsics.checkNotNullExpressionValue(containerParent, "userProfileContainerParent");
             CommonUtils.removeErrorFragment(containerParent);
