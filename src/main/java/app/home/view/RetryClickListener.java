@@ -37,9 +37,10 @@ public final class RetryClickListener implements View.OnClickListener {
             viewModel.redemptionState.postValue(new Resource<>(status, Status2.Success, null, 4));
         } else {
             // With no stored status, it is fetched and the result is observed for the view's
-            // lifecycle.
-            viewModel.profileResult.load();
-            viewModel.profileResult.observe(viewLifecycleOwner, new LoadStateObserver<>(viewModel, context));
+            // lifecycle, by one observer however often the tap is repeated.
+            viewModel.statusRequest.removeObservers(viewLifecycleOwner);
+            viewModel.statusRequest.load();
+            viewModel.statusRequest.observe(viewLifecycleOwner, new LoadStateObserver<>(viewModel, context));
         }
 
     }

@@ -47,6 +47,8 @@ public final class OffersViewModel extends ViewModel {
     public ResourceLiveData<OfferRedeemResponse> redeemResult;
     public final MenuRepository.MenuLiveData menuLiveData;
     public final ResourceLiveData<UserProfileResponse> profileResult;
+    /** Order now's own request for the account status: other loads of the profile don't answer it. */
+    public final ResourceLiveData<UserProfileResponse> statusRequest;
     public final UserProfileRepository.UserProfileCache profileSource;
     public final ResourceLiveData<PromoCodeResponse> promoCodeResult;
     public final MutableLiveData<Float> offersProgress;
@@ -84,6 +86,7 @@ public final class OffersViewModel extends ViewModel {
         redeemResult = offersApiClient.redeemResult;
         menuLiveData = menuRepository.menuData;
         profileResult = userProfileRepository.userDetailsCache;
+        statusRequest = new ResourceLiveData<>(userProfileRepository.apiService.fetchUserDetails(), null, 2);
         profileSource = userProfileRepository.userProfileCache;
         promoCodeResult = userProfileRepository.promoCodeCache;
         // Progress starts at zero rather than without a value.

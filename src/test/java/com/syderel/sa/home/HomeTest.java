@@ -17,6 +17,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.auth.TokenManager;
+import app.base.Status2;
+import app.home.view.HomeFragment;
+import app.home.viewmodel.OffersViewModel;
 
 import com.syderel.sa.R;
 import com.syderel.sa.main.MainActivity;
@@ -125,6 +128,15 @@ public class HomeTest extends SignedInTest {
         main.findViewById(R.id.tv_order_now).performClick();
         followTo(SelectOrderTypeActivity.class);
         waitUntil("the stored status", () -> "1".equals(TokenManager.accountStatus));
+        // a later load of the profile (the profile tab's, back from the rewards) answers no tap
+        tab(main, R.id.menuProfile);
+        main.findViewById(R.id.redeemPointsButton).performClick();
+        shadowOf(main).receiveResult(started(RewardsActivity.class), Activity.RESULT_CANCELED, new Intent());
+        OffersViewModel model = ((HomeFragment) main.fragments.get(0)).getViewModel();
+        waitUntil("the profile reloaded", () -> model.profileResult.getValue().status == Status2.Success);
+        idle();
+        assertEquals(null, shadowOf(app()).peekNextStartedActivity());
+        tab(main, R.id.menuHome);
 
         // the stored status answers without the network
         backend.setOffline(true);
@@ -141,6 +153,13 @@ public class HomeTest extends SignedInTest {
         main.findViewById(R.id.tv_order_now).performClick();
         waitUntil("the toast", () -> "The service is unavailable.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(main.getString(R.string.order_now), ((TextView) main.findViewById(R.id.tv_order_now)).getText().toString());
+        assertEquals(null, shadowOf(app()).peekNextStartedActivity());
+
+        // online again, the next tap opens the sheet once
+        backend.setOffline(false);
+        main.findViewById(R.id.tv_order_now).performClick();
+        followTo(SelectOrderTypeActivity.class);
+        idle();
         assertEquals(null, shadowOf(app()).peekNextStartedActivity());
     }
 
