@@ -39,10 +39,12 @@ import com.google.zxing.client.android.Intents;
 import com.syderel.sa.R;
 import com.syderel.sa.SydeRelApplication;
 import com.syderel.sa.main.checkout.view.CheckoutActivity;
+import com.syderel.sa.main.orderHistory.view.OrderDetailsActivity;
 import com.syderel.sa.main.orderNow.menu.view.MenuActivity;
 import com.syderel.sa.main.orderNow.orderType.SelectOrderTypeActivity;
 import com.syderel.sa.main.orderNow.preOrderInfo.view.PreOrderInfoActivity;
 import com.syderel.sa.main.orderNow.qrScanner.QRScanActivity;
+import com.syderel.sa.main.orderNow.successOrder.SuccessOrderingActivity;
 import com.syderel.sa.main.orderNow.takeType.OrderTakeTypeActivity;
 import com.syderel.sa.main.stores.model.Store;
 import com.syderel.sa.testing.AppTest;
@@ -272,6 +274,12 @@ public class OrderingTest extends AppTest {
         assertEquals(type.getString(R.string.code_invalid), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app()).peekNextStartedActivity());
 
+        // a cancelled scan does nothing
+        new OpenQrScannerCallback(type).invoke();
+        shadowOf(type).receiveResult(shadowOf(app()).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        idle();
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+
         new OpenQrScannerCallback(type).invoke();
         scan = shadowOf(app()).getNextStartedActivity();
         shadowOf(type).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "{\"store_code\":201}"));
@@ -279,6 +287,32 @@ public class OrderingTest extends AppTest {
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(OrderTakeTypeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("201", next.getStringExtra("Store_Code"));
+
+        // the scanned store goes on to the take type, the menu, the cart and the order
+        waitForCart("the scanned store", c -> c.has("store") && "201".equals(c.getAsJsonObject("store").get("store_code").getAsString()));
+        OrderTakeTypeActivity take = (OrderTakeTypeActivity) start(next);
+        waitUntil("its cart", () -> take.viewModel.getValue().repository.cartRepository.getValue() != null);
+        click(take.findViewById(R.id.btn_action));
+        waitForCart("the take type", c -> c.has("paymentMethod"));
+        MenuActivity menu = (MenuActivity) followTo(MenuActivity.class);
+        waitUntil("the menu", () -> ((ViewGroup) menu.findViewById(R.id.categoriesChipGroup)).getChildCount() > 0
+                && menu.getMenuViewModel().cartSource.getValue() != null);
+        View latte = rows(rows(menu.findViewById(android.R.id.content), R.id.rv_store_menu).get(0), R.id.rv_category_products).get(0);
+        assertEquals("Latte", text(latte, R.id.tv_menu_name));
+        click(latte.findViewById(R.id.cl_item_info));
+        click(rows(latte, R.id.rv_menu_products).get(0).findViewById(R.id.iv_increment_qty));
+        assertEquals("201", waitForCart("the latte", c -> c.getAsJsonArray("items").size() == 1).getAsJsonObject("store").get("store_code").getAsString());
+        click(menu.findViewById(R.id.tv_checkout));
+        Activity checkout = followTo(CheckoutActivity.class);
+        waitUntil("the totals", () -> text(checkout, R.id.tv_total).length() > 0 && !shown(checkout, R.id.loadingProgressBar));
+        click(checkout.findViewById(R.id.btn_action));
+        Activity success = followTo(SuccessOrderingActivity.class);
+        // a scanned code carries no store name; the order shows it
+        assertEquals("Your order A-1001 was placed", text(success, R.id.tv_order_info));
+        click(success.findViewById(R.id.btn_action));
+        Activity order = followTo(OrderDetailsActivity.class);
+        waitUntil("the order", () -> screenText(order).contains("#A-1001\n"));
+        assertTrue(screenText(order), screenText(order).contains("Tahlia Street"));
     }
 
     @Test

@@ -145,7 +145,8 @@ class SelectOrderTypeActivity : BaseActivity() {
                             .show()
                         return
                     }
-                    openOrderTake(this, storeQrCode = qrCode.toString())
+                    // The scanned store is the store with that code, for the cart and the menu.
+                    openOrderTake(this, Gson().fromJson(result.contents, Store::class.java), qrCode.toString())
                 }
             }
 
