@@ -262,7 +262,7 @@ final class Catalog {
     }
 
     private JsonObject cartItem(Item item, String lang) {
-        return obj("ids", item.id, "prodcut_name", text(item.name, lang), "name_for_cart", item.title(lang), "price", item.price);
+        return obj("ids", item.id, "prodcut_name", text(item.variant == null ? item.name : item.variant, lang), "name_for_cart", item.title(lang), "price", item.price);
     }
 
     /** The Menu tab's shape: categories with sub_categories and a flat product list, each with its sizes. */

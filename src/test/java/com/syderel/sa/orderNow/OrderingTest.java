@@ -28,10 +28,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cart.localcache.CartLocalCached;
 import app.cart.model.CartDraft;
 import app.menu.model.CartItem;
+import app.menu.model.CategoryNode;
 import app.menu.model.ProductLine;
+import app.menu.model.ProductNode;
 import app.ordertype.ui.OpenQrScannerCallback;
 import app.storage.StorageManager;
 
+import com.google.android.material.chip.ChipGroup;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -443,6 +446,8 @@ public class OrderingTest extends AppTest {
         View latte = rows(rows(menu.findViewById(android.R.id.content), R.id.rv_store_menu).get(0), R.id.rv_category_products).get(0);
         click(latte.findViewById(R.id.cl_item_info));
         List<View> sizes = rows(latte, R.id.rv_menu_products);
+        assertEquals("Small", text(sizes.get(0), R.id.tv_item_name));
+        assertEquals("Large", text(sizes.get(1), R.id.tv_item_name));
         // Quantities start from the cart: one small latte.
         assertEquals("1", text(sizes.get(0), R.id.tv_item_qty));
         click(sizes.get(1).findViewById(R.id.iv_increment_qty));
@@ -523,9 +528,36 @@ public class OrderingTest extends AppTest {
         assertEquals(1, products.size());
         assertEquals("Cappuccino", text(products.get(0), R.id.tv_menu_name));
 
+        // a match in another category shows its section once, with that chip checked
+        ChipGroup chips = menu.findViewById(R.id.categoriesChipGroup);
+        bar.setText("croissant");
+        click(menu.findViewById(R.id.iv_search));
+        assertEquals("Pastries: Croissant", sections(menu));
+        assertEquals(chips.getChildAt(2).getId(), chips.getCheckedChipId());
+
+        // a cleared search shows every product again
+        bar.setText("");
+        click(menu.findViewById(R.id.iv_search));
+        assertEquals("Pastries: Croissant, Cinnamon Roll | Cakes: Date Cake", sections(menu));
+        click(chips.getChildAt(0));
+        assertEquals("Espresso: Latte, Cappuccino, Flat White | Brewed: Filter Coffee, Saudi Coffee", sections(menu));
+
         bar.setText("zzz");
         click(menu.findViewById(R.id.iv_search));
         assertTrue(shown(menu, R.id.noMenuProductsContainer));
         assertFalse(shown(menu, R.id.rv_store_menu));
+    }
+
+    /** The menu list's sections with their products (the list's adapter holds filteredCategories). */
+    private static String sections(MenuActivity menu) {
+        List<String> shown = new ArrayList<>();
+        for (CategoryNode section : menu.filteredCategories) {
+            List<String> products = new ArrayList<>();
+            for (ProductNode product : section.children) {
+                products.add(product.product.getTitle());
+            }
+            shown.add(section.category.getSubcategoryName() + ": " + String.join(", ", products));
+        }
+        return String.join(" | ", shown);
     }
 }

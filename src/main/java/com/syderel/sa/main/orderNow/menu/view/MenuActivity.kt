@@ -176,7 +176,6 @@ class MenuActivity : BaseActivity() {
      * @param onDataLoaded When false and a search query is set, the chip of the first matching category is selected.
      */
     fun updateMenuList(onDataLoaded: Boolean) {
-        filteredCategories.clear()
         val tempList = ArrayList<CategoryNode>()
         allCategories.forEach {
             val productItems = ArrayList<ProductNode>()
@@ -188,10 +187,8 @@ class MenuActivity : BaseActivity() {
             }
             // Categories left with no matching products are dropped from the result.
             if (productItems.isNotEmpty()) {
-
-                it.children.clear()
-                it.children.addAll(productItems)
-                tempList.add(it)
+                // A copy holds the matches, so the loaded menu stays whole for the next search.
+                tempList.add(CategoryNode(it.category, it.parentCategory).apply { children = productItems })
             }
         }
 
@@ -215,6 +212,8 @@ class MenuActivity : BaseActivity() {
             tempList.retainAll { item -> item.category.categoryId == selectedCategoryId }
         }
 
+        // Cleared here: checking a chip above has already filled the list through its listener.
+        filteredCategories.clear()
         filteredCategories.addAll(tempList)
         findViewById<RecyclerView>(R.id.rv_store_menu).adapter?.notifyDataSetChanged()
         findViewById<RecyclerView>(R.id.rv_store_menu).smoothScrollToPosition(0)
