@@ -88,11 +88,11 @@ class FcmTokenManager(var api: FcmTokenService) {
         fun getInstance(): FcmTokenManager {
             // Built once on first use. createApi throws here if TokenManager has not been
             // initialized.
-            if (!::sharedInstance.isInitialized) {
+            if (sharedInstance == null) {
                 sharedInstance = FcmTokenManager(createApi())
             }
 
-            return sharedInstance
+            return sharedInstance!!
         }
 
         // Builds the authenticated API client from the current TokenManager token
@@ -122,7 +122,8 @@ class FcmTokenManager(var api: FcmTokenService) {
                 .create(FcmTokenService::class.java)
         }
 
-        lateinit var sharedInstance: FcmTokenManager
+        @JvmField
+        var sharedInstance: FcmTokenManager? = null
     }
 
 

@@ -135,7 +135,8 @@ public final class LoginFragment extends Fragment {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         FragmentActivity activity = getActivity();
-        if (activity != null) {
+        // Registered once: the activity outlives the views that Back from the code step rebuilds.
+        if (activity != null && !getViewModel().loginResponse.hasObservers()) {
             LiveData liveData = getViewModel().loginResponse;
             LoginStateObserver stateHandler = new LoginStateObserver(this);
             // Observers follow the activity lifecycle, not the view's. This is why

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.auth.TokenManager
 import app.auth.loadAccountStatus
 import app.auth.loadCachedToken
+import app.messaging.FcmTokenManager
 import app.storage.StoredLocaleLoader
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
@@ -66,11 +67,13 @@ class SydeRelApplication : Application() {
             TokenManager.initialized = true
         }
 
-        /** Starts again from the launcher with the session and language as stored now. */
+        /** Starts again from the launcher with the session and language as stored now, as a new process would. */
         @JvmStatic
         fun restartApp() {
             val context = appContext ?: return
             loadSession(context)
+            // As in a new process: the push-token client is built again with the token stored now.
+            FcmTokenManager.sharedInstance = null
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(intent)

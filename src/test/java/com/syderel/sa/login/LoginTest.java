@@ -45,7 +45,7 @@ public class LoginTest extends AppTest {
 
     private Activity codeStep(String phone) {
         Activity launcher = launchApp();
-        ((EditText) launcher.findViewById(R.id.mobileNumberEditText)).setText(phone.substring(2));
+        ((EditText) launcher.findViewById(R.id.mobileNumberEditText)).setText(phone);
         launcher.findViewById(R.id.loginButton).performClick();
         waitUntil("the code step", () -> shown(launcher, R.id.codeDigit4));
         return launcher;
@@ -54,8 +54,8 @@ public class LoginTest extends AppTest {
     @Test
     public void aNumberOutsideThePatternShowsTheErrorAndSendsNothing() {
         Activity launcher = launchApp();
-        // 05 + 2...: the third digit must be one of 503649187; 05 + 7 digits is one short
-        for (String typed : new String[] {"21234567", "5123456", "51234567x"}) {
+        // the digit after 05 or 5 must be one of 503649187; 5 + 6 digits is one short
+        for (String typed : new String[] {"0521234567", "5123456", "051234567x"}) {
             ((EditText) launcher.findViewById(R.id.mobileNumberEditText)).setText(typed);
             launcher.findViewById(R.id.loginButton).performClick();
             idle();
@@ -63,7 +63,7 @@ public class LoginTest extends AppTest {
             assertEquals(launcher.getString(R.string.invalid_mobile_number),
                     ((TextView) launcher.findViewById(R.id.loginErrorTextView)).getText().toString());
             assertTrue(shown(launcher, R.id.loginFormContainer));
-            assertNull(backend.lastCodeSentTo("05" + typed));
+            assertNull(backend.lastCodeSentTo(typed));
         }
     }
 
@@ -71,7 +71,7 @@ public class LoginTest extends AppTest {
     public void aFailedRequestShowsTheFormAgainWithTheError() {
         backend.stop();
         Activity launcher = launchApp();
-        ((EditText) launcher.findViewById(R.id.mobileNumberEditText)).setText("51234567");
+        ((EditText) launcher.findViewById(R.id.mobileNumberEditText)).setText("0551234567");
         launcher.findViewById(R.id.loginButton).performClick();
         waitUntil("the error", () -> shown(launcher, R.id.loginErrorContainer));
         assertTrue(shown(launcher, R.id.loginFormContainer));
@@ -94,6 +94,22 @@ public class LoginTest extends AppTest {
         assertEquals(TokenManager.token, stored("token"));
         assertTrue(launcher.isFinishing());
         assertTrue(main instanceof MainActivity);
+    }
+
+    @Test
+    public void backFromTheCodeStepShowsTheNumberReadyToSendAgain() {
+        FragmentActivity launcher = (FragmentActivity) codeStep(PHONE);
+        launcher.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(PHONE, ((TextView) launcher.findViewById(R.id.mobileNumberEditText)).getText().toString());
+
+        launcher.findViewById(R.id.loginButton).performClick();
+        waitUntil("the code step", () -> shown(launcher, R.id.codeDigit4));
+        assertEquals(1, launcher.getSupportFragmentManager().getBackStackEntryCount());
+        TextView counter = launcher.findViewById(R.id.counterTextView);
+        waitUntil("the countdown", () -> counter.getText().length() > 0);
+        enterCode(launcher, backend.lastCodeSentTo(PHONE));
+        followTo(MainActivity.class);
     }
 
     @Test

@@ -128,6 +128,25 @@ public class SessionTest extends AppTest {
         assertNull(stored("token"));
     }
 
+    /** After a log out, a new user's calls (the push token's removal among them) carry its own token. */
+    @Test
+    public void aSecondUserAfterALogOutLogsOutWithItsOwnToken() {
+        Activity main = profileTab(main());
+        main.findViewById(R.id.tv_logout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        followTo(UserAccountActivity.class);
+        // the first user's session ends (a log in elsewhere): a call with its token gets 401
+        backend.expireToken(PHONE);
+
+        logIn("0551234567").finish();
+        Activity second = profileTab(followTo(MainActivity.class));
+        second.findViewById(R.id.tv_logout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        followTo(UserAccountActivity.class);
+        assertEquals("", TokenManager.token);
+        assertFalse(ShadowToast.showedToast(app().getString(R.string.you_logged_in_from_another_device)));
+    }
+
     @Test
     public void theChosenLanguageIsStoredSentWithThePushTokenAndShownAfterTheRestart() {
         Activity main = profileTab(main());
@@ -181,6 +200,8 @@ public class SessionTest extends AppTest {
         assertEquals("New offer", offer.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Two for one", offer.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(OfferDetailsActivity.class.getName(), opens(offer).getComponent().getClassName());
+        // Back from the offer shows the main screen under it
+        assertEquals(MainActivity.class.getName(), shadowOf(offer.contentIntent).getSavedIntents()[0].getComponent().getClassName());
         String text = screenText(start(opens(offer)));
         assertTrue(text, text.contains("Two Lattes"));
 

@@ -249,6 +249,8 @@ public class ProfileTest extends AppTest {
         launchApp();
         Activity main = profileTab(followTo(MainActivity.class));
         waitUntil("the discount button", () -> shown(main, R.id.getMyDiscountButton));
+        // the badge beside the level marks the discount
+        assertTrue(screenText(main), screenText(main).contains("Level: Bronze\nDiscount\n"));
         main.findViewById(R.id.getMyDiscountButton).performClick();
         Activity screen = followTo(MyDiscountActivity.class);
         assertEquals("*FRIENDS15*", text(screen, R.id.barCodeTextView));
