@@ -99,6 +99,9 @@ public class LoginTest extends AppTest {
     @Test
     public void backFromTheCodeStepShowsTheNumberReadyToSendAgain() {
         FragmentActivity launcher = (FragmentActivity) codeStep(PHONE);
+        // Back as a person presses it, once the countdown shows (between two of its ticks)
+        TextView shownFirst = launcher.findViewById(R.id.counterTextView);
+        waitUntil("the countdown", () -> shownFirst.getText().length() > 0);
         launcher.getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertEquals(PHONE, ((TextView) launcher.findViewById(R.id.mobileNumberEditText)).getText().toString());

@@ -307,7 +307,8 @@ public class OrderingTest extends AppTest {
         assertEquals("201", waitForCart("the latte", c -> c.getAsJsonArray("items").size() == 1).getAsJsonObject("store").get("store_code").getAsString());
         click(menu.findViewById(R.id.tv_checkout));
         Activity checkout = followTo(CheckoutActivity.class);
-        waitUntil("the totals", () -> text(checkout, R.id.tv_total).length() > 0 && !shown(checkout, R.id.loadingProgressBar));
+        waitUntil("the totals", () -> text(checkout, R.id.tv_total).length() > 0
+                && !shown(checkout, R.id.loadingProgressBar) && !shown(checkout, R.id.loadingProgressDialog));
         click(checkout.findViewById(R.id.btn_action));
         Activity success = followTo(SuccessOrderingActivity.class);
         // a scanned code carries no store name; the order shows it
