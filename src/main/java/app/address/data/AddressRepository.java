@@ -31,9 +31,9 @@ public final class AddressRepository {
      */
     public AddressRepository(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
-        // HTTP client: auth token and body logging, 60 second timeouts
+        // HTTP client: auth token, logging interceptor with logging off, 60 second timeouts
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.addInterceptor(new AuthTokenInterceptor(token));
         clientBuilder.addInterceptor(loggingInterceptor);
