@@ -36,7 +36,7 @@ public final class WrappedAddresses
   @Override
   public final int hashCode()
   {
-    return this.addresses.hashCode();
+    return this.addresses == null ? 0 : this.addresses.hashCode();
   }
   
   @Override
