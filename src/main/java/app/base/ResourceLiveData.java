@@ -3,6 +3,7 @@ package app.base;
 import androidx.lifecycle.LiveData;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.Reader;
 import java.io.StringWriter;
@@ -218,7 +219,12 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
                             Gson gson = new Gson();
                             // When the error body is absent or cannot be mapped to an
                             // ErrorResponse, the message falls back to a value from response.a.
-                            ErrorResponse errorResponse = (ErrorResponse) gson.fromJson(errorMessage, type);
+                            ErrorResponse errorResponse;
+                            try {
+                                errorResponse = (ErrorResponse) gson.fromJson(errorMessage, type);
+                            } catch (JsonParseException parseError) {
+                                errorResponse = null;
+                            }
                             if (errorResponse != null) {
                                 message = errorResponse.joinErrors();
                             }

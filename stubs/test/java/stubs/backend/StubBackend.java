@@ -49,6 +49,7 @@ public final class StubBackend {
     final Accounts accounts;
     final Orders orders;
     private volatile boolean offline;
+    private volatile boolean proxyDown;
 
     private StubBackend(HttpServer server, ExecutorService executor) {
         this.server = server;
@@ -135,6 +136,11 @@ public final class StubBackend {
     /** While offline, every API call fails with 503 as a server that is down does; its state is kept. */
     public void setOffline(boolean offline) {
         this.offline = offline;
+    }
+
+    /** While set, every API call gets what a proxy before a stopped server sends: 502 and an HTML page. */
+    public void setProxyDown(boolean down) {
+        this.proxyDown = down;
     }
 
     String origin() {
@@ -246,6 +252,10 @@ public final class StubBackend {
         String lang = "ar".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("lang")) ? "ar" : "en";
         JsonObject body = new JsonObject();
         int status = 200;
+        if (proxyDown) {
+            send(exchange, 502, "text/html", "<html><body><h1>502 Bad Gateway</h1></body></html>".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         try {
             if (offline) {
                 throw new ApiError(503, "server", "The service is unavailable.");

@@ -115,7 +115,12 @@ public class HomeTest extends SignedInTest {
         assertFalse(shown(main, R.id.merchandiseContainer));
         assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.homeSwipeToRefresh)).isRefreshing());
 
+        // An error page that is not JSON is an error like the others.
         backend.setOffline(false);
+        backend.setProxyDown(true);
+        main.findViewById(R.id.retryButton).performClick();
+        waitUntil("the proxy's error", () -> shown(main, R.id.retryButton) && "Bad Gateway".equals(text(main, R.id.tv_error_reason)));
+        backend.setProxyDown(false);
         main.findViewById(R.id.retryButton).performClick();
         waitUntil("the home again", () -> shown(main, R.id.merchandiseContainer) && !shown(main, R.id.retryButton));
         rows(main, R.id.newOffersRecyclerView, 3);
