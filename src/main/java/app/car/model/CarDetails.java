@@ -97,13 +97,13 @@ public final class CarDetails {
     }
 
     public CarDetails(Integer id, String name, int brandId, String brandImg, int colorId, String colorImg, String plateNum, int mask) {
-        // id and both images are always stored as null; mask is not used
-        this.id = null;
+        // mask is not used
+        this.id = id;
         this.name = name;
         this.brandId = brandId;
-        this.brandImg  = null;
+        this.brandImg  = brandImg;
         this.colorId = colorId;
-        this.colorImg  = null;
+        this.colorImg  = colorImg;
         this.plateNum = plateNum;
     }
 
