@@ -42,7 +42,7 @@ public final class CarWrapped {
     }
 
     public int hashCode() {
-        return this.cars.hashCode();
+        return this.cars != null ? this.cars.hashCode() : 0;
     }
 
     public String toString() {
