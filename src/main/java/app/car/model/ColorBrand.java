@@ -57,7 +57,7 @@ public final class ColorBrand {
     public int hashCode() {
         int result = this.id;
         String value = this.name;
-        int combined = (result * 31 + value.hashCode()) * 31;
+        int combined = (result * 31 + (value == null ? 0 : value.hashCode())) * 31;
         value = this.imageUrl;
         return combined + (value == null ? 0 : value.hashCode());
     }
