@@ -87,9 +87,8 @@ public final class WrappedCart {
     }
 
     public int hashCode() {
-        // products is hashed without a null check, so it must be set before this is called. Every
-        // other null field adds 0.
-        int result = this.products.hashCode() * 31;
+        // Every null field adds 0.
+        int result = (this.products != null ? this.products.hashCode() : 0) * 31;
         Float f2 = this.subTotal;
         int result2 = (result + (f2 != null ? f2.hashCode() : 0)) * 31;
         Float f3 = this.paidFromWalletAmount;
