@@ -46,6 +46,8 @@ public final class CartScreenObserver<T> implements Observer<T> {
                     // and its list.
                     if (resource.data != null && ((CartDraft) resource.data).offers != null && (!((CartDraft) resource.data).offers.isEmpty())) {
                         ArrayList<Offer> offers = ((CartDraft) resource.data).offers;
+                        ((TextView) this.activity.getCachedView(R.id.tv_offer)).setVisibility(0);
+                        ((RecyclerView) this.activity.getCachedView(R.id.rv_offers)).setVisibility(0);
                         ((RecyclerView) this.activity.getCachedView(R.id.rv_offers)).setAdapter(new OfferAdapter(offers, new CartOfferRemoveHandler(this.activity)));
                         RecyclerView.Adapter adapter = ((RecyclerView) this.activity.getCachedView(R.id.rv_offers)).getAdapter();
                         if (adapter != null) {
