@@ -17,6 +17,10 @@ import com.syderel.sa.main.cart.view.CartActivity;
 public final class TokenInitClickListener implements View.OnClickListener {
     public final CartActivity activity;
 
+    // Reused on every tap so the profile is observed by a single observer.
+    @SuppressWarnings("rawtypes")
+    private CheckOutObserver profileObserver;
+
     public TokenInitClickListener(CartActivity cartActivity) {
         this.activity = cartActivity;
     }
@@ -41,7 +45,10 @@ public final class TokenInitClickListener implements View.OnClickListener {
             }
             // Loads userProfile, then observes it with the cart activity as lifecycle owner.
             viewModel.userProfile.load();
-            viewModel.userProfile.observe(cartActivity, new CheckOutObserver<>(viewModel, cartActivity));
+            if (profileObserver == null) {
+                profileObserver = new CheckOutObserver<>(viewModel, cartActivity);
+            }
+            viewModel.userProfile.observe(cartActivity, profileObserver);
             return;
         }
         // Reached only when TokenManager was never initialized; the checked Exception escapes
