@@ -231,9 +231,8 @@ public final class HomeFragment extends BaseFragment {
                 } else {
                     currentTag = null;
                 }
-                // The tag is the current tag followed by the menu name. The next call compares its
-                // pick against this value.
-                container.setTag(builder.append(currentTag).append(menu.getTitle()).toString());
+                // The tag is the menu name. The next call compares its pick against this value.
+                container.setTag(builder.append(menu.getTitle()).toString());
             }
             root = getView();
             LinearLayout menuContainer = root != null ? (LinearLayout) root.findViewById(R.id.menuContainer) : null;
