@@ -11,7 +11,6 @@ import com.syderel.sa.main.userProfile.model.UserProfileResponse;
 import androidx.lifecycle.Observer;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -52,9 +51,12 @@ public final class LoadStateObserver<T> implements Observer<T> {
                         points = details.getAccountStatus();
                     }
                 }
-                // points (the account status) is null here when the response, its user details or
-                // their account status are missing.
-                Intrinsics.checkNotNull(points);
+                // points (the account status) is null when the response, its user details or their
+                // account status are missing, which is reported as an error.
+                if (points == null) {
+                    this.viewModel.redemptionState.postValue(new Resource<>(null, Status2.Error, resource.errorMessage, 1));
+                    return;
+                }
                 // Only the account status is published, not the profile itself.
                 this.viewModel.redemptionState.postValue(new Resource<>(points, Status2.Success, null, 4));
                 return;
