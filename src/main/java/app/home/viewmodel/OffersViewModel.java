@@ -204,7 +204,7 @@ public final class OffersViewModel extends ViewModel {
                 }
                 // Before any state exists, the offers flag stays null.
                 Boolean hasEmptyOffers = current != null ? current.userHasEmptyOffersList : null;
-                target.postValue(new UserOffersState(hasCompleteProfile, hasEmptyOffers));
+                target.setValue(new UserOffersState(hasCompleteProfile, hasEmptyOffers));
             }
             return kotlin.Unit.INSTANCE;
         }
@@ -240,7 +240,7 @@ public final class OffersViewModel extends ViewModel {
                     hasEmptyOffers = Boolean.valueOf(offers.isEmpty());
                 }
             }
-            target.postValue(new UserOffersState(hasCompleteProfile, hasEmptyOffers));
+            target.setValue(new UserOffersState(hasCompleteProfile, hasEmptyOffers));
             return kotlin.Unit.INSTANCE;
         }
     }
