@@ -17,6 +17,7 @@ import com.syderel.sa.R;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.CancellationException;
 
 import app.login.api.LoginRepository;
 import app.android.util.AuthApi.CommonUtils;
@@ -135,9 +136,9 @@ public final class OtpVerificationFragment extends Fragment {
         if (activity != null) {
             // Every observer checks resumed first, so these registrations can fire while the
             // fragment is paused without changing its views.
-            this.getViewModel().tokenResponse.observe(activity, new CallbackConsumer(new TokenResultObserver(this)));
-            this.getViewModel().errorMessage.observe(activity, new ItemConsumer(new ErrorObserver(this)));
-            this.getViewModel().signUpResponse.observe(activity, new ValueConsumer(new StateObserver(this)));
+            this.getViewModel().tokenResponse.observe(this, new CallbackConsumer(new TokenResultObserver(this)));
+            this.getViewModel().errorMessage.observe(this, new ItemConsumer(new ErrorObserver(this)));
+            this.getViewModel().signUpResponse.observe(this, new ValueConsumer(new StateObserver(this)));
         }
 
     }
@@ -186,6 +187,15 @@ public final class OtpVerificationFragment extends Fragment {
         // The countdown is computed from codeSentAt, not from this call. Returning to the screen
         // 20 s after the code was sent shows 40 s left instead of restarting at 60.
         this.startResendCountdown();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (this.timerJob != null) {
+            this.timerJob.cancel((CancellationException) null);
+            this.timerJob = null;
+        }
     }
 
     /**
