@@ -29,7 +29,7 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
             minPrice = 0.0f;
             maxPrice = 0.0f;
         } else {
-            Float price = ((CartItem) product.getChildProducts().get(0)).getPrice();
+            Float price = ((CartItem) product.getChildProducts().get(0)).getPrice() != null ? ((CartItem) product.getChildProducts().get(0)).getPrice() : Float.valueOf(0.0f);
             Intrinsics.checkNotNull(price);
             minPrice = price.floatValue();
             maxPrice = 0.0f;
