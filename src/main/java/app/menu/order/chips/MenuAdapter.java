@@ -133,11 +133,13 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuViewHolder> {
             maxPrice = 0.0F;
         }
 
-            // A zero bound means a price was missing, so no range text is written.
+            // A zero bound means a price was missing, so the range text is left empty.
             if ((minPrice != 0.0F) && (maxPrice != 0.0F)) {
                 ((TextView) display.itemView.findViewById(R.id.tv_menu_price_range))
                         .setText(display.itemView.getContext().getString(R.string.price_range,
                                 minPrice, maxPrice));
+            } else {
+                ((TextView) display.itemView.findViewById(R.id.tv_menu_price_range)).setText("");
             }
         } else {
             // Single-product node: quantity stepper and price; a null price is shown as 0.
