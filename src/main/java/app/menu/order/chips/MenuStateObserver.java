@@ -93,10 +93,11 @@ public final class MenuStateObserver<T> implements Observer<T> {
                 MutableLiveData<Integer> countData = menuActivity3.getMenuViewModel().pendingCount;
                 ArrayList<Offer> cartOffers = cartDraft == null ? null : cartDraft.offers;
                 countData.setValue(size + (cartOffers != null ? cartOffers.size() : 0));
-                // allCategories and recentSearches are refilled from scratch on every successful
-                // load.
+                // allCategories, recentSearches and chipItems are refilled from scratch on every
+                // successful load.
                 menuActivity3.allCategories.clear();
                 menuActivity3.recentSearches.clear();
+                menuActivity3.chipItems.clear();
                 menuActivity3.chipItems.addAll(categories);
                 for (Category2 category : categories) {
                     // A category without subcategories adds nothing to allCategories, and neither
