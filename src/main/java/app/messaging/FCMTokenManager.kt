@@ -156,7 +156,9 @@ class FcmTokenManager(var api: FcmTokenService) {
             // An empty cache means no fetch has finished yet, so the send waits for a fresh token.
             if (cachedToken.isEmpty()) {
                 refreshToken {
-                    sendTokenUpdate(cachedToken, languageCode)
+                    if (cachedToken.isNotEmpty()) {
+                        sendTokenUpdate(cachedToken, languageCode)
+                    }
                 }
             } else {
                 sendTokenUpdate(cachedToken, languageCode)
@@ -166,6 +168,7 @@ class FcmTokenManager(var api: FcmTokenService) {
 
     fun sendTokenUpdate(token: String, language: String) {
         CoroutineScope(Dispatchers.IO).launch {
+            var sent = false
             try {
                 val ctx = SydeRelApplication.appContext
                 val prefLang = ctx?.let {
@@ -179,25 +182,27 @@ class FcmTokenManager(var api: FcmTokenService) {
                 // Skips the server call when both the language and the token match the values
                 // stored by the last send.
                 if (prefLang != language || lastToken != token) {
-                    api.updateFcmToken(
+                    sent = api.updateFcmToken(
                         language,
                         token
-                    ).execute()
+                    ).execute().isSuccessful
 
                 }
             } catch (ex: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(ex)
             } finally {
-                // Save last token for persistance
-                saveLastToken(token)
+                if (sent) {
+                    // Save last token for persistance
+                    saveLastToken(token)
 
-                // Stored even when the call failed, so a later send with the same language and
-                // token skips the request.
-                val ctx = SydeRelApplication.appContext
-                ctx?.let {
-                    StorageManager.getDataStore(
-                        it
-                    ).edit { suspendCoroutineUninterceptedOrReturn { c -> StorageWriteCoroutine("FCM_NOTIFI_LANG", language, null).invoke(it, c) } }
+                    // Stored only after the server accepted the call, so a later send with the
+                    // same language and token skips the request.
+                    val ctx = SydeRelApplication.appContext
+                    ctx?.let {
+                        StorageManager.getDataStore(
+                            it
+                        ).edit { suspendCoroutineUninterceptedOrReturn { c -> StorageWriteCoroutine("FCM_NOTIFI_LANG", language, null).invoke(it, c) } }
+                    }
                 }
             }
         }
