@@ -86,7 +86,7 @@ public final class OrderPayload {
      */
     @Override
     public int hashCode() {
-        int result = this.orderDetails.hashCode();
+        int result = this.orderDetails == null ? 0 : this.orderDetails.hashCode();
         int i = 0;
         List<OrderStatus> list = this.statusList;
         int result2 = ((result * 31) + (list != null ? list.hashCode() : 0)) * 31;
