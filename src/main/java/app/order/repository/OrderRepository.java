@@ -40,7 +40,7 @@ public final class OrderRepository {
         Intrinsics.checkNotNullParameter(OrderApi.class, "apiInterface");
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         Intrinsics.checkNotNullParameter(level, "<set-?>");
         loggingInterceptor.level(level);
 
