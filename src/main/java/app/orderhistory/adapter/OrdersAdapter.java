@@ -68,9 +68,11 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrderViewHolder> {
             orderDate = "";
         }
         dateView.setText(orderDate);
-        // Without a status object only statusText is shown, and the text color is not set here.
+        // Without a status object only statusText is shown, in the default status color.
         if (order.getOrderStatus() == null) {
             ((TextView) holder.itemView.findViewById(R.id.tv_order_status)).setText(order.getStatus());
+            ((TextView) holder.itemView.findViewById(R.id.tv_order_status))
+                    .setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.coloStatusDefault));
         } else {
             TextView statusView = (TextView) holder.itemView.findViewById(R.id.tv_order_status);
             String statusName = order.getOrderStatus().getName();
@@ -84,7 +86,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrderViewHolder> {
             try {
                 // Expects strings such as "#RRGGBB" or "#AARRGGBB".
                 parsedColor = Color.parseColor(statusColor);
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | NullPointerException | IndexOutOfBoundsException e) {
                 parsedColor = ContextCompat.getColor(context, R.color.coloStatusDefault);
             }
             statusColorView.setTextColor(parsedColor);
