@@ -48,7 +48,7 @@ public final class ProductSummaryAdapter extends RecyclerView.Adapter<ItemViewHo
         price.setText(holder.view.getContext().getResources().getString(R.string.price_currency, item.getQuantity() == null ? 0f : (item.getProductPrice() == null ? 0f : item.getProductPrice()) * item.getQuantity()));
         TextView qty = holder.itemView.findViewById(R.id.tv_item_qty);
         // The quantity gets an "x" suffix, so 2 shows as "2x".
-        qty.setText(item.getQuantity() + "x");
+        qty.setText(item.getQuantity() == null ? "" : item.getQuantity() + "x");
     }
 
     @Override
