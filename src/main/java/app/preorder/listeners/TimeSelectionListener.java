@@ -53,7 +53,14 @@ public final class TimeSelectionListener implements TimePickerDialog.OnTimeSetLi
                 if (hour < Integer.parseInt((String) openParts.get(0))) {
                     calendar.add(5, -1);
                     Store previousStore = preOrderInfoActivity.selectedStore;
-                    openHours = instance.findOpenHoursForDay(previousStore == null ? null : previousStore.getWorkingDaysOpenHours(), calendar.get(7));
+                    WorkingDayOpenHours previousHours = instance.findOpenHoursForDay(previousStore == null ? null : previousStore.getWorkingDaysOpenHours(), calendar.get(7));
+                    // No hours yesterday: the store is closed at the picked time.
+                    if (previousHours == null || previousHours.getFrom() == null || previousHours.getTo() == null) {
+                        preOrderInfoActivity.clearOrderTime();
+                        preOrderInfoActivity.showToast(preOrderInfoActivity.getString(R.string.store_out_service, new Object[]{from, to}));
+                        return;
+                    }
+                    openHours = previousHours;
                     String previousFrom = openHours == null ? null : openHours.getFrom();
                     Objects.requireNonNull(previousFrom);
                     openParts = StringsKt.split(previousFrom, new String[]{":"}, false, 0);
