@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -50,7 +51,7 @@ public final class ProfileObserver<T> implements Observer<T> {
             ((ConstraintLayout) this.fragment.requireView().findViewById(R.id.userProfileContainer)).setVisibility(8);
             // The error is shown from a coroutine on the Main dispatcher, after the container is
             // hidden.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ProfileLayoutCoroutineKt.observeUserProfile(this.fragment, resource, c));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ProfileLayoutCoroutineKt.observeUserProfile(this.fragment, resource, c));
         } else if (ordinal == 2) {
             Log.v("ProfileUpdate", "Update User Data");
             ((ConstraintLayout) this.fragment.requireView().findViewById(R.id.userProfileContainer)).setVisibility(0);
