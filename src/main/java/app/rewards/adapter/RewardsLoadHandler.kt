@@ -31,6 +31,7 @@ class RewardsLoadHandler(private val activity: RewardsActivity) :
                 activity.showRefreshState(true)
             }
             Status2.Error -> {
+                activity.showRefreshState(false)
                 val error = resource.errorMessage
                 val container = activity.findViewById<LinearLayout>(R.id.rewardsParentContainer)
 

@@ -220,5 +220,10 @@ public class OffersAndRewardsTest extends SignedInTest {
             return mug != null && mug.itemView.findViewById(R.id.offerRedeemButtonEnabled).getVisibility() == View.VISIBLE;
         });
         assertFalse(((SwipeRefreshLayout) rewards.findViewById(R.id.rewardSwipeToRefresh)).isRefreshing());
+
+        backend.setOffline(true);
+        pullToRefresh(rewards, R.id.rewardSwipeToRefresh);
+        waitUntil("the error view", () -> shown(rewards, R.id.retryButton));
+        assertFalse(((SwipeRefreshLayout) rewards.findViewById(R.id.rewardSwipeToRefresh)).isRefreshing());
     }
 }
