@@ -23,6 +23,7 @@ object StorageManager {
 
     private var dataStore: DataStore<Preferences>? = null
 
+    @Synchronized
     fun getDataStore(context: Context): DataStore<Preferences> {
         if (dataStore == null) {
             // SupervisorJob keeps one failed child from cancelling the scope the DataStore lives
