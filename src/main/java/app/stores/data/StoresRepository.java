@@ -32,7 +32,7 @@ public final class StoresRepository {
      */
     public StoresRepository(@NonNull String token) {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new AuthTokenInterceptor(token))
                 .addInterceptor(loggingInterceptor)
