@@ -62,7 +62,7 @@ public final class UserProfileRepository {
         Intrinsics.checkNotNullParameter(str, "token");
         Intrinsics.checkNotNullParameter(UserProfileService.class, "apiInterface");
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         Intrinsics.checkNotNullParameter(level, "<set-?>");
         loggingInterceptor.setLevel(level);
         OkHttpClient.Builder aVar = new OkHttpClient.Builder();
