@@ -65,7 +65,7 @@ public final class BirthDatePickerClickListener implements View.OnClickListener 
         bundle.putInt("extra-theme-color", b);
         // -1 as an ARGB int is 0xFFFFFFFF, opaque white.
         bundle.putInt("extra-header-text-color", -1);
-        bundle.putString("extra-header-date-format", "YYYY-MM-dd");
+        bundle.putString("extra-header-date-format", "yyyy-MM-dd");
         bundle.putBoolean("extra-show-year", false);
         bundle.putString("extra-cancel-text", string);
         bundle.putString("extra-confirm-text", string2);
