@@ -56,7 +56,7 @@ class SyderelFirebaseMessagingService : FirebaseMessagingService() {
 
                         // Build an authenticated API client for the offer lookup
                         val loggingInterceptor = HttpLoggingInterceptor()
-                        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+                        loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
                         val client = OkHttpClient.Builder()
                             .addInterceptor(AuthTokenInterceptor(token))
                             .addInterceptor(loggingInterceptor)
