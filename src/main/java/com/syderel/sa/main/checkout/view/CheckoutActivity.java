@@ -185,9 +185,9 @@ public final class CheckoutActivity extends BaseActivity {
                 textView2.setText(activity.getString(R.string.price_currency, cart.getVat()));
             }
             Float discount = cart.getDiscount();
-            // Only an exact zero hides the discount row. For example, 0.0 hides it and 2.5 shows
-            // it. A null discount still takes the visible branch.
-            if (discount != null && discount.floatValue() == 0.0f) {
+            // A null or exactly zero discount hides the discount row. For example, 0.0 hides it
+            // and 2.5 shows it.
+            if (discount == null || discount.floatValue() == 0.0f) {
                 ((TextView) activity.findCachedView(R.id.tv_discount_label)).setVisibility(View.GONE);
                 str = (TextView) activity.findCachedView(R.id.tv_discount);
                 str.setVisibility(View.GONE);
@@ -207,14 +207,16 @@ public final class CheckoutActivity extends BaseActivity {
                 str.setVisibility(View.VISIBLE);
                 str.setText(activity.getString(R.string.price_currency, cart.getPaidFromWalletAmount()));
             }
-            // An empty or null registration number hides the row. A non-empty one only sets the
-            // text and leaves visibility as it is.
+            // An empty or null registration number hides the row. A non-empty one shows the row
+            // and sets the text.
             if (TextUtils.isEmpty(cart.getVatRegistrationNumber())) {
                 ((TextView) activity.findCachedView(R.id.tv_vat_registration_label)).setVisibility(View.GONE);
                 str = (TextView) activity.findCachedView(R.id.tv_vat_registration);
                 str.setVisibility(View.GONE);
             } else {
+                ((TextView) activity.findCachedView(R.id.tv_vat_registration_label)).setVisibility(View.VISIBLE);
                 str = (TextView) activity.findCachedView(R.id.tv_vat_registration);
+                str.setVisibility(View.VISIBLE);
                 str.setText(cart.getVatRegistrationNumber());
             }
             // Shipping rows depend on the hasShipping flag, not on the cart. With shipping on, a
