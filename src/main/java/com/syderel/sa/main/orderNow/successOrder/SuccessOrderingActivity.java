@@ -77,7 +77,7 @@ public final class SuccessOrderingActivity extends BaseActivity {
         Intent intent = new Intent(this, MainActivity.class);
         // CLEAR_TASK together with NEW_TASK empties the task, so pressing back on main cannot
         // return to this screen.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
