@@ -32,7 +32,7 @@ public final class StoreDetails {
 
     @Override
     public int hashCode() {
-        return store.hashCode();
+        return Objects.hashCode(store);
     }
 
     @Override
