@@ -25,7 +25,7 @@ public final class CalendarUtils {
         calendar.set(5, day);
         calendar.set(2, month - 1);
         calendar.set(1, year);
-        calendar.set(10, 0);
+        calendar.set(11, 0);
         calendar.set(12, 0);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(calendar, "Calendar.getInstance().a…Calendar.MINUTE, 0)\n    }");
         return calendar;
