@@ -54,7 +54,7 @@ public final class MerchandiseMenuStateHandler extends Lambda implements Functio
                     activity.setLoading(false);
                     ((LinearLayout)activity.findCachedView(R.id.noMenuProductsContainer)).setVisibility(Intrinsics.areEqual(list != null ? list.isEmpty() : null, true) ? 0 : 8);
                     ((RecyclerView)activity.findCachedView(R.id.menuProductsRecyclerView)).setVisibility(list != null && !list.isEmpty() ? 0 : 8);
-                    if (!Intrinsics.areEqual(list != null ? list.isEmpty() : null, true)) {
+                    if (list != null && !list.isEmpty()) {
                         RecyclerView recyclerView = (RecyclerView)activity.findCachedView(R.id.menuProductsRecyclerView);
                         if (recyclerView != null) {
                             Intrinsics.checkNotNull(list);
