@@ -19,8 +19,8 @@ public final class MerchandiseProductDecrementListener implements View.OnClickLi
         MerchandiseProductActivity.Companion companion = MerchandiseProductActivity.Companion;
         // screenId holds the chosen quantity on the product screen.
         int quantity = activity.screenId;
-        // Stops at 0 and never goes below it. 0 is reachable and is what add-to-cart then stores.
-        if (quantity != 0) {
+        // Stops at 1 and never goes below it, so add-to-cart never stores 0.
+        if (quantity > 1) {
             quantity--;
             activity.screenId = quantity;
             ((TextView)activity.findCachedView(R.id.tv_item_qty)).setText((CharSequence)String.valueOf(activity.screenId));

@@ -249,14 +249,14 @@ public class OrdersAndMerchandiseTest extends AppTest {
         waitUntil("the toast", () -> product.getString(R.string.added_to_cart_successfully).equals(ShadowToast.getTextOfLatestToast()));
 
         waitUntil("the stored cart", () -> storage(cache.getStorageId(), null) != null);
-        // Opened again, the sheet starts from the cart line; the steppers stop at 0.
+        // Opened again, the sheet starts from the cart line; the steppers stop at 1.
         ((RecyclerView) menu.findViewById(R.id.menuProductsRecyclerView)).getChildAt(1).performClick();
         MerchandiseProductActivity again = (MerchandiseProductActivity) followTo(MerchandiseProductActivity.class);
         waitUntil("the cart quantity", () -> text(again, R.id.tv_item_qty).equals("2"));
         for (int i = 0; i < 3; i++) {
             again.findViewById(R.id.iv_decrement_qty).performClick();
         }
-        assertEquals("0", text(again, R.id.tv_item_qty));
+        assertEquals("1", text(again, R.id.tv_item_qty));
         again.findViewById(R.id.iv_increment_qty).performClick();
         again.findViewById(R.id.btn_action).performClick();
         idle();
@@ -265,6 +265,6 @@ public class OrdersAndMerchandiseTest extends AppTest {
         assertEquals(1, cart.data.items.size());
         ProductLine line = cart.data.items.get(0);
         assertEquals(Integer.valueOf(9002), line.item.getId());
-        assertEquals(1, line.quantity);
+        assertEquals(2, line.quantity);
     }
 }
