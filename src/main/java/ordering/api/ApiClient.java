@@ -32,6 +32,7 @@ public final class ApiClient {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
         logging.level(level);
+        logging.redactHeader("Authorization");
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.addInterceptor(new AuthTokenInterceptor(token));
         // Interceptors run in the order added, so logging sees each request after the token has
