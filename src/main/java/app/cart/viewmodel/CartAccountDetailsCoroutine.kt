@@ -10,8 +10,9 @@ suspend fun CheckOutViewModel.cartAccountDetailsCoroutine(
     profileResult: Resource<UserProfileResponse>,
 ) {
     context.let {
-        // Throws NullPointerException if data, user details or account status is null; nothing is
-        // saved.
-        TokenManager.saveAccountStatus(it, profileResult.data?.userDetails?.accountStatus!!)
+        // Nothing is saved if data, user details or account status is null.
+        profileResult.data?.userDetails?.accountStatus?.let { status ->
+            TokenManager.saveAccountStatus(it, status)
+        }
     }
 }

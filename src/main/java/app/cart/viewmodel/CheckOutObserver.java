@@ -18,8 +18,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Maps the status of each emitted Resource onto viewModel.checkoutState; the cast means T must
  * always be a Resource.
@@ -52,9 +50,11 @@ public final class CheckOutObserver<T> implements Observer<T> {
         } else {
           accountStatus = null;
         }
-        // Throws NullPointerException if the response, its user details or the account status is
-        // null.
-        Intrinsics.checkNotNull(accountStatus);
+        // A response without user details or account status is reported as an error.
+        if (accountStatus == null) {
+          state.setValue(new Resource<>(null, Status2.Error, (String) resource.errorMessage, 1));
+          break;
+        }
         state.setValue(new Resource<>(accountStatus, Status2.Success, null, 4));
         break;
       case Error:
