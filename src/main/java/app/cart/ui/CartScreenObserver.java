@@ -65,6 +65,8 @@ public final class CartScreenObserver<T> implements Observer<T> {
                         // otherwise it keeps its previous contents.
                         this.activity.cartItems.clear();
                         this.activity.cartItems.addAll(items);
+                        ((TextView) this.activity.getCachedView(R.id.tv_items)).setVisibility(0);
+                        ((RecyclerView) this.activity.getCachedView(R.id.rv_items)).setVisibility(0);
                         ((RecyclerView) this.activity.getCachedView(R.id.rv_items)).setAdapter(new CartProductAdapter(items, new CartItemChangeAction(this.activity), new CartProductRemoveHandler(this.activity)));
                         RecyclerView.Adapter itemsAdapter = ((RecyclerView) this.activity.getCachedView(R.id.rv_items)).getAdapter();
                         if (itemsAdapter != null) {
