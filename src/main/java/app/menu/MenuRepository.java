@@ -27,12 +27,13 @@ public final class MenuRepository {
 
     /**
      * Every request carries the token through AuthTokenInterceptor, and the logging interceptor is
-     * set to BODY.
+     * set to BODY with the token's header redacted.
      */
     public MenuRepository(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.redactHeader("Authorization");
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.addInterceptor(new AuthTokenInterceptor(token));
         clientBuilder.addInterceptor(httpLoggingInterceptor);

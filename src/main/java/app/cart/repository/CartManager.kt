@@ -33,6 +33,7 @@ class CartManager(token: String) {
     init {
         val logging = HttpLoggingInterceptor()
         logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.redactHeader("Authorization")
         val client = OkHttpClient.Builder()
         client.addInterceptor(AuthTokenInterceptor(token))
         // Added after AuthTokenInterceptor, so the logged request includes whatever that

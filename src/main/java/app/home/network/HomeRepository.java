@@ -32,6 +32,7 @@ public final class HomeRepository {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
         logging.setLevel(level);
+        logging.redactHeader("Authorization");
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.addInterceptor(new AuthTokenInterceptor(token));
         clientBuilder.addInterceptor(logging);
