@@ -51,7 +51,7 @@ public final class OffersViewModel extends ViewModel {
     public final ResourceLiveData<UserProfileResponse> statusRequest;
     public final UserProfileRepository.UserProfileCache profileSource;
     public final ResourceLiveData<PromoCodeResponse> promoCodeResult;
-    public final MutableLiveData<Float> offersProgress;
+    public final MutableLiveData<Float> walletBalance;
     public final MediatorLiveData<UserOffersState> state;
     public final LiveData<UserOffersState> userOffersState;
     public final ResourceLiveData<CountriesResponse> countriesResult;
@@ -90,7 +90,7 @@ public final class OffersViewModel extends ViewModel {
         profileSource = userProfileRepository.userProfileCache;
         promoCodeResult = userProfileRepository.promoCodeCache;
         // Progress starts at zero rather than without a value.
-        offersProgress = new MutableLiveData<>(0.0F);
+        walletBalance = new MutableLiveData<>(0.0F);
         state = new MediatorLiveData<>();
         // OffersStateCaster only casts, so this carries exactly the same values as state.
         userOffersState = Transformations.map(state, OffersStateCaster.INSTANCE);

@@ -90,7 +90,7 @@ public final class ProfileObserver<T> implements Observer<T> {
                 ((AppCompatTextView) this.fragment.requireView().findViewById(R.id.getMyDiscountButton)).setVisibility(8);
             }
 
-            MutableLiveData<Float> walletBalance = this.fragment.getViewModel().offersProgress;
+            MutableLiveData<Float> walletBalance = this.fragment.getViewModel().walletBalance;
             Float balance = userDetails != null ? userDetails.getWalletBalance() : null;
             // A missing balance becomes 0.0 here, so WalletBalanceObserver gets a number from this
             // path.

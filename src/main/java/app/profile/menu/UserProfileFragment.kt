@@ -114,7 +114,7 @@ class UserProfileFragment : Fragment() {
         binding.lifecycleOwner = this
         viewModel.profileResult.observe(viewLifecycleOwner, ProfileObserver(this))
 
-        viewModel.offersProgress.observe(viewLifecycleOwner, WalletBalanceObserver(this))
+        viewModel.walletBalance.observe(viewLifecycleOwner, WalletBalanceObserver(this))
         viewModel.refreshProfile()
 
         // A true value works as a one-shot refresh request. It is reset to false so the value

@@ -18,10 +18,10 @@ public final class WalletBalanceObserver<T> implements Observer<T> {
         StringBuilder builder = new StringBuilder("Update Wallet Balance: ");
         // Ignores t and reads walletBalance again, so it shows whatever the LiveData holds at call
         // time.
-        Log.v("ProfileUpdate", builder.append(this.fragment.getViewModel().offersProgress.getValue()).toString());
+        Log.v("ProfileUpdate", builder.append(this.fragment.getViewModel().walletBalance.getValue()).toString());
         TextView walletView = (TextView) this.fragment.requireView().findViewById(R.id.tv_wallet);
         // A null balance goes straight into the format string.
-        Object[] formatArgs = {this.fragment.getViewModel().offersProgress.getValue()};
+        Object[] formatArgs = {this.fragment.getViewModel().walletBalance.getValue()};
         walletView.setText(this.fragment.getResources().getString(R.string.price_currency, formatArgs));
     }
 
