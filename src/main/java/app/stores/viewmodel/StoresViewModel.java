@@ -171,7 +171,7 @@ public final class StoresViewModel extends ViewModel
         return null;
       }
 
-    public final void reloadStores()
+    public final void reloadCart()
       {
         repository.cartRepository.load();
       }

@@ -165,7 +165,7 @@ class SelectOrderTypeActivity : BaseActivity() {
             findViewById<View>(R.id.divider_1).isVisible = enableHomeDelivery
         }
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
-        viewModel.reloadStores()
+        viewModel.reloadCart()
         viewModel.liveData.observe(this) { storesResult ->
             when (storesResult.status) {
                 Status2.Loading -> setLoadingVisible(true)

@@ -85,7 +85,7 @@ public final class OrderTakeTypeActivity extends BaseActivity {
         ((ConstraintLayout) findCachedView(R.id.cl_car_pickup)).setVisibility(hasCarDelivery ? View.VISIBLE : View.GONE);
         findCachedView(R.id.divider_1).setVisibility(hasCarDelivery ? View.VISIBLE : View.GONE);
         // This runs on every onCreate, including recreation after rotation.
-        viewModel.getValue().reloadStores();
+        viewModel.getValue().reloadCart();
         BottomSheetBehavior behavior = BottomSheetBehavior.from((ConstraintLayout) findCachedView(R.id.bottom_sheet));
         // The sheet opens expanded, and skipping collapse sends it directly to hidden.
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);

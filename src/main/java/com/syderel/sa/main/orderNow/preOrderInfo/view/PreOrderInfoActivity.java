@@ -201,7 +201,7 @@ public final class PreOrderInfoActivity extends BaseActivity {
 
         Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
         this.locationClient = LocationServices.getFusedLocationProviderClient(this);
-        getOrderViewModel().reloadStores();
+        getOrderViewModel().reloadCart();
 
         BottomSheetBehavior behavior = BottomSheetBehavior.from((ConstraintLayout) getViewById(R.id.bottom_sheet));
         Intrinsics.checkNotNullExpressionValue(behavior, "from(bottom_sheet)");
