@@ -84,15 +84,15 @@ class CartManager(token: String) {
      * Does nothing when no cart is loaded. Loading is posted first; saveCart then posts the
      * result.
      */
-    fun updateProductQuantity(productItem: ProductLine, isOffer: Boolean) {
+    fun updateProductQuantity(productItem: ProductLine, keepLine: Boolean) {
         val cart = (cartRepository.value)?.data ?: return
         cartRepository.postResult(null, Status2.Loading)
         val findProductLine =
             cart.items.find { it.item?.id == productItem.item?.id }
         findProductLine?.let { cart.items.remove(it) }
-        // The existing line for this item id was removed above, so a quantity of 0 or isOffer
+        // The existing line for this item id was removed above, so a quantity of 0 or keepLine
         // false leaves it out.
-        if (productItem.quantity > 0 && isOffer) {
+        if (productItem.quantity > 0 && keepLine) {
             cart.items.add(productItem)
         }
         cartRepository.saveCart(cart, false)
