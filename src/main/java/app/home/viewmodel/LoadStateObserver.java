@@ -44,21 +44,21 @@ public final class LoadStateObserver<T> implements Observer<T> {
                 CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> MainAccountDetailsCoroutineKt.mainAccountDetailsCoroutine(this.viewModel, this.context, resource, c));
                 UserProfileResponse userProfileResponse = (UserProfileResponse) resource.data;
-                Integer points = null;
+                Integer accountStatus = null;
                 if (userProfileResponse != null) {
                     UserDetails details = userProfileResponse.getUserDetails();
                     if (details != null) {
-                        points = details.getAccountStatus();
+                        accountStatus = details.getAccountStatus();
                     }
                 }
-                // points (the account status) is null when the response, its user details or their
-                // account status are missing, which is reported as an error.
-                if (points == null) {
+                // The account status is null when the response, its user details or their account
+                // status are missing, which is reported as an error.
+                if (accountStatus == null) {
                     this.viewModel.redemptionState.postValue(new Resource<>(null, Status2.Error, resource.errorMessage, 1));
                     return;
                 }
                 // Only the account status is published, not the profile itself.
-                this.viewModel.redemptionState.postValue(new Resource<>(points, Status2.Success, null, 4));
+                this.viewModel.redemptionState.postValue(new Resource<>(accountStatus, Status2.Success, null, 4));
                 return;
             default:
                 return;
