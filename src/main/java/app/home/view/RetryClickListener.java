@@ -34,7 +34,7 @@ public final class RetryClickListener implements View.OnClickListener {
         }
         if (status != null) {
             // A stored status is posted straight as Success, with no network request.
-            viewModel.redemptionState.postValue(new Resource<>(status, Status2.Success, null, 4));
+            viewModel.orderNowState.postValue(new Resource<>(status, Status2.Success, null, 4));
         } else {
             // With no stored status, it is fetched and the result is observed for the view's
             // lifecycle, by one observer however often the tap is repeated.

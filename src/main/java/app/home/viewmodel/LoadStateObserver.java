@@ -34,11 +34,11 @@ public final class LoadStateObserver<T> implements Observer<T> {
         // which branch runs. Any other ordinal is ignored.
         switch (resource.status.ordinal()) {
             case 0:
-                this.viewModel.redemptionState.postValue(new Resource<>(null, Status2.Loading, null, 5));
+                this.viewModel.orderNowState.postValue(new Resource<>(null, Status2.Loading, null, 5));
                 return;
             case 1:
                 // Only the error message is forwarded; any data is dropped.
-                this.viewModel.redemptionState.postValue(new Resource<>(null, Status2.Error, resource.errorMessage, 1));
+                this.viewModel.orderNowState.postValue(new Resource<>(null, Status2.Error, resource.errorMessage, 1));
                 return;
             case 2:
                 CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
@@ -54,11 +54,11 @@ public final class LoadStateObserver<T> implements Observer<T> {
                 // The account status is null when the response, its user details or their account
                 // status are missing, which is reported as an error.
                 if (accountStatus == null) {
-                    this.viewModel.redemptionState.postValue(new Resource<>(null, Status2.Error, resource.errorMessage, 1));
+                    this.viewModel.orderNowState.postValue(new Resource<>(null, Status2.Error, resource.errorMessage, 1));
                     return;
                 }
                 // Only the account status is published, not the profile itself.
-                this.viewModel.redemptionState.postValue(new Resource<>(accountStatus, Status2.Success, null, 4));
+                this.viewModel.orderNowState.postValue(new Resource<>(accountStatus, Status2.Success, null, 4));
                 return;
             default:
                 return;

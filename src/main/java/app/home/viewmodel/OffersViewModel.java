@@ -58,7 +58,7 @@ public final class OffersViewModel extends ViewModel {
     public final ResourceLiveData<CitiesResponse> citiesResult;
     public final CartManager cartManager;
     public final CartRepository cartRepository;
-    public MutableLiveData<Resource<Integer>> redemptionState;
+    public MutableLiveData<Resource<Integer>> orderNowState;
 
     /**
      * TokenManager must be initialized before construction, or this throws. The check runs again
@@ -107,7 +107,7 @@ public final class OffersViewModel extends ViewModel {
         cartManager = new CartManager(TokenManager.token);
         cartRepository = cartManager.cartRepository;
         // Starts without a value; LoadStateObserver is what fills it.
-        redemptionState = new MutableLiveData<>();
+        orderNowState = new MutableLiveData<>();
     }
 
     public final void refreshHome() {
