@@ -289,9 +289,7 @@ public final class HomeFragment extends BaseFragment {
         LiveData homeData = getViewModel().homeSource;
         LifecycleOwner owner = getViewLifecycleOwner();
         homeData.observe(owner, new HomeContentObserver<>(this));
-        LiveData menuData = getViewModel().orderNowState;
-        LifecycleOwner menuOwner = getViewLifecycleOwner();
-        menuData.observe(menuOwner, new HomeStateObserver<>(this));
+        getViewModel().orderNowState.observe(getViewLifecycleOwner(), new HomeStateObserver<>(this));
         getViewModel().refreshHome();
         LiveData refreshHome = SydeRelApplication.refreshHome;
         LifecycleOwner refreshOwner = getViewLifecycleOwner();
