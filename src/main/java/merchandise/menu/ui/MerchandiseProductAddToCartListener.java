@@ -33,7 +33,7 @@ public final class MerchandiseProductAddToCartListener implements View.OnClickLi
         SessionViewModel viewModel = activity.getViewModel();
         MerchandiseProduct product = activity.product;
         Object found = null;
-        int quantity = activity.screenId;
+        int quantity = activity.quantity;
         CartManager cartManager = viewModel.tokenCache;
         // Starts from the current cart value, or a new empty draft when none has loaded.
         Resource resource = (Resource)cartManager.cartRepository.getValue();

@@ -17,13 +17,12 @@ public final class MerchandiseProductDecrementListener implements View.OnClickLi
     public final void onClick(View it) {
         MerchandiseProductActivity activity = this.activity;
         MerchandiseProductActivity.Companion companion = MerchandiseProductActivity.Companion;
-        // screenId holds the chosen quantity on the product screen.
-        int quantity = activity.screenId;
+        int quantity = activity.quantity;
         // Stops at 1 and never goes below it, so add-to-cart never stores 0.
         if (quantity > 1) {
             quantity--;
-            activity.screenId = quantity;
-            ((TextView)activity.findCachedView(R.id.tv_item_qty)).setText((CharSequence)String.valueOf(activity.screenId));
+            activity.quantity = quantity;
+            ((TextView)activity.findCachedView(R.id.tv_item_qty)).setText((CharSequence)String.valueOf(activity.quantity));
         }
 
     }

@@ -19,7 +19,7 @@ public final class MerchandiseProductIncrementListener implements View.OnClickLi
         MerchandiseProductActivity.Companion companion = MerchandiseProductActivity.Companion;
         // No upper limit here. The field is updated before the label, so the label shows the new
         // value.
-        activity.screenId++;
-        ((TextView)activity.findCachedView(R.id.tv_item_qty)).setText((CharSequence)String.valueOf(activity.screenId));
+        activity.quantity++;
+        ((TextView)activity.findCachedView(R.id.tv_item_qty)).setText((CharSequence)String.valueOf(activity.quantity));
     }
 }

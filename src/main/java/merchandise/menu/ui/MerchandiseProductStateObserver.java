@@ -73,8 +73,8 @@ public final class MerchandiseProductStateObserver<T> implements Observer<T> {
                             }
                         }
                     }
-                    productActivity.screenId = quantity;
-                    ((TextView)this.activity.findCachedView(R.id.tv_item_qty)).setText((CharSequence)String.valueOf(this.activity.screenId));
+                    productActivity.quantity = quantity;
+                    ((TextView)this.activity.findCachedView(R.id.tv_item_qty)).setText((CharSequence)String.valueOf(this.activity.quantity));
                     return;
                 }
                 message = productActivity.getString(R.string.added_to_cart_successfully);

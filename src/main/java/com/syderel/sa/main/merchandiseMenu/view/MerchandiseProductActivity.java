@@ -43,7 +43,7 @@ public final class MerchandiseProductActivity extends BaseActivity {
 
     public MerchandiseProduct product;
     /** The chosen quantity. */
-    public int screenId = 1;
+    public int quantity = 1;
     /** Set by add to cart, so the next cart success shows the toast. */
     public boolean isLoading;
     public SessionViewModel viewModel;
@@ -101,7 +101,7 @@ public final class MerchandiseProductActivity extends BaseActivity {
         Float price = product.getPrice();
         ((TextView) findCachedView(R.id.productPriceTextView)).setText(getString(R.string.price_currency, price != null ? price.floatValue() : 0.0F));
         CommonUtils.loadImage((ImageView) findCachedView(R.id.productImageView), product.getImageUrl());
-        ((TextView) findCachedView(R.id.tv_item_qty)).setText(String.valueOf(screenId));
+        ((TextView) findCachedView(R.id.tv_item_qty)).setText(String.valueOf(quantity));
 
         BottomSheetBehavior behavior = BottomSheetBehavior.from((ConstraintLayout) findCachedView(R.id.bottom_sheet));
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
