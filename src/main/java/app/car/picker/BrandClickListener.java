@@ -24,7 +24,6 @@ public final class BrandClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CarsActivity activity = this.activity;
-        int mode = CarsActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.carAdapter != null) {
 

@@ -31,7 +31,6 @@ public final class SaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CarsActivity activity = this.activity;
-        int mode = CarsActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String error;
         String expression;

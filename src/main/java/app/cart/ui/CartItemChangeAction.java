@@ -27,7 +27,6 @@ public final class CartItemChangeAction extends Lambda<Unit> implements Function
     @Override
     public Unit invoke(View view, ProductLine cartProduct) {
         CartActivity cartActivity = this.activity;
-        int mode = CartActivity.DEFAULT_MODE;
         CheckOutViewModel viewModel = cartActivity.getViewModel();
         // cartProduct already holds the new quantity, set in place by the row's click listener.
         viewModel.checkoutRepository.updateProductQuantity(cartProduct, true);

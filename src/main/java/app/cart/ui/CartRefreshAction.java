@@ -20,7 +20,6 @@ public final class CartRefreshAction extends Lambda<Unit> implements Function0<U
     @Override
     public Unit invoke() {
         CartActivity cartActivity = this.activity;
-        int mode = CartActivity.DEFAULT_MODE;
         cartActivity.setLoadingState(true);
         this.activity.getViewModel().clearSession();
         return Unit.INSTANCE;

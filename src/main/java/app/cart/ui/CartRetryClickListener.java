@@ -19,7 +19,6 @@ public final class CartRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity componentActivity = this.activity;
-        int mode = CartActivity.DEFAULT_MODE;
         componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -40,7 +40,6 @@ public final class CartScreenObserver<T> implements Observer<T> {
             if (ordinal != 1) {
                 if (ordinal == 2) {
                     CartActivity cartActivity = this.activity;
-                    int mode = CartActivity.DEFAULT_MODE;
                     cartActivity.setLoadingState(false);
                     // Null data, null offers or an empty offer list hide both the offer heading
                     // and its list.
@@ -101,7 +100,6 @@ public final class CartScreenObserver<T> implements Observer<T> {
             } else {
                 CartActivity cartActivity = this.activity;
                 String str = resource.errorMessage;
-                int mode = CartActivity.DEFAULT_MODE;
                 cartActivity.setLoadingState(false);
                 ((LinearLayout) cartActivity.getCachedView(R.id.noProductsContainer)).setVisibility(0);
                 LinearLayout container = (LinearLayout) cartActivity.getCachedView(R.id.noProductsContainer);
@@ -110,7 +108,6 @@ public final class CartScreenObserver<T> implements Observer<T> {
             }
         } else {
             CartActivity cartActivity = this.activity;
-            int mode = CartActivity.DEFAULT_MODE;
             cartActivity.setLoadingState(true);
         }
     }

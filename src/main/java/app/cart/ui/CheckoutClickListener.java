@@ -17,7 +17,6 @@ public final class CheckoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CartActivity cartActivity = this.activity;
-        int mode = CartActivity.DEFAULT_MODE;
         cartActivity.getViewModel().checkoutRepository.clearCart();
     }
 }

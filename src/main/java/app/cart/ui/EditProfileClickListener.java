@@ -20,7 +20,6 @@ public final class EditProfileClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         CartActivity cartActivity = this.activity;
-        int mode = CartActivity.DEFAULT_MODE;
         // The cart activity is not finished here, so it stays below the editor.
         cartActivity.startActivity(new Intent(cartActivity, EditUserProfileActivity.class));
     }

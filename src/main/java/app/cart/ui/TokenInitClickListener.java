@@ -28,7 +28,6 @@ public final class TokenInitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CartActivity cartActivity = this.activity;
-        int mode = CartActivity.DEFAULT_MODE;
         CheckOutViewModel viewModel = cartActivity.getViewModel();
         if (TokenManager.initialized) {
             Integer num = null;

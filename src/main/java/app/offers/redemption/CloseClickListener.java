@@ -17,7 +17,6 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        RedemptionResultActivity.Companion launcher = RedemptionResultActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Closing only finishes the activity and sets no result, the same as DoneClickListener.
         activity.finish();

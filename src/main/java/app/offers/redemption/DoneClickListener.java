@@ -17,7 +17,6 @@ public final class DoneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        RedemptionResultActivity.Companion launcher = RedemptionResultActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Done only finishes the activity and sets no result, the same as CloseClickListener.
         activity.finish();

@@ -19,7 +19,6 @@ public final class EditProfileClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        int defaultIndex = OffersFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Request code 44 is matched in OffersFragment.onActivityResult, which refreshes offers and profile when
         // a result intent comes back.

@@ -30,7 +30,6 @@ public final class EmptyStateObserver<T> implements Observer<T> {
         OffersViewModel.UserOffersState userOffersState = (OffersViewModel.UserOffersState) t;
         OffersFragment fragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(userOffersState, "it");
-        int defaultIndex = OffersFragment.DEFAULT_INDEX;
         // The checks run in this order: incomplete profile with an empty list, then an empty list
         // only, then a non-empty list. Any other combination, including null flags, changes no
         // views.

@@ -34,7 +34,6 @@ public final class OffersStateObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         Resource resource = (Resource) t;
         OffersFragment fragment = this.fragment;
-        int defaultIndex = OffersFragment.DEFAULT_INDEX;
         Objects.requireNonNull(fragment);
         List<Offer> list = null;
         int i = 0;

@@ -19,7 +19,6 @@ public final class RetryOffersAction extends Lambda<Unit> implements kotlin.jvm.
     @Override // Function0
     public Unit invoke() {
         OffersFragment fragment = this.fragment;
-        int defaultIndex = OffersFragment.DEFAULT_INDEX;
         fragment.getViewModel().refreshOffers();
         return Unit.INSTANCE;
     }

@@ -23,7 +23,6 @@ public final class AddNoteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OrderDetailsActivity activity = this.activity;
-        OrderDetailsActivity.Companion companion = OrderDetailsActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (TextUtils.isEmpty(((EditText) activity.findViewCached(R.id.et_notes)).getText())) {
             activity.showMessageRes(R.string.error_add_note);

@@ -15,7 +15,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OrderDetailsActivity activity = this.activity;
-        OrderDetailsActivity.Companion companion = OrderDetailsActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }

@@ -18,7 +18,6 @@ public final class CancelOrderAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         OrderDetailsActivity activity = this.activity;
-        OrderDetailsActivity.Companion companion = OrderDetailsActivity.Companion;
         OrderViewModel viewModel = activity.getViewModel();
         // pendingOrderId is read when the user confirms, not when the button was clicked. If it
         // became null in between, the not-null check throws.

@@ -17,7 +17,6 @@ public final class CancelOrderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OrderDetailsActivity activity = this.activity;
-        OrderDetailsActivity.Companion companion = OrderDetailsActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The click does nothing until the details load has set pendingOrderId, which
         // CancelOrderAction needs to be non-null.

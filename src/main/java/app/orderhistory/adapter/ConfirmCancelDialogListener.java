@@ -20,7 +20,6 @@ public final class ConfirmCancelDialogListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         OrderDetailsActivity activity = this.activity;
         Function0 onPositiveClick = this.onPositiveClick;
-        OrderDetailsActivity.Companion companion = OrderDetailsActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(onPositiveClick, "$positiveBtnAction");
         // The dialog field must already be set. If it is null, the uninitialized-property

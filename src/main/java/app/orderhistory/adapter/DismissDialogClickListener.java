@@ -16,7 +16,6 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         OrderDetailsActivity activity = this.activity;
-        OrderDetailsActivity.Companion companion = OrderDetailsActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // If the dialog field was never set, this throws the uninitialized-property exception
         // instead of doing nothing.

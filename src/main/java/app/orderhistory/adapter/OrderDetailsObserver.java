@@ -46,7 +46,6 @@ public final class OrderDetailsObserver<T> implements Observer<T> {
         if (i == 0) {
             // loading
             OrderDetailsActivity activity = this.activity;
-            OrderDetailsActivity.Companion companion = OrderDetailsActivity.Companion;
             activity.setLoading(true);
         } else if (i == 1) {
             // error

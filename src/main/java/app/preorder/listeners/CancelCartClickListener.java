@@ -15,7 +15,6 @@ public final class CancelCartClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         PreOrderInfoActivity preOrderInfoActivity = this.activity;
-        final int index = PreOrderInfoActivity.defaultIndex;
         AlertDialog confirmDialog = preOrderInfoActivity.dialog;
         confirmDialog.dismiss();
     }

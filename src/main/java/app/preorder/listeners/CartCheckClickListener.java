@@ -32,7 +32,6 @@ public final class CartCheckClickListener implements View.OnClickListener {
         Collection items;
         String string;
         PreOrderInfoActivity preOrderInfoActivity = this.activity;
-        final int i = PreOrderInfoActivity.defaultIndex;
         // orderTime must not be null; an empty string means no time has been chosen yet.
         if (preOrderInfoActivity.orderTime.length() == 0) {
             timeMissing = true;

@@ -14,7 +14,6 @@ public final class ClearCartClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         PreOrderInfoActivity preOrderInfoActivity = this.activity;
-        final int index = PreOrderInfoActivity.defaultIndex;
         preOrderInfoActivity.proceedToNextScreen(true);
     }
 

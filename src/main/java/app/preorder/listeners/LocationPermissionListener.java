@@ -31,7 +31,6 @@ public final class LocationPermissionListener implements PermissionListener {
     @Override
     public void onPermissionGranted(PermissionGrantedResponse response) {
         PreOrderInfoActivity activity = this.activity;
-        final int i = PreOrderInfoActivity.defaultIndex;
         LocationRequest request = new LocationRequest();
         request.setInterval(1000L);
         request.setFastestInterval(500L);

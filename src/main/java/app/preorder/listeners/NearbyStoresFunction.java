@@ -22,14 +22,12 @@ public final class NearbyStoresFunction extends Lambda implements Function1 {
         Location location = (Location) obj;
         if (location != null) {
             PreOrderInfoActivity preOrderInfoActivity = this.activity;
-            final int i = PreOrderInfoActivity.defaultIndex;
             List<Store> nearestStores = preOrderInfoActivity.getOrderViewModel().getStoresSortedByDistance(location);
             if (nearestStores != null) {
                 this.activity.populateStores(nearestStores, location);
             }
         } else {
             PreOrderInfoActivity preOrderInfoActivity = this.activity;
-            final int i = PreOrderInfoActivity.defaultIndex;
             preOrderInfoActivity.populateStores(preOrderInfoActivity.getOrderViewModel().getStores(), null);
         }
         return Unit.INSTANCE;

@@ -27,7 +27,6 @@ public final class PickTimeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean noHours;
         PreOrderInfoActivity preOrderInfoActivity = this.activity;
-        final int i = PreOrderInfoActivity.defaultIndex;
         Store store = preOrderInfoActivity.selectedStore;
         String string;
         if (store == null) {

@@ -13,7 +13,6 @@ public final class PreOrderFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         PreOrderInfoActivity preOrderInfoActivity = this.activity;
-        final int i = PreOrderInfoActivity.defaultIndex;
         preOrderInfoActivity.populateStores(preOrderInfoActivity.getOrderViewModel().getStores(), null);
     }
 

@@ -1,6 +1,5 @@
 package app.preorder.listeners;
 
-import com.syderel.sa.main.orderNow.preOrderInfo.view.PreOrderInfoActivity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -16,7 +15,6 @@ public final class SuccessCallbackAdapter implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         Function1 callback = this.callback;
-        final int i = PreOrderInfoActivity.defaultIndex;
         callback.invoke(obj);
     }
 

@@ -29,7 +29,6 @@ public final class TimeSelectionListener implements TimePickerDialog.OnTimeSetLi
     public final void onTimeSet(TimePickerDialog dialog, int hour, int minute, int second) {
         boolean overnight;
         PreOrderInfoActivity preOrderInfoActivity = this.activity;
-        final int index = PreOrderInfoActivity.defaultIndex;
         Calendar calendar = Calendar.getInstance();
         CartUtils instance;
         instance = CartUtils.INSTANCE;

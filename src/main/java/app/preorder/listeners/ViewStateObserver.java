@@ -52,7 +52,6 @@ public final class ViewStateObserver<T> implements Observer<T> {
             } else {
                 PreOrderInfoActivity preOrderInfoActivity = this.activity;
                 String errorMessage = resource.errorMessage;
-                final int index = PreOrderInfoActivity.defaultIndex;
                 // Loading is turned off before the error is shown, so the spinner does not stay
                 // over the message.
                 preOrderInfoActivity.showLoading(false);
@@ -60,7 +59,6 @@ public final class ViewStateObserver<T> implements Observer<T> {
             }
         } else {
             PreOrderInfoActivity preOrderInfoActivity = this.activity;
-            final int index = PreOrderInfoActivity.defaultIndex;
             preOrderInfoActivity.showLoading(true);
         }
     }

@@ -19,7 +19,6 @@ public final class BottomSheetToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StoreDetailsActivity this_ = activity;
-        StoreDetailsActivity.Companion companion = StoreDetailsActivity.Companion;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         BottomSheetBehavior bottomSheetBehavior = this_.bottomSheet;
         if (bottomSheetBehavior == null) {

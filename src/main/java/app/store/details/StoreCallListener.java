@@ -25,7 +25,6 @@ public final class StoreCallListener implements View.OnClickListener {
     public final void onClick(View view) {
         Store $storeDetails = store;
         StoreDetailsActivity this_ = activity;
-        StoreDetailsActivity.Companion companion = StoreDetailsActivity.Companion;
         Intrinsics.checkNotNullParameter($storeDetails, "$storeDetails");
         Intrinsics.checkNotNullParameter(this_, "this$0");
         Intent intent = new Intent("android.intent.action.DIAL");

@@ -48,7 +48,6 @@ public final class StoreDetailsObserver<T> implements Observer<T> {
                 // A success with no data or no store only clears loading and leaves the views as
                 // they were.
                 Store store = (Store) (response != null ? response.getStore() : null);
-                StoreDetailsActivity.Companion companion = StoreDetailsActivity.Companion;
                 this_.setLoading(false);
                 if (store != null) {
                     // Each button is either shown with a fresh listener or hidden, so a later
@@ -93,14 +92,12 @@ public final class StoreDetailsObserver<T> implements Observer<T> {
                 return;
             case Loading:
                 StoreDetailsActivity this_2 = activity;
-                StoreDetailsActivity.Companion companion2 = StoreDetailsActivity.Companion;
                 this_2.setLoading(true);
                 return;
             // Failure clears loading and shows the error inside the bottom sheet.
             case Error:
                 StoreDetailsActivity this_3 = activity;
                 String str = resource.errorMessage;
-                StoreDetailsActivity.Companion companion3 = StoreDetailsActivity.Companion;
                 this_3.setLoading(false);
                 LinearLayout storeDetailsBottomSheet = (LinearLayout) this_3.findViewById(R.id.storeDetailsBottomSheet);
                 Intrinsics.checkNotNullExpressionValue(storeDetailsBottomSheet, "storeDetailsBottomSheet");

@@ -3,7 +3,6 @@ package app.store.details;
 import android.content.Context;
 import android.view.View;
 import com.syderel.sa.main.stores.model.Store;
-import com.syderel.sa.main.stores.storeDetails.StoreDetailsActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +19,6 @@ public final class StoreDirectionsListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Store $storeDetails = store;
-        StoreDetailsActivity.Companion companion = StoreDetailsActivity.Companion;
         // Throws at click time if the listener was built with a null store.
         Intrinsics.checkNotNullParameter($storeDetails, "$storeDetails");
         Context context = view.getContext();

@@ -30,7 +30,6 @@ public final class BirthDatePickerClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         EditUserProfileActivity activity = this.activity;
-        EditUserProfileActivity.Companion companion = EditUserProfileActivity.companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         EditUserProfileActivity editUserProfileActivity = this.activity;
         Calendar calendar = editUserProfileActivity.maxBirthDate;

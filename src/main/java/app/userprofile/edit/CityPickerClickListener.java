@@ -25,7 +25,6 @@ public final class CityPickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditUserProfileActivity activity = this.activity;
-        EditUserProfileActivity.Companion companion = EditUserProfileActivity.companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         List<City> cities = activity.cities;
         // Nothing happens until the cities have loaded.

@@ -27,7 +27,6 @@ public final class CountryPickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditUserProfileActivity activity = this.activity;
-        EditUserProfileActivity.Companion companion = EditUserProfileActivity.companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         List<Country> countries = activity.countries;
         // Clicks before the country list has loaded do nothing.

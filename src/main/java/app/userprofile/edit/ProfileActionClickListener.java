@@ -19,7 +19,6 @@ public final class ProfileActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditUserProfileActivity activity = this.activity;
-        EditUserProfileActivity.Companion companion = EditUserProfileActivity.companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.refresh();
     }

@@ -1,6 +1,5 @@
 package app.userprofile.edit;
 
-import com.syderel.sa.main.userProfile.editUserProfile.EditUserProfileActivity;
 
 import androidx.lifecycle.Observer;
 
@@ -20,7 +19,6 @@ public final class ProfileFunctionObserver4 implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 function = this.function;
-        EditUserProfileActivity.Companion companion = EditUserProfileActivity.companion;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }

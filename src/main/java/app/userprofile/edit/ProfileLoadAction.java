@@ -20,7 +20,6 @@ public final class ProfileLoadAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         EditUserProfileActivity activity = this.activity;
-        EditUserProfileActivity.Companion companion = EditUserProfileActivity.companion;
         activity.load();
         return Unit.INSTANCE;
     }

@@ -23,7 +23,6 @@ public final class ShowToastRunnable implements Runnable {
     public final void run() {
         Activity activity = this.activity;
         int i = this.resId;
-        EditUserProfileActivity.Companion companion = EditUserProfileActivity.companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A duration of 1 is Toast.LENGTH_LONG. resId must name an existing string, or getString
         // throws.

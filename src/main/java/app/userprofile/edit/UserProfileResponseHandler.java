@@ -49,7 +49,6 @@ public final class UserProfileResponseHandler extends Lambda implements Function
             if (ordinal == 1) {
                 EditUserProfileActivity editUserProfileActivity = this.activity;
                 String str = resource.errorMessage;
-                EditUserProfileActivity.Companion companion = EditUserProfileActivity.companion;
                 LinearLayout linearLayout = (LinearLayout) editUserProfileActivity.findCachedViewById(R.id.editUserProfileContainer);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "editUserProfileContainer");
                 // The error view gets a retry action that refreshes the profile.
@@ -57,7 +56,6 @@ public final class UserProfileResponseHandler extends Lambda implements Function
             } else if (ordinal == 2) {
                 EditUserProfileActivity editUserProfileActivity2 = this.activity;
                 UserProfileResponse userProfileResponse = (UserProfileResponse) resource.data;
-                EditUserProfileActivity.Companion companion2 = EditUserProfileActivity.companion;
                 editUserProfileActivity2.setLoading(false);
                 String text = null;
                 com.syderel.sa.login.model.Error error;
@@ -112,7 +110,6 @@ public final class UserProfileResponseHandler extends Lambda implements Function
             }
         } else {
             EditUserProfileActivity editUserProfileActivity3 = this.activity;
-            EditUserProfileActivity.Companion companion3 = EditUserProfileActivity.companion;
             editUserProfileActivity3.setLoading(true);
         }
         return Unit.INSTANCE;

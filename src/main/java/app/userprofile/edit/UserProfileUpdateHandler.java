@@ -51,7 +51,6 @@ public final class UserProfileUpdateHandler extends Lambda implements Function1 
             case 1:
                 EditUserProfileActivity editUserProfileActivity = this.activity;
                 String str = resource2.errorMessage;
-                EditUserProfileActivity.Companion companion = EditUserProfileActivity.Companion;
                 LinearLayout linearLayout = (LinearLayout) editUserProfileActivity.findCachedViewById(R.id.editUserProfileContainer);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "editUserProfileContainer");
                 // The loading indicator is not touched here; ProfileLoadAction, bound to the

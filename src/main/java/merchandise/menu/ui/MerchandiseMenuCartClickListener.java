@@ -17,7 +17,6 @@ public final class MerchandiseMenuCartClickListener implements View.OnClickListe
     @Override
     public final void onClick(View it) {
         Activity activity = this.activity;
-        int screenId = MerchandiseMenuActivity.SCREEN_ID;
         // Starts the cart on top of this screen, which stays in the back stack so back returns
         // here.
         activity.startActivity(new Intent(activity, CartActivity.class));

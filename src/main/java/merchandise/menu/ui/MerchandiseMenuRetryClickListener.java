@@ -16,7 +16,6 @@ public final class MerchandiseMenuRetryClickListener implements View.OnClickList
     @Override
     public final void onClick(View it) {
         ComponentActivity componentActivity = this.activity;
-        int screenId = MerchandiseMenuActivity.SCREEN_ID;
         // Goes through the dispatcher so registered back callbacks run first. With none
         // registered, the activity finishes.
         componentActivity.getOnBackPressedDispatcher().onBackPressed();

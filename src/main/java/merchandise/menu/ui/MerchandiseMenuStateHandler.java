@@ -47,7 +47,6 @@ public final class MerchandiseMenuStateHandler extends Lambda implements Functio
                         list = null;
                     }
 
-                    int screenId = MerchandiseMenuActivity.SCREEN_ID;
                     // An empty list shows only the empty container, a non-empty list shows only
                     // the RecyclerView, and a null list hides both. 0 is View.VISIBLE and 8 is
                     // View.GONE.
@@ -76,7 +75,6 @@ public final class MerchandiseMenuStateHandler extends Lambda implements Functio
             } else {
                 MerchandiseMenuActivity activity = this.activity;
                 String errorMessage = it.errorMessage;
-                int screenId = MerchandiseMenuActivity.SCREEN_ID;
                 // The empty container doubles as the error view. Its retry action hides it and
                 // reloads the menu.
                 activity.setLoading(false);
@@ -87,7 +85,6 @@ public final class MerchandiseMenuStateHandler extends Lambda implements Functio
             }
         } else {
             MerchandiseMenuActivity activity = this.activity;
-            int screenId = MerchandiseMenuActivity.SCREEN_ID;
             // Loading only toggles the indicator. The list and empty views keep whatever the
             // previous state set.
             activity.setLoading(true);

@@ -2,7 +2,6 @@ package merchandise.menu.ui;
 
 import androidx.lifecycle.Observer;
 
-import com.syderel.sa.main.merchandiseMenu.view.MerchandiseMenuActivity;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +18,6 @@ public final class MerchandiseMenuStateObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         Function1 function = this.function;
-        int screenId = MerchandiseMenuActivity.SCREEN_ID;
         // Passes every emitted value through unchanged. The function must accept whatever type the
         // observed LiveData carries.
         function.invoke(value);

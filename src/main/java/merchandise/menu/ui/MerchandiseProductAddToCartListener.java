@@ -26,7 +26,6 @@ public final class MerchandiseProductAddToCartListener implements View.OnClickLi
     @Override
     public final void onClick(View it) {
         MerchandiseProductActivity activity = this.activity;
-        MerchandiseProductActivity.Companion companion = MerchandiseProductActivity.Companion;
         // Set before the cart update so the state observer treats the next success as this add and
         // shows a toast instead of resetting the quantity.
         activity.isLoading = true;

@@ -16,7 +16,6 @@ public final class MerchandiseProductDecrementListener implements View.OnClickLi
     @Override
     public final void onClick(View it) {
         MerchandiseProductActivity activity = this.activity;
-        MerchandiseProductActivity.Companion companion = MerchandiseProductActivity.Companion;
         int quantity = activity.quantity;
         // Stops at 1 and never goes below it, so add-to-cart never stores 0.
         if (quantity > 1) {

@@ -16,7 +16,6 @@ public final class MerchandiseProductIncrementListener implements View.OnClickLi
     @Override
     public final void onClick(View it) {
         MerchandiseProductActivity activity = this.activity;
-        MerchandiseProductActivity.Companion companion = MerchandiseProductActivity.Companion;
         // No upper limit here. The field is updated before the label, so the label shows the new
         // value.
         activity.quantity++;

@@ -17,7 +17,6 @@ public final class BackPressClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     ComponentActivity activity = this.activity;
-    MenuActivity.Companion companion = MenuActivity.Companion;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     activity.getOnBackPressedDispatcher().onBackPressed();
   }

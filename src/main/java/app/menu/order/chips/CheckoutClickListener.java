@@ -18,7 +18,6 @@ public final class CheckoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        MenuActivity.Companion companion = MenuActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, CheckoutActivity.class);
         // Copies the launching intent's extras, so checkout receives the same inputs as the menu.

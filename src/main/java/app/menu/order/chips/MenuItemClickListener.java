@@ -16,7 +16,6 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
   @Override
   public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
     MenuActivity activity = this.activity;
-    MenuActivity.Companion companion = MenuActivity.Companion;
     Intrinsics.checkNotNullParameter(activity, "this$0");
 
     // Take the suggestion at the clicked position

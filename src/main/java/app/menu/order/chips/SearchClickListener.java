@@ -17,7 +17,6 @@ public final class SearchClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     MenuActivity activity = this.activity;
-    MenuActivity.Companion companion = MenuActivity.Companion;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     // Apply search term
     String query = ((AutoCompleteTextView)

@@ -28,7 +28,6 @@ public final class SearchFilterCallback implements Handler.Callback {
     int what = this.what;
     AutoCompleteTextView view = this.searchBar;
     MenuActivity activity = this.activity;
-    MenuActivity.Companion companion = MenuActivity.Companion;
     Iterable auxList;
 
     Intrinsics.checkNotNullParameter(view, "$view");
