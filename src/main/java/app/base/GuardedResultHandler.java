@@ -14,7 +14,7 @@ public final class GuardedResultHandler extends Lambda implements kotlin.jvm.fun
         if (value == null) {
             Resource existingResource = (Resource) owner.getValue();
             String errorMessage = existingResource != null ? existingResource.errorMessage : null;
-            final Status2 status = (errorMessage == null || kotlin.text.StringsKt.isBlank(errorMessage)) ? Status2.Success : Status2.Error;
+            final Status status = (errorMessage == null || kotlin.text.StringsKt.isBlank(errorMessage)) ? Status.Success : Status.Error;
             final ResourceLiveData resource = this.owner;
             Resource current = (Resource)this.owner.getValue();
             String successMessage;

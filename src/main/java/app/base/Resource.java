@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class Resource<T> {
    public final T  data;
-   public final Status2 status;
+   public final Status status;
     /**
      * Mutable, so changing it after a Resource has been hashed or compared changes both results.
      */
     public String errorMessage;
 
-   public Resource(T data, Status2 status, String errorMessage) {
+   public Resource(T data, Status status, String errorMessage) {
       super();
       this.status = status;
        this.errorMessage = errorMessage;
@@ -21,7 +21,7 @@ public final class Resource<T> {
     * defaults is a bitmask: bit 1 drops data and bit 4 drops the message. For example, (d,
     * Loading, "x", 4) keeps d with a null message.
     */
-   public Resource(Object data, Status2 status, String errorMessage, int defaults) {
+   public Resource(Object data, Status status, String errorMessage, int defaults) {
       this((T) (((defaults & 1) != 0) ? null : data), status, ((defaults & 4) != 0) ? null : errorMessage);
    }
 

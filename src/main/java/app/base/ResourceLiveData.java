@@ -108,16 +108,16 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
         @Override
         public Object invoke(Object data, Object cached) {
             boolean isCached = (Boolean)cached;
-            Status2 status;
+            Status status;
             ResourceLiveData resource;
             if (isCached) {
                 resource = ResourceLiveData.this;
-                status = Status2.Success;
+                status = Status.Success;
                 resource.postResult((Object)data, status, (String)null);
             } else {
                 if (data != null) {
                     resource = ResourceLiveData.this;
-                    status = Status2.Success;
+                    status = Status.Success;
                     resource.postResult((Object)data, status, (String)null);
                 }
 
@@ -144,7 +144,7 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
             ResourceLiveData resource = ResourceLiveData.this;
             Resource existingResource = (Resource) resource.getValue();
             String errorMessage = existingResource != null ? existingResource.errorMessage : null;
-            final Status2 status = (errorMessage == null || kotlin.text.StringsKt.isBlank(errorMessage)) ? Status2.Success : Status2.Error;
+            final Status status = (errorMessage == null || kotlin.text.StringsKt.isBlank(errorMessage)) ? Status.Success : Status.Error;
             final ResourceLiveData resourceLiveData = ResourceLiveData.this;
             Resource current = (Resource)ResourceLiveData.this.getValue();
             String successMessage;
@@ -166,7 +166,7 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
      * Nothing is sent when call is null or m_4 returns null.
      */
     public final void enqueue(kotlin.jvm.functions.Function1<? super T, Unit> callback) {
-      this.setValue(new Resource((Object)null, Status2.Loading, (String)null, 4));
+      this.setValue(new Resource((Object)null, Status.Loading, (String)null, 4));
       retrofit2.Call<T> currentCall = this.call;
       if (currentCall != null) {
          retrofit2.Call<T> copy = currentCall.clone();
@@ -180,7 +180,7 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
                      Intrinsics.checkNotNullParameter((Object)response, "response");
                      if (response.isSuccessful()) {
                         ResourceLiveData.this.onResult(response.body());
-                        final Resource<T> successResource = new Resource<>(response.body(), Status2.Success, null, 4);
+                        final Resource<T> successResource = new Resource<>(response.body(), Status.Success, null, 4);
                         ResourceLiveData.this.setValue(successResource);
                      } else {
                         ResponseBody errorBody = response.errorBody();
@@ -210,7 +210,7 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
                               throw new Exception();
                            }
 
-                            final Resource<T> parsedResource = new Resource<>(data, Status2.Success, null, 4);
+                            final Resource<T> parsedResource = new Resource<>(data, Status.Success, null, 4);
                             ResourceLiveData.this.setValue(parsedResource);
 
                         } catch (Exception e) {
@@ -229,7 +229,7 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
                                 message = errorResponse.joinErrors();
                             }
 
-                            final Resource<T> errorResource = new Resource<>(null, Status2.Error, message != null ? message : response.raw().message());
+                            final Resource<T> errorResource = new Resource<>(null, Status.Error, message != null ? message : response.raw().message());
                             ResourceLiveData.this.setValue(errorResource);
                         }
                      }
@@ -243,7 +243,7 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
                public void onFailure(retrofit2.Call<T> call, Throwable t) {
                   Intrinsics.checkNotNullParameter(call, "call");
                   Intrinsics.checkNotNullParameter((Object)t, "t");
-                  final Resource<T> errorResource = new Resource<>(null, Status2.Error, t.getMessage());
+                  final Resource<T> errorResource = new Resource<>(null, Status.Error, t.getMessage());
                   ResourceLiveData.this.setValue(errorResource);
                   // The callback is called only on this failure path, always with null data and
                   // after Error has been posted.
@@ -260,14 +260,14 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
 
    }
 
-    public final void postResult(T data, Status2 successStatus) {
+    public final void postResult(T data, Status successStatus) {
         postResult(data, successStatus, null);
     }
 
     /**
      * successStatus must not be null.
      */
-    public final void postResult(T data, Status2 successStatus, String errorMessage) {
+    public final void postResult(T data, Status successStatus, String errorMessage) {
        Resource result;
       Intrinsics.checkNotNullParameter((Object)successStatus, "success");
       result = new Resource( data,successStatus, errorMessage);

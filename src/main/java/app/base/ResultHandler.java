@@ -22,7 +22,7 @@ public final class ResultHandler extends Lambda implements kotlin.jvm.functions.
         String errorMessage = existingResource != null ? existingResource.errorMessage : null;
         // Success only when the current resource has no error message or the check on it passes.
         // The same message is then posted again together with the new data.
-        final Status2 status = (errorMessage == null || kotlin.text.StringsKt.isBlank(errorMessage)) ? Status2.Success : Status2.Error;
+        final Status status = (errorMessage == null || kotlin.text.StringsKt.isBlank(errorMessage)) ? Status.Success : Status.Error;
         final ResourceLiveData resource = this.owner;
         Resource current = (Resource)this.owner.getValue();
         String successMessage;

@@ -29,7 +29,7 @@ public final class AddressListObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         List<Address> addresses;
         Resource listResource = (Resource) t;
-        // 0 is loading, 1 is error and 2 is success, following Status2 declaration order.
+        // 0 is loading, 1 is error and 2 is success, following Status declaration order.
         int ordinal = listResource.status.ordinal();
         if (ordinal == 0) {
             this.activity.setLoading(true);

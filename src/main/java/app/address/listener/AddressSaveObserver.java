@@ -3,7 +3,7 @@ package app.address.listener;
 import androidx.lifecycle.Observer;
 
 import app.base.Resource;
-import app.base.Status2;
+import app.base.Status;
 
 import com.syderel.sa.R;
 import com.syderel.sa.main.address.view.AddressDetailsActivity;
@@ -22,10 +22,10 @@ public final class AddressSaveObserver<T> implements Observer<T> {
   public final void onChanged(T t) {
 
     Resource saveResource = (Resource) t;
-    Status2 saveStatus = saveResource.status;
+    Status saveStatus = saveResource.status;
 
-    // These are Status2 ordinals. Going by the branches, 2 is success, 0 is loading and 1 is
-    // error. Reordering the Status2 constants changes this mapping.
+    // These are Status ordinals. Going by the branches, 2 is success, 0 is loading and 1 is
+    // error. Reordering the Status constants changes this mapping.
     switch (saveStatus.ordinal()) {
       case 2:
         AddressDetailsActivity.setLoading(activity, false);

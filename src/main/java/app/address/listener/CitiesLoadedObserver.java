@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.base.HeaderSpinnerAdapter;
 import app.base.Resource;
-import app.base.Status2;
+import app.base.Status;
 
 import com.syderel.sa.R;
 import com.syderel.sa.main.address.view.AddressDetailsActivity;
@@ -33,15 +33,15 @@ public final class CitiesLoadedObserver<T> implements Observer<T> {
   public final void onChanged(T t) {
 
     Resource listResource = (Resource) t;
-    Status2 listStatus = listResource.status;
+    Status listStatus = listResource.status;
 
     // An error only shows a toast and leaves the spinner as it was. requireNonNull throws if the
     // error carries no message.
-    if (listStatus == Status2.Error) {
+    if (listStatus == Status.Error) {
       activity.showToast(Objects.requireNonNull(listResource.errorMessage));
     }
 
-    if (listStatus == Status2.Success) {
+    if (listStatus == Status.Success) {
 
       int selectedIndex = 0;
       List<String> cityNames = new ArrayList<>();

@@ -1,7 +1,7 @@
 package app.cart.repository
 
 import app.base.ResourceLiveData
-import app.base.Status2
+import app.base.Status
 import app.cart.api.CartApi
 import app.cart.localcache.CartLocalCached
 import app.cart.model.CartDraft
@@ -59,7 +59,7 @@ class CartManager(token: String) {
     fun clearCart() {
         (cartRepository.cache as CartLocalCached).clear()
         // Observers get null at once, while the storage removal runs later on IO.
-        cartRepository.postResult(null, Status2.Success)
+        cartRepository.postResult(null, Status.Success)
     }
 
     /**
@@ -86,7 +86,7 @@ class CartManager(token: String) {
      */
     fun updateProductQuantity(productItem: ProductLine, keepLine: Boolean) {
         val cart = (cartRepository.value)?.data ?: return
-        cartRepository.postResult(null, Status2.Loading)
+        cartRepository.postResult(null, Status.Loading)
         val findProductLine =
             cart.items.find { it.item?.id == productItem.item?.id }
         findProductLine?.let { cart.items.remove(it) }

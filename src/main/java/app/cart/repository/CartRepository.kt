@@ -2,7 +2,7 @@ package app.cart.repository
 
 import app.base.CacheManager
 import app.base.ResourceLiveData
-import app.base.Status2
+import app.base.Status
 import app.cart.localcache.CartLocalCached
 import app.cart.model.CartDraft
 
@@ -16,13 +16,13 @@ class CartRepository(localCacheManager: CacheManager<CartDraft>) :
     fun saveCart(cart: CartDraft, saveRemote: Boolean) {
         if (saveRemote) {
             cart.let { cache?.save(it) }
-            postResult(cart, Status2.Success)
+            postResult(cart, Status.Success)
         } else if (cart.items.isNullOrEmpty() && cart.offers.isNullOrEmpty()) {
             (cache as CartLocalCached).clear()
-            postResult(null, Status2.Success)
+            postResult(null, Status.Success)
         } else {
             cart.let { cache?.save(it) }
-            postResult(cart, Status2.Success)
+            postResult(cart, Status.Success)
         }
     }
 
@@ -32,9 +32,9 @@ class CartRepository(localCacheManager: CacheManager<CartDraft>) :
         loadCached { cart, isValid ->
             if (!isValid) {
                 (cache as CartLocalCached).clear()
-                postResult(null, Status2.Success)
+                postResult(null, Status.Success)
             } else
-                postResult(cart, Status2.Success)
+                postResult(cart, Status.Success)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.auth.TokenManager;
 import app.base.Resource;
-import app.base.Status2;
+import app.base.Status;
 import app.cart.viewmodel.CheckOutObserver;
 import app.cart.viewmodel.CheckOutViewModel;
 
@@ -39,7 +39,7 @@ public final class TokenInitClickListener implements View.OnClickListener {
             if (num != null) {
                 // The parsed status becomes the data of a successful checkoutState, which
                 // CartStateObserver reads as an Integer.
-                viewModel.checkoutState.setValue(new Resource(num.intValue(), Status2.Success, null, 4));
+                viewModel.checkoutState.setValue(new Resource(num.intValue(), Status.Success, null, 4));
                 return;
             }
             // Loads userProfile, then observes it with the cart activity as lifecycle owner.

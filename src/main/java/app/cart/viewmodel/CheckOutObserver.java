@@ -9,7 +9,7 @@ import com.syderel.sa.main.userProfile.model.UserDetails;
 import com.syderel.sa.main.userProfile.model.UserProfileResponse;
 
 import app.base.Resource;
-import app.base.Status2;
+import app.base.Status;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -30,10 +30,10 @@ public final class CheckOutObserver<T> implements Observer<T> {
   @Override
   public final void onChanged(T value) {
     Resource resource = (Resource) value;
-    switch ((Status2) resource.status) {
+    switch ((Status) resource.status) {
       case Loading:
         this.viewModel.checkoutState
-            .setValue(new Resource<>(null, Status2.Loading, null, 5));
+            .setValue(new Resource<>(null, Status.Loading, null, 5));
         break;
       case Success:
         // Account details are handled in a separate coroutine on the main dispatcher. The Success
@@ -52,14 +52,14 @@ public final class CheckOutObserver<T> implements Observer<T> {
         }
         // A response without user details or account status is reported as an error.
         if (accountStatus == null) {
-          state.setValue(new Resource<>(null, Status2.Error, (String) resource.errorMessage, 1));
+          state.setValue(new Resource<>(null, Status.Error, (String) resource.errorMessage, 1));
           break;
         }
-        state.setValue(new Resource<>(accountStatus, Status2.Success, null, 4));
+        state.setValue(new Resource<>(accountStatus, Status.Success, null, 4));
         break;
       case Error:
         this.viewModel.checkoutState
-            .setValue(new Resource<>(null, Status2.Error, (String) resource.errorMessage, 1));
+            .setValue(new Resource<>(null, Status.Error, (String) resource.errorMessage, 1));
         break;
     }
   }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.auth.TokenManager;
 import app.base.Resource;
-import app.base.Status2;
+import app.base.Status;
 import app.home.viewmodel.LoadStateObserver;
 import app.home.viewmodel.OffersViewModel;
 
@@ -34,7 +34,7 @@ public final class RetryClickListener implements View.OnClickListener {
         }
         if (status != null) {
             // A stored status is posted straight as Success, with no network request.
-            viewModel.orderNowState.postValue(new Resource<>(status, Status2.Success, null, 4));
+            viewModel.orderNowState.postValue(new Resource<>(status, Status.Success, null, 4));
         } else {
             // With no stored status, it is fetched and the result is observed for the view's
             // lifecycle, by one observer however often the tap is repeated.

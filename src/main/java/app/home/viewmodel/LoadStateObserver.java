@@ -3,7 +3,7 @@ package app.home.viewmodel;
 import android.content.Context;
 
 import app.base.Resource;
-import app.base.Status2;
+import app.base.Status;
 
 import com.syderel.sa.main.userProfile.model.UserDetails;
 import com.syderel.sa.main.userProfile.model.UserProfileResponse;
@@ -34,11 +34,11 @@ public final class LoadStateObserver<T> implements Observer<T> {
         // which branch runs. Any other ordinal is ignored.
         switch (resource.status.ordinal()) {
             case 0:
-                this.viewModel.orderNowState.postValue(new Resource<>(null, Status2.Loading, null, 5));
+                this.viewModel.orderNowState.postValue(new Resource<>(null, Status.Loading, null, 5));
                 return;
             case 1:
                 // Only the error message is forwarded; any data is dropped.
-                this.viewModel.orderNowState.postValue(new Resource<>(null, Status2.Error, resource.errorMessage, 1));
+                this.viewModel.orderNowState.postValue(new Resource<>(null, Status.Error, resource.errorMessage, 1));
                 return;
             case 2:
                 CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
@@ -54,11 +54,11 @@ public final class LoadStateObserver<T> implements Observer<T> {
                 // The account status is null when the response, its user details or their account
                 // status are missing, which is reported as an error.
                 if (accountStatus == null) {
-                    this.viewModel.orderNowState.postValue(new Resource<>(null, Status2.Error, resource.errorMessage, 1));
+                    this.viewModel.orderNowState.postValue(new Resource<>(null, Status.Error, resource.errorMessage, 1));
                     return;
                 }
                 // Only the account status is published, not the profile itself.
-                this.viewModel.orderNowState.postValue(new Resource<>(accountStatus, Status2.Success, null, 4));
+                this.viewModel.orderNowState.postValue(new Resource<>(accountStatus, Status.Success, null, 4));
                 return;
             default:
                 return;

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.auth.TokenManager;
 import app.base.Resource;
 import app.base.ResourceLiveData;
-import app.base.Status2;
+import app.base.Status;
 import app.cart.repository.CartManager;
 import app.cart.repository.CartRepository;
 import app.home.network.HomeRepository;
@@ -191,7 +191,7 @@ public final class OffersViewModel extends ViewModel {
         public final Object invoke(Object obj) {
             Resource resource = (Resource) obj;
             UserOffersState current = (UserOffersState) OffersViewModel.this.state.getValue();
-            if (resource.status == Status2.Success) {
+            if (resource.status == Status.Success) {
                 MutableLiveData target = OffersViewModel.this.state;
                 UserProfileResponse userProfileResponse = (UserProfileResponse) resource.data;
                 UserDetails details;

@@ -3,7 +3,7 @@ package app.login.account
 import android.view.View
 import android.widget.LinearLayout
 import app.base.Resource
-import app.base.Status2
+import app.base.Status
 import com.syderel.sa.R
 import com.syderel.sa.login.view.UserAccountActivity
 
@@ -21,16 +21,16 @@ class LoginStateObserver(private val fragment: LoginFragment) : (Resource<Unit?>
         val uaActivity = fragment.activity as UserAccountActivity
         // A null resource throws here.
         when (resource!!.status) {
-            Status2.Loading -> {
+            Status.Loading -> {
                 fragment.setLoading(true)
             }
 
-            Status2.Success -> {
+            Status.Success -> {
                 fragment.setLoading(false)
                 uaActivity.showStep("verify")
             }
 
-            Status2.Error -> {
+            Status.Error -> {
                 fragment.setLoading(false)
                 // The form is shown again on error; without a view, only the error message
                 // appears.

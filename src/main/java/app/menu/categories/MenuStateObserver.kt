@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.get
 import androidx.lifecycle.Observer
 import app.base.Resource
-import app.base.Status2
+import app.base.Status
 import app.android.util.AuthApi.CommonUtils
 import com.syderel.sa.R
 import com.syderel.sa.main.menu.model.MenuResponse
@@ -20,11 +20,11 @@ class MenuStateObserver<T>(private val fragment: StoresMenuFragment) : Observer<
         // throws on the !! below.
         menuResponseData as Resource<MenuResponse>?
         when (menuResponseData!!.status!!) {
-            Status2.Loading -> {
+            Status.Loading -> {
                 fragment.setLoadingState(true)
             }
 
-            Status2.Error -> {
+            Status.Error -> {
                 val error = menuResponseData.errorMessage
                 fragment.setLoadingState(false)
                 CommonUtils.showErrorView(
@@ -34,7 +34,7 @@ class MenuStateObserver<T>(private val fragment: StoresMenuFragment) : Observer<
                 )
             }
 
-            Status2.Success -> {
+            Status.Success -> {
                 fragment.setLoadingState(false)
                 // When data or categories is null, the old chips are kept and the first of them is
                 // re-checked below.

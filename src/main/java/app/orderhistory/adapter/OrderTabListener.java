@@ -4,7 +4,7 @@ import com.syderel.sa.main.orderHistory.view.OrdersActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import app.base.Resource;
-import app.base.Status2;
+import app.base.Status;
 import app.order.model.OrderListResponse;
 import app.order.model.OrderSummary;
 
@@ -28,7 +28,7 @@ public final class OrderTabListener implements TabLayout.OnTabSelectedListener {
             Resource resource = activity.getViewModel().menu.getValue();
             // Only a successful load is drawn here. Otherwise selectedTab alone changes, and
             // OrdersStateObserver reads it once data arrives.
-            if ((resource != null ? resource.status : null) == Status2.Success) {
+            if ((resource != null ? resource.status : null) == Status.Success) {
                 if (activity.selectedTab == 0) {
                     Resource current = activity.getViewModel().menu.getValue();
                     if (current != null) {

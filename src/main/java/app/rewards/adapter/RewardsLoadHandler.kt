@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.android.util.AuthApi.CommonUtils
 import app.base.Resource
-import app.base.Status2
+import app.base.Status
 import app.rewards.model.Reward
 import app.rewards.model.RewardResponse
 import com.syderel.sa.R
@@ -27,10 +27,10 @@ class RewardsLoadHandler(private val activity: RewardsActivity) :
         val totalPoints = resource.data?.data?.totalUserPoints
 
         when (resource.status) {
-            Status2.Loading -> {
+            Status.Loading -> {
                 activity.showRefreshState(true)
             }
-            Status2.Error -> {
+            Status.Error -> {
                 activity.showRefreshState(false)
                 val error = resource.errorMessage
                 val container = activity.findViewById<LinearLayout>(R.id.rewardsParentContainer)
@@ -42,7 +42,7 @@ class RewardsLoadHandler(private val activity: RewardsActivity) :
                 )
             }
 
-            Status2.Success -> {
+            Status.Success -> {
                 activity.showRefreshState(false)
                 activity.scanPending = false
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.android.util.AuthApi.CommonUtils
 import app.base.Resource
-import app.base.Status2
+import app.base.Status
 import app.rewards.model.RewardRedeemResponse
 import com.syderel.sa.R
 import com.syderel.sa.main.offers.offerRedemptionResult.RedemptionResultActivity
@@ -20,7 +20,7 @@ class RewardsStateHandler(private val activity: RewardsActivity) :
     (Resource<RewardRedeemResponse>) -> Unit {
     override fun invoke(resource: Resource<RewardRedeemResponse>) {
         when (resource.status) {
-            Status2.Loading -> {
+            Status.Loading -> {
                 val container = activity.findViewById<LinearLayout>(R.id.rewardsContainer)
                 // Removes any earlier error view before the new attempt shows its loading state.
                 CommonUtils.removeErrorFragment(container)
@@ -33,7 +33,7 @@ class RewardsStateHandler(private val activity: RewardsActivity) :
                 }
             }
 
-            Status2.Error -> {
+            Status.Error -> {
                 // Clearing the flag here lets the next successful redeem open the result screen.
                 activity.scanPending = false
                 val error = resource.errorMessage
@@ -59,7 +59,7 @@ class RewardsStateHandler(private val activity: RewardsActivity) :
                 }
             }
 
-            Status2.Success -> {
+            Status.Success -> {
                 val intent = Intent(activity, RedemptionResultActivity::class.java)
                 val redeemResponse = resource.data?.data
 

@@ -19,7 +19,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.auth.TokenManager;
-import app.base.Status2;
+import app.base.Status;
 import app.cart.localcache.CartLocalCached;
 import app.cart.model.CartDraft;
 import app.menu.model.CartItem;
@@ -131,7 +131,7 @@ public class CartAndCheckoutTest extends AppTest {
         click(main.findViewById(R.id.iv_cart));
         CartActivity cart = (CartActivity) followTo(CartActivity.class);
         waitUntil("the cart", () -> cart.getViewModel().apiService.getValue() != null
-                && cart.getViewModel().apiService.getValue().status == Status2.Success);
+                && cart.getViewModel().apiService.getValue().status == Status.Success);
         return cart;
     }
 

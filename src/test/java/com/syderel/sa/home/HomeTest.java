@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.auth.TokenManager;
-import app.base.Status2;
+import app.base.Status;
 import app.home.view.HomeFragment;
 import app.home.viewmodel.OffersViewModel;
 
@@ -138,7 +138,7 @@ public class HomeTest extends SignedInTest {
         main.findViewById(R.id.redeemPointsButton).performClick();
         shadowOf(main).receiveResult(started(RewardsActivity.class), Activity.RESULT_CANCELED, new Intent());
         OffersViewModel model = ((HomeFragment) main.fragments.get(0)).getViewModel();
-        waitUntil("the profile reloaded", () -> model.profileResult.getValue().status == Status2.Success);
+        waitUntil("the profile reloaded", () -> model.profileResult.getValue().status == Status.Success);
         idle();
         assertEquals(null, shadowOf(app()).peekNextStartedActivity());
         tab(main, R.id.menuHome);

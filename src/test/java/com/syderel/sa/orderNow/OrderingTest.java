@@ -508,12 +508,12 @@ public class OrderingTest extends AppTest {
         waitUntil("the error", () -> shown(menu, R.id.retryButton));
         assertTrue(shown(menu, R.id.noMenuProductsContainer));
         assertFalse(shown(menu, R.id.tv_checkout));
-        List<app.base.Status2> seen = new ArrayList<>();
+        List<app.base.Status> seen = new ArrayList<>();
         menu.getMenuViewModel().storesData.observeForever(r -> seen.add(r.status));
         seen.clear();
         click(menu.findViewById(R.id.retryButton));
         waitUntil("the error again", () -> shown(menu, R.id.retryButton));
-        assertEquals(app.base.Status2.Loading, seen.get(0));
+        assertEquals(app.base.Status.Loading, seen.get(0));
     }
 
     @Test

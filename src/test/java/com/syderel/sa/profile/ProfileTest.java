@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.TokenManager;
-import app.base.Status2;
+import app.base.Status;
 import app.home.viewmodel.OffersViewModel;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -201,8 +201,8 @@ public class ProfileTest extends AppTest {
         EditUserProfileActivity edit = (EditUserProfileActivity) followTo(EditUserProfileActivity.class);
         // Retry before every first load has answered would let that late error overwrite the retry's data.
         OffersViewModel model = edit.getViewModel();
-        waitUntil("the error view", () -> shown(edit, R.id.retryButton) && model.countriesResult.getValue().status == Status2.Error
-                && model.citiesResult.getValue().status == Status2.Error);
+        waitUntil("the error view", () -> shown(edit, R.id.retryButton) && model.countriesResult.getValue().status == Status.Error
+                && model.citiesResult.getValue().status == Status.Error);
         assertEquals("The service is unavailable.", text(edit, R.id.tv_error_reason));
         backend.setOffline(false);
         edit.findViewById(R.id.retryButton).performClick();

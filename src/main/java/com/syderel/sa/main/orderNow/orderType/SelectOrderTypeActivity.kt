@@ -15,7 +15,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.base.BaseActivity
-import app.base.Status2
+import app.base.Status
 import app.ordertype.ui.BottomSheetCloseCallback
 import app.ordertype.ui.CarDeliverClickListener
 import app.ordertype.ui.ConfirmOrderTypeListener
@@ -168,11 +168,11 @@ class SelectOrderTypeActivity : BaseActivity() {
         viewModel.reloadCart()
         viewModel.liveData.observe(this) { storesResult ->
             when (storesResult.status) {
-                Status2.Loading -> setLoadingVisible(true)
-                Status2.Error -> showToast(
+                Status.Loading -> setLoadingVisible(true)
+                Status.Error -> showToast(
                     storesResult.errorMessage ?: getString(R.string.something_went_wrong)
                 )
-                Status2.Success -> {
+                Status.Success -> {
 
                     // Runs on every successful stores load, reading the last known location, which
                     // may be null.

@@ -3,7 +3,7 @@ package app.base;
 /**
  * Every request starts with Loading and ends with Success or Error.
  */
-public enum  Status2 {
+public enum  Status {
    Loading,
     Error,
     Success;
