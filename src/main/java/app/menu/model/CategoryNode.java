@@ -12,25 +12,25 @@ public final class CategoryNode  {
 
     public  SubCategory category;
 
-    public  Category2 parentCategory;
+    public  MenuCategory parentCategory;
 
 
     /**
      * Sub-products must be non-null or checkNotNull throws. An empty list leaves no children.
      * parentCategory is only read when the list has items, and then must be non-null.
      */
-    public CategoryNode(SubCategory subCategory, Category2 parent) {
+    public CategoryNode(SubCategory subCategory, MenuCategory parent) {
         this.category = subCategory;
         this.parentCategory = parent;
         this.children = new ArrayList<>();
         this.expanded = true;
-        ArrayList<Product2> products = this.category.getSubProducts();
+        ArrayList<MenuProduct> products = this.category.getSubProducts();
         Integer size = products != null ? products.size() : null;
         Intrinsics.checkNotNull(size);
         if (size > 0) {
-            ArrayList<Product2> subProducts = this.category.getSubProducts();
+            ArrayList<MenuProduct> subProducts = this.category.getSubProducts();
             Intrinsics.checkNotNull(subProducts);
-            for (Product2 item : subProducts) {
+            for (MenuProduct item : subProducts) {
                 // type 2 categories list every product, even ones without child items
                 boolean showAll = this.parentCategory.getType() == 2;
                 if (!showAll && (item.getChildItems() == null || item.getChildItems().size() <= 0)) {

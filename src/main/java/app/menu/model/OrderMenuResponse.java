@@ -19,7 +19,7 @@ public final class OrderMenuResponse {
      * Returns null, not an empty list, when data is absent or has no category list, so callers
      * must check for null.
      */
-    public List<Category2> getCategories() {
+    public List<MenuCategory> getCategories() {
         WrappedData category = this.data;
         if (category != null) {
             return category.getCategoryItems();

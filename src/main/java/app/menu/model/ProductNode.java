@@ -14,7 +14,7 @@ public  final class ProductNode {
 
 
 
-    public  Product2 product;
+    public  MenuProduct product;
 
     public  ArrayList<ProductLine> cartItems;
     public  final boolean showAll;
@@ -23,7 +23,7 @@ public  final class ProductNode {
      * Child items must be non-null or checkNotNull throws. An empty list gives no lines, and every
      * line created starts at quantity 0.
      */
-    public ProductNode(Product2 item, boolean showAll) {
+    public ProductNode(MenuProduct item, boolean showAll) {
         this.showAll = showAll;
         this.product = item;
         this.cartItems = new ArrayList<>();

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SubCategory {
     @SerializedName("sub_products")
-    private ArrayList<Product2> subProducts;
+    private ArrayList<MenuProduct> subProducts;
 
     @SerializedName("subcategory_name")
     private String subcategoryName;
@@ -27,7 +27,7 @@ public final class SubCategory {
      * Null when the key is absent. CategoryNode throws on a null list, so it must be present to
      * build nodes.
      */
-    public ArrayList<Product2> getSubProducts() {
+    public ArrayList<MenuProduct> getSubProducts() {
         return this.subProducts;
     }
 
@@ -48,7 +48,7 @@ public final class SubCategory {
         String str = this.subcategoryName;
         int i = 0;
         int type = (((((num == null ? 0 : num.hashCode()) * 31) + (num2 == null ? 0 : num2.hashCode())) * 31) + (str == null ? 0 : str.hashCode())) * 31;
-        ArrayList<Product2> arrayList = this.subProducts;
+        ArrayList<MenuProduct> arrayList = this.subProducts;
         if (arrayList != null) {
             i = arrayList.hashCode();
         }

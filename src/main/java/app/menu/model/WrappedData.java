@@ -19,7 +19,7 @@ public final class WrappedData {
      */
     @SerializedName("products")
 
-    private List<Category2> categoryItems;
+    private List<MenuCategory> categoryItems;
 
     @SerializedName("offers_list")
     private List<Offer> offers;
@@ -29,7 +29,7 @@ public final class WrappedData {
     /**
      * Null when the key is missing from the payload.
      */
-    public List<Category2> getCategoryItems() {
+    public List<MenuCategory> getCategoryItems() {
         return this.categoryItems;
     }
 
@@ -45,7 +45,7 @@ public final class WrappedData {
      */
     @Override
     public int hashCode() {
-        List<Category2> list = this.categoryItems;
+        List<MenuCategory> list = this.categoryItems;
         int hashCode = (list != null ? list.hashCode() : 0) * 31;
         List<Offer> list2 = this.offers;
         int hashCode2 = (hashCode + (list2 != null ? list2.hashCode() : 0)) * 31;

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import com.syderel.sa.R
 import com.google.android.material.chip.Chip
-import app.menu.model.Category2
+import app.menu.model.MenuCategory
 import android.widget.CompoundButton
 
 /**
@@ -12,7 +12,7 @@ import android.widget.CompoundButton
  */
 class ChipCheckListener(
     private val chip: Chip,
-    private val category2: Category2?,
+    private val category2: MenuCategory?,
     private val onGetSelected: (Int) -> Unit
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {

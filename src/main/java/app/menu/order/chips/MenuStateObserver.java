@@ -12,7 +12,7 @@ import app.base.Resource;
 import app.cart.model.CartDraft;
 import app.menu.model.CartItem;
 import app.menu.model.CategoryNode;
-import app.menu.model.Category2;
+import app.menu.model.MenuCategory;
 import app.menu.model.OfferItem;
 import app.menu.model.OrderMenuResponse;
 import app.menu.model.ProductLine;
@@ -75,7 +75,7 @@ public final class MenuStateObserver<T> implements Observer<T> {
             menuActivity2.menuLoaded = z;
             MenuActivity menuActivity3 = this.activity;
             OrderMenuResponse orderMenuResponse2 = (OrderMenuResponse) resource.data;
-            List<Category2> categories = orderMenuResponse2 != null ? orderMenuResponse2.getCategories() : null;
+            List<MenuCategory> categories = orderMenuResponse2 != null ? orderMenuResponse2.getCategories() : null;
             menuActivity3.showLoading(false);
             // Null or empty categories show the empty container instead of the list. The offers
             // section after this block still runs.
@@ -99,7 +99,7 @@ public final class MenuStateObserver<T> implements Observer<T> {
                 menuActivity3.recentSearches.clear();
                 menuActivity3.chipItems.clear();
                 menuActivity3.chipItems.addAll(categories);
-                for (Category2 category : categories) {
+                for (MenuCategory category : categories) {
                     // A category without subcategories adds nothing to allCategories, and neither
                     // does a subcategory node with no children. Both still get a chip below.
                     if (category.getSubCategories() != null && category.getSubCategories().size() > 0) {
@@ -168,7 +168,7 @@ public final class MenuStateObserver<T> implements Observer<T> {
                     }
                 }
                 ((ChipGroup) menuActivity3.findViewById(R.id.categoriesChipGroup)).removeAllViews();
-                for (Category2 category2 : categories) {
+                for (MenuCategory category2 : categories) {
                     ((ChipGroup) menuActivity3.findViewById(R.id.categoriesChipGroup)).addView(MenuActivity.createCategoryChip(menuActivity3, category2, null, new ShowMenuListLambda(menuActivity3)));
                 }
                 if (menuActivity3.menuLoaded) {

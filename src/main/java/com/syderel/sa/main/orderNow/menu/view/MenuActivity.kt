@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
-import app.menu.model.Category2
+import app.menu.model.MenuCategory
 import app.menu.model.CategoryNode
 import app.menu.model.ProductNode
 import app.menu.order.chips.BackPressClickListener
@@ -52,7 +52,7 @@ class MenuActivity : BaseActivity() {
     @JvmField val recentSearches = ArrayList<String>()
 
     @JvmField var menuLoaded = false                  // flag = true if menu loaded
-    @JvmField var chipItems = ArrayList<Category2>()   // store categories
+    @JvmField var chipItems = ArrayList<MenuCategory>()   // store categories
     var searchQuery = ""                    // the text enter by user in search bar
     var selectedCategoryId = -1             // store id of selected category (-1 == None)
 
@@ -96,7 +96,7 @@ class MenuActivity : BaseActivity() {
     companion object {
         @JvmStatic fun createCategoryChip(
             activity: MenuActivity,
-            category: Category2? = null,
+            category: MenuCategory? = null,
             fallbackLabel: String? = null,
             onClick: (Int) -> Unit
         ): Chip {

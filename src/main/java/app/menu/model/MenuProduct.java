@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Gson sets these fields. The getters return the stored references, so changing the returned child
  * list changes this product.
  */
-public final class Product2 {
+public final class MenuProduct {
     @SerializedName("id")
     private Integer id;
 
@@ -92,10 +92,10 @@ public final class Product2 {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof Product2)) {
+            if (!(obj instanceof MenuProduct)) {
                 return false;
             }
-            Product2 products = (Product2) obj;
+            MenuProduct products = (MenuProduct) obj;
             if (!Intrinsics.areEqual(this.id, products.id) || !Intrinsics.areEqual(this.title, products.title)
                     || !Intrinsics.areEqual(this.imgUrl, products.imgUrl) || !Intrinsics.areEqual(this.price, products.price)
                     || !Intrinsics.areEqual(this.description, products.description) || !Intrinsics.areEqual(this.childItems, products.childItems)) {

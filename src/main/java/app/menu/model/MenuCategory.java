@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Gson fills these private fields and there are no setters, so the getters are the only access.
  */
-public final class Category2 {
+public final class MenuCategory {
     @SerializedName("category_name")
     private String categoryName;
     @SerializedName("id")
@@ -63,10 +63,10 @@ public final class Category2 {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof Category2)) {
+            if (!(obj instanceof MenuCategory)) {
                 return false;
             }
-            Category2 category = (Category2) obj;
+            MenuCategory category = (MenuCategory) obj;
             if (!Intrinsics.areEqual(this.id, category.id) || !Intrinsics.areEqual(this.categoryName, category.categoryName) || this.type != category.type || !Intrinsics.areEqual(this.subCategories, category.subCategories)) {
                 return false;
             }
