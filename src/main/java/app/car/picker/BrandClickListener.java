@@ -25,16 +25,16 @@ public final class BrandClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CarsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (activity.carAdapter != null) {
+        if (activity.carDataList != null) {
 
-            Collection collection = activity.carAdapter.getBrands();
+            Collection collection = activity.carDataList.getBrands();
             if (collection != null && !collection.isEmpty()) {
 
                 String title = activity.getString(R.string.choose_brand);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.choose_brand)");
                 // BrandSelectListener stores the chosen brand in carFilter, which the save
                 // listener checks.
-                ColorBrandDialogFragment dialog = ColorBrandDialogFragment.newInstance(title, activity.carAdapter.getBrands(), new BrandSelectListener(activity));
+                ColorBrandDialogFragment dialog = ColorBrandDialogFragment.newInstance(title, activity.carDataList.getBrands(), new BrandSelectListener(activity));
                 dialog.show(activity.getSupportFragmentManager(), "ColorBrandDialog");
 
             }

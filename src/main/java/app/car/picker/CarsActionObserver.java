@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of a car action. The loading and failure branches behave like
- * CarsStateObserver2. Success also resets the add-car form and reloads the list.
+ * CarDataListObserver. Success also resets the add-car form and reloads the list.
  */
 public final class CarsActionObserver implements Observer<Resource<? extends Object>> {
 

@@ -25,8 +25,8 @@ public final class ColorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CarsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (activity.carAdapter != null) {
-            Collection collection = activity.carAdapter.getColors();
+        if (activity.carDataList != null) {
+            Collection collection = activity.carDataList.getColors();
             if (collection == null || collection.isEmpty()) {
                 return;
             }
@@ -35,7 +35,7 @@ public final class ColorClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.choose_color)");
             // ColorSelectListener stores the choice in carListener, which the save listener
             // requires.
-            ColorBrandDialogFragment dialog = ColorBrandDialogFragment.newInstance(title, activity.carAdapter.getColors(), new ColorSelectListener(activity));
+            ColorBrandDialogFragment dialog = ColorBrandDialogFragment.newInstance(title, activity.carDataList.getColors(), new ColorSelectListener(activity));
             dialog.show(activity.getSupportFragmentManager(), "ColorBrandDialog");
 
         }

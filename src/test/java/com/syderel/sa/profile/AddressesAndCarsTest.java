@@ -171,7 +171,7 @@ public class AddressesAndCarsTest extends AppTest {
     }
 
     private static void addCar(Activity cars, int brand, int colour, String plate) {
-        waitUntil("the brands", () -> ((CarsActivity) cars).carAdapter != null);
+        waitUntil("the brands", () -> ((CarsActivity) cars).carDataList != null);
         choose(cars, R.id.iv_brand, brand);
         choose(cars, R.id.iv_color, colour);
         ((EditText) cars.findViewById(R.id.add_car_view).findViewById(R.id.tv_platNum)).setText(plate);
@@ -195,7 +195,7 @@ public class AddressesAndCarsTest extends AppTest {
     @Test
     public void theCarFormIsCheckedAndTheServersErrorShown() {
         Activity cars = fromProfile(R.id.tv_cars, CarsActivity.class);
-        waitUntil("the brands", () -> ((CarsActivity) cars).carAdapter != null);
+        waitUntil("the brands", () -> ((CarsActivity) cars).carDataList != null);
         View form = cars.findViewById(R.id.add_car_view);
         form.findViewById(R.id.btn_action).performClick();
         assertEquals(cars.getString(R.string.str_error_select_brand), ShadowToast.getTextOfLatestToast());

@@ -20,7 +20,7 @@ import app.car.picker.CarItemSelectCallback;
 import app.car.picker.CarItemsAdapter;
 import app.car.picker.CarsActionObserver;
 import app.car.picker.CarsStateObserver;
-import app.car.picker.CarsStateObserver2;
+import app.car.picker.CarDataListObserver;
 import app.car.picker.ColorClickListener;
 import app.car.picker.SaveClickListener;
 import app.car.repository.CarRepository;
@@ -54,7 +54,7 @@ public final class CarsActivity extends BaseActivity {
             new CarsViewModelExtrasProducer(null, this)
     );
     public final ArrayList<CarDetails> cars = new ArrayList<>();
-    public CarDataList carAdapter;
+    public CarDataList carDataList;
     public boolean hasLoaded = false;
     public boolean isSelection = false; // Determines if the activity is used for selection
     public static final int DEFAULT_MODE = 0;
@@ -121,7 +121,7 @@ public final class CarsActivity extends BaseActivity {
         getViewModel().repository.brandsLiveData.load(); // Fetch car brands
         getViewModel().repository.carsLiveData.load();   // Fetch car data
         getViewModel().cars.observe(this, new CarsStateObserver<>(this)); // Observe general state
-        getViewModel().carDataList.observe(this, new CarsStateObserver2(this)); // Observe car-specific state
+        getViewModel().carDataList.observe(this, new CarDataListObserver(this)); // Observe car-specific state
         getViewModel().carAction.observe(this, new CarsActionObserver(this)); // Observe actions
 
         // Setup RecyclerView for displaying cars

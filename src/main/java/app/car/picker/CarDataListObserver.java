@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Mirrors the car list's load state onto the activity: the spinner while loading, a toast on
  * failure, and the loaded list on success.
  */
-public final class CarsStateObserver2 implements Observer<Resource<? extends CarDataList>> {
+public final class CarDataListObserver implements Observer<Resource<? extends CarDataList>> {
 
     public final CarsActivity activity;
 
-    public CarsStateObserver2(CarsActivity carsActivity) {
+    public CarDataListObserver(CarsActivity carsActivity) {
         this.activity = carsActivity;
     }
 
@@ -48,7 +48,7 @@ public final class CarsStateObserver2 implements Observer<Resource<? extends Car
             return;
         }
         CarsActivity.setLoading(this.activity, false);
-        // Stored as is, so carAdapter becomes null when the resource holds no data.
-        this.activity.carAdapter = (CarDataList) resource2.data;
+        // Stored as is, so carDataList becomes null when the resource holds no data.
+        this.activity.carDataList = (CarDataList) resource2.data;
     }
 }
