@@ -21,10 +21,7 @@ import app.userprofile.edit.CityPickerClickListener;
 import app.userprofile.edit.CountriesResponseHandler;
 import app.userprofile.edit.CountryPickerClickListener;
 import app.userprofile.edit.ProfileActionClickListener;
-import app.userprofile.edit.ProfileFunctionObserver1;
-import app.userprofile.edit.ProfileFunctionObserver2;
-import app.userprofile.edit.ProfileFunctionObserver3;
-import app.userprofile.edit.ProfileFunctionObserver4;
+import app.userprofile.edit.ProfileFunctionObserver;
 import app.userprofile.edit.SelectionDialogFragment;
 import app.userprofile.edit.UserProfileResponseHandler;
 import app.userprofile.edit.UserProfileUpdateHandler;
@@ -88,10 +85,10 @@ public final class EditUserProfileActivity extends BaseActivity implements DateS
         findCachedViewById(R.id.cityText).setOnClickListener(new CityPickerClickListener(this));
         findCachedViewById(R.id.btn_action).setOnClickListener(new ProfileActionClickListener(this));
         OffersViewModel model = getViewModel();
-        model.profileResult.observe(this, new ProfileFunctionObserver1(new UserProfileUpdateHandler(this)));
-        model.countriesResult.observe(this, new ProfileFunctionObserver2(new CountriesResponseHandler(this)));
-        model.citiesResult.observe(this, new ProfileFunctionObserver3(new CitiesResponseHandler(this)));
-        model.profileSource.observe(this, new ProfileFunctionObserver4(new UserProfileResponseHandler(this)));
+        model.profileResult.observe(this, new ProfileFunctionObserver(new UserProfileUpdateHandler(this)));
+        model.countriesResult.observe(this, new ProfileFunctionObserver(new CountriesResponseHandler(this)));
+        model.citiesResult.observe(this, new ProfileFunctionObserver(new CitiesResponseHandler(this)));
+        model.profileSource.observe(this, new ProfileFunctionObserver(new UserProfileResponseHandler(this)));
         load();
     }
 

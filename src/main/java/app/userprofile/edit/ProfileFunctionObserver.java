@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Observer adapter that forwards each emitted value unchanged to the wrapped function.
  */
-public final class ProfileFunctionObserver1 implements Observer {
+public final class ProfileFunctionObserver implements Observer {
     public final Function1 function;
-    public ProfileFunctionObserver1(Function1 function) {
+    public ProfileFunctionObserver(Function1 function) {
         this.function = function;
     }
 
