@@ -23,10 +23,9 @@ public final class CarDataListObserver implements Observer<Resource<? extends Ca
 
     @Override
     public final void onChanged(Resource<? extends CarDataList> resource) {
-        Resource<? extends CarDataList> resource2 = resource;
         // Branches on the status ordinal, so reordering the enum's constants changes which branch
         // runs; any ordinal above 2 is ignored and the spinner stays as it was.
-        int ordinal = resource2.status.ordinal();
+        int ordinal = resource.status.ordinal();
         if (ordinal == 0) {
             CarsActivity.setLoading(this.activity, true);
             return;
@@ -34,7 +33,7 @@ public final class CarDataListObserver implements Observer<Resource<? extends Ca
         if (ordinal == 1) {
             CarsActivity.setLoading(this.activity, false);
             CarsActivity carsActivity = this.activity;
-            String str = resource2.errorMessage;
+            String str = resource.errorMessage;
             // Without a server message the generic string is used, so a failure always shows a
             // toast.
             if (str == null) {
@@ -49,6 +48,6 @@ public final class CarDataListObserver implements Observer<Resource<? extends Ca
         }
         CarsActivity.setLoading(this.activity, false);
         // Stored as is, so carDataList becomes null when the resource holds no data.
-        this.activity.carDataList = (CarDataList) resource2.data;
+        this.activity.carDataList = (CarDataList) resource.data;
     }
 }

@@ -50,16 +50,15 @@ public final class CarItemsAdapter extends RecyclerView.Adapter<CarItemViewHolde
 
     @Override
     public void onBindViewHolder(CarItemViewHolder carItemViewHolder, int position) {
-        CarItemViewHolder carItemViewHolder2 = carItemViewHolder;
-        Intrinsics.checkNotNullParameter(carItemViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(carItemViewHolder, "holder");
         CarDetails carDetails = this.items.get(position);
         boolean selectionMode = this.selectionMode;
         // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the radio button and the remove
         // icon is shown.
         Intrinsics.checkNotNullParameter(carDetails, "item");
-        ((RadioButton) carItemViewHolder2.view.findViewById(R.id.rb_car_item)).setVisibility(selectionMode ? 0 : 8);
-        ((ImageView) carItemViewHolder2.view.findViewById(R.id.iv_remove)).setVisibility(selectionMode ? 8 : 0);
-        ImageView imageView = (ImageView) carItemViewHolder2.view.findViewById(R.id.iv_color);
+        ((RadioButton) carItemViewHolder.view.findViewById(R.id.rb_car_item)).setVisibility(selectionMode ? 0 : 8);
+        ((ImageView) carItemViewHolder.view.findViewById(R.id.iv_remove)).setVisibility(selectionMode ? 8 : 0);
+        ImageView imageView = (ImageView) carItemViewHolder.view.findViewById(R.id.iv_color);
         Intrinsics.checkNotNullExpressionValue(imageView, "view.iv_color");
         String colorImg = carDetails.getColorImg();
         // A null image URL or plate number becomes an empty string, so the loader and the text
@@ -68,12 +67,12 @@ public final class CarItemsAdapter extends RecyclerView.Adapter<CarItemViewHolde
             colorImg = "";
         }
         CommonUtils.loadTransformedImage(imageView, colorImg);
-        ImageView imageView2 = (ImageView) carItemViewHolder2.view.findViewById(R.id.iv_brand);
+        ImageView imageView2 = (ImageView) carItemViewHolder.view.findViewById(R.id.iv_brand);
         Intrinsics.checkNotNullExpressionValue(imageView2, "view.iv_brand");
         String brandImg = carDetails.getBrandImg();
         CommonUtils.loadTransformedImage(imageView2, brandImg != null ? brandImg : "");
         String plateNum = carDetails.getPlateNum();
-        ((TextView) carItemViewHolder2.view.findViewById(R.id.tv_platNum)).setText(plateNum != null ? plateNum : "");
+        ((TextView) carItemViewHolder.view.findViewById(R.id.tv_platNum)).setText(plateNum != null ? plateNum : "");
         // Listeners are set again on every bind because rows are recycled. A listener left from an
         // earlier bind would act on the item that row showed before.
         CarItemSelectCallback carItemSelectCallback = this.selectCallback;
@@ -81,9 +80,9 @@ public final class CarItemsAdapter extends RecyclerView.Adapter<CarItemViewHolde
         Intrinsics.checkNotNullParameter(carDetails, "item");
         // Taps on the row and on the radio button both go to selectCallback. Only the remove icon
         // uses removeCallback.
-        carItemViewHolder2.view.setOnClickListener(new CarItemRadioListener(carItemViewHolder2, carItemSelectCallback, carDetails));
-        ((RadioButton) carItemViewHolder2.view.findViewById(R.id.rb_car_item)).setOnClickListener(new CarItemClickHandler(carItemSelectCallback, carDetails));
-        ((ImageView) carItemViewHolder2.view.findViewById(R.id.iv_remove)).setOnClickListener(new CarItemSelectListener(carItemSelectCallback2, carDetails));
+        carItemViewHolder.view.setOnClickListener(new CarItemRadioListener(carItemViewHolder, carItemSelectCallback, carDetails));
+        ((RadioButton) carItemViewHolder.view.findViewById(R.id.rb_car_item)).setOnClickListener(new CarItemClickHandler(carItemSelectCallback, carDetails));
+        ((ImageView) carItemViewHolder.view.findViewById(R.id.iv_remove)).setOnClickListener(new CarItemSelectListener(carItemSelectCallback2, carDetails));
     }
 
     @Override

@@ -25,8 +25,7 @@ public final class CarsActionObserver implements Observer<Resource<? extends Obj
 
     @Override
     public final void onChanged(Resource<? extends Object> resource) {
-        Resource<? extends Object> resource2 = resource;
-        int ordinal = resource2.status.ordinal();
+        int ordinal = resource.status.ordinal();
         if (ordinal == 0) {
             CarsActivity.setLoading(this.activity, true);
             return;
@@ -35,7 +34,7 @@ public final class CarsActionObserver implements Observer<Resource<? extends Obj
             CarsActivity.setLoading(this.activity, false);
             CarsActivity carsActivity = this.activity;
             // Falls back to the generic string when the server sends no message.
-            String str = resource2.errorMessage;
+            String str = resource.errorMessage;
             if (str == null) {
                 str = carsActivity.getString(R.string.something_went_wrong);
                 Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.something_went_wrong)");

@@ -39,13 +39,12 @@ public final class ColorBrandAdapter extends RecyclerView.Adapter<ColorBrandView
 
     @Override
     public void onBindViewHolder(ColorBrandViewHolder colorBrandViewHolder, int position) {
-        ColorBrandViewHolder colorBrandViewHolder2 = colorBrandViewHolder;
-        Intrinsics.checkNotNullParameter(colorBrandViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(colorBrandViewHolder, "holder");
         ColorBrand colorBrand = this.items.get(position);
         ColorBrandListener colorBrandListener = this.listener;
         Intrinsics.checkNotNullParameter(colorBrand, "item");
         Intrinsics.checkNotNullParameter(colorBrandListener, "listener");
-        ImageView imageView = (ImageView) colorBrandViewHolder2.view.findViewById(R.id.iv_item);
+        ImageView imageView = (ImageView) colorBrandViewHolder.view.findViewById(R.id.iv_item);
         Intrinsics.checkNotNullExpressionValue(imageView, "view.iv_item");
         String imageUrl = colorBrand.getImageUrl();
         // A missing image URL is passed on as an empty string rather than null.
@@ -55,7 +54,7 @@ public final class ColorBrandAdapter extends RecyclerView.Adapter<ColorBrandView
         // Only the image is clickable, not the whole row. Its listener is replaced on every bind
         // because holders are recycled and must not keep an earlier item.
         CommonUtils.loadTransformedImage(imageView, imageUrl);
-        ((ImageView) colorBrandViewHolder2.view.findViewById(R.id.iv_item)).setOnClickListener(new ColorBrandClickListener(colorBrandListener, colorBrand));
+        ((ImageView) colorBrandViewHolder.view.findViewById(R.id.iv_item)).setOnClickListener(new ColorBrandClickListener(colorBrandListener, colorBrand));
     }
 
     @Override

@@ -31,24 +31,22 @@ public final class OfferDetailsAction extends Lambda<Unit> implements Function2<
     @Override
     // Function2
     public Unit invoke(Offer offer, View view) {
-        Offer offer2 = offer;
-        View view2 = view;
-        Intrinsics.checkNotNullParameter(offer2, "offer");
-        Intrinsics.checkNotNullParameter(view2, "itemView");
+        Intrinsics.checkNotNullParameter(offer, "offer");
+        Intrinsics.checkNotNullParameter(view, "itemView");
 
-        Intent createIntent = OfferDetailsActivity.LAUNCHER.createIntent(this.fragment.requireContext(), offer2);
+        Intent createIntent = OfferDetailsActivity.LAUNCHER.createIntent(this.fragment.requireContext(), offer);
         OfferDetailsActivity.OfferDetailsLauncher launcher = OfferDetailsActivity.LAUNCHER;
         androidx.fragment.app.FragmentActivity activity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The order is title, description, image; each view must be one of the row's children.
         View[] views = new View[3];
-        AppCompatTextView appCompatTextView = (AppCompatTextView) view2.findViewById(R.id.titleTextView);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.titleTextView);
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "itemView.titleTextView");
         views[0] = appCompatTextView;
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) view2.findViewById(R.id.rewardDescriptionTextView);
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) view.findViewById(R.id.rewardDescriptionTextView);
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "itemView.rewardDescriptionTextView");
         views[1] = appCompatTextView2;
-        ImageView imageView = (ImageView) view2.findViewById(R.id.offerImage);
+        ImageView imageView = (ImageView) view.findViewById(R.id.offerImage);
         Intrinsics.checkNotNullExpressionValue(imageView, "itemView.offerImage");
         views[2] = imageView;
         Bundle makeSceneTransitionBundle = launcher.makeSceneTransitionBundle(activity, views);

@@ -40,11 +40,9 @@ public final class MenuProductAdapter extends RecyclerView.Adapter<ProductViewHo
 
     @Override
     public void onBindViewHolder(ProductViewHolder productViewHolder, int position) {
-        ProductViewHolder productViewHolder2 = productViewHolder;
         ProductLine productLine = this.items.get(position);
-        ProductLine productLine2 = productLine;
-        TextView textView = (TextView) productViewHolder2.itemView.findViewById(R.id.tv_item_name);
-        CartItem cartItem2 = productLine2.item;
+        TextView textView = (TextView) productViewHolder.itemView.findViewById(R.id.tv_item_name);
+        CartItem cartItem2 = productLine.item;
         String str;
         // A missing item or name shows an empty string. A missing price is formatted as 0.0
         // through price_currency.
@@ -52,7 +50,7 @@ public final class MenuProductAdapter extends RecyclerView.Adapter<ProductViewHo
             str = "";
         }
         textView.setText(str);
-        CartItem cartItem = productLine2.item;
+        CartItem cartItem = productLine.item;
         Float price;
         float floatValue;
         if (cartItem != null && (price = cartItem.getPrice()) != null) {
@@ -60,13 +58,13 @@ public final class MenuProductAdapter extends RecyclerView.Adapter<ProductViewHo
         } else {
             floatValue = 0.0F;
         }
-        ((TextView) productViewHolder2.itemView.findViewById(R.id.tv_item_price)).setText(productViewHolder2.view.getContext().getResources().getString(R.string.price_currency, new Object[]{floatValue}));
-        ((TextView) productViewHolder2.itemView.findViewById(R.id.tv_item_qty)).setText(String.valueOf(productLine2.quantity));
+        ((TextView) productViewHolder.itemView.findViewById(R.id.tv_item_price)).setText(productViewHolder.view.getContext().getResources().getString(R.string.price_currency, new Object[]{floatValue}));
+        ((TextView) productViewHolder.itemView.findViewById(R.id.tv_item_qty)).setText(String.valueOf(productLine.quantity));
         // Listeners are set again on every bind, replacing those from a recycled holder, and
         // capture this position's ProductLine.
         Function2<View, ProductLine, Unit> pVar = this.onItemQtyChangeClick;
-        ((ImageView) productViewHolder2.itemView.findViewById(R.id.iv_increment_qty)).setOnClickListener(new IncreaseQtyListener(productLine2, productViewHolder2, pVar));
-        ((ImageView) productViewHolder2.itemView.findViewById(R.id.iv_decrement_qty)).setOnClickListener(new DecreaseQtyListener(productLine2, productViewHolder2, pVar));
+        ((ImageView) productViewHolder.itemView.findViewById(R.id.iv_increment_qty)).setOnClickListener(new IncreaseQtyListener(productLine, productViewHolder, pVar));
+        ((ImageView) productViewHolder.itemView.findViewById(R.id.iv_decrement_qty)).setOnClickListener(new DecreaseQtyListener(productLine, productViewHolder, pVar));
     }
 
     @Override
