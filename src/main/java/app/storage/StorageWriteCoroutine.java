@@ -23,25 +23,25 @@ public final class StorageWriteCoroutine extends SuspendLambda implements Functi
     public final String key;
     public final String value;
 
-    public StorageWriteCoroutine(String str2, String str3, Continuation<? super StorageWriteCoroutine> dVar) {
-        super(2, (Continuation) dVar);
-        key = str2;
-        value = str3;
+    public StorageWriteCoroutine(String key, String value, Continuation<? super StorageWriteCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.key = key;
+        this.value = value;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        StorageWriteCoroutine sconnect = new StorageWriteCoroutine(key, value, (Continuation) dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        StorageWriteCoroutine coroutine = new StorageWriteCoroutine(key, value, (Continuation) completion);
         // The edit target goes through create, so each run gets a fresh instance bound to its own
         // preferences object.
-        sconnect.preferences = obj;
-        return (Continuation<Unit>) (Continuation) sconnect;
+        coroutine.preferences = obj;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
-    public Object invoke(Object obj, Object dVar) {
+    public Object invoke(Object obj, Object completion) {
         // Runs the body straight away on a new instance, leaving this one untouched.
-        return ((StorageWriteCoroutine) (Continuation) create(obj, (Continuation) dVar)).invokeSuspend(Unit.INSTANCE);
+        return ((StorageWriteCoroutine) (Continuation) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -24,22 +24,22 @@ public final class StorageWriteListCoroutine extends SuspendLambda implements Fu
     public Object preferences;
     public final List<Pair<String, String>> entries;
 
-    public StorageWriteListCoroutine(List<Pair<String, String>> list, Continuation<? super StorageWriteListCoroutine> dVar) {
-        super(2, (Continuation) dVar);
-        entries = list;
+    public StorageWriteListCoroutine(List<Pair<String, String>> entries, Continuation<? super StorageWriteListCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.entries = entries;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // The new instance shares the same list, which must not change while the edit runs.
-        StorageWriteListCoroutine sconnect = new StorageWriteListCoroutine(entries, (Continuation) dVar);
-        sconnect.preferences = obj;
-        return (Continuation<Unit>) (Continuation) sconnect;
+        StorageWriteListCoroutine coroutine = new StorageWriteListCoroutine(entries, (Continuation) completion);
+        coroutine.preferences = obj;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
-    public Object invoke(Object obj, Object dVar) {
-        return ((StorageWriteListCoroutine) (Continuation) create(obj, (Continuation) dVar)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object obj, Object completion) {
+        return ((StorageWriteListCoroutine) (Continuation) create(obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

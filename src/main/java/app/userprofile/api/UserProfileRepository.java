@@ -56,32 +56,31 @@ public final class UserProfileRepository {
         }
     }
 
-    public UserProfileRepository(String str) {
+    public UserProfileRepository(String token) {
         // A null token throws here, before any client is built.
-        Intrinsics.checkNotNullParameter(str, "token");
-        Intrinsics.checkNotNullParameter(str, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         Intrinsics.checkNotNullParameter(UserProfileService.class, "apiInterface");
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         Intrinsics.checkNotNullParameter(level, "<set-?>");
         loggingInterceptor.setLevel(level);
-        OkHttpClient.Builder aVar = new OkHttpClient.Builder();
-        aVar.addInterceptor(new AuthTokenInterceptor(str));
-        aVar.addInterceptor(loggingInterceptor);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(new AuthTokenInterceptor(token));
+        clientBuilder.addInterceptor(loggingInterceptor);
         TimeUnit timeUnit = TimeUnit.SECONDS;
         Intrinsics.checkNotNullParameter(timeUnit, "unit");
         // Both timeouts are set to 60 seconds.
-        aVar.connectTimeout(60L, timeUnit);
+        clientBuilder.connectTimeout(60L, timeUnit);
         Intrinsics.checkNotNullParameter(timeUnit, "unit");
-        aVar.readTimeout(60L, timeUnit);
-        Retrofit.Builder bVar2 = new Retrofit.Builder();
+        clientBuilder.readTimeout(60L, timeUnit);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // The service paths are relative, e.g. "user/details" with no leading slash, and are
         // resolved under this base.
-        bVar2.baseUrl(SydeRelApplication.baseUrl);
+        retrofitBuilder.baseUrl(SydeRelApplication.baseUrl);
         Gson gson = new Gson();
-        bVar2.addConverterFactory(GsonConverterFactory.create(gson));
-        bVar2.client(aVar.build());
-        this.apiService = bVar2.build().create(UserProfileService.class);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        retrofitBuilder.client(clientBuilder.build());
+        this.apiService = retrofitBuilder.build().create(UserProfileService.class);
         // Countries and cities use language-keyed caches. User details get a call without a cache,
         // and promo code starts with neither.
         this.countriesCache = new ResourceLiveData<>(this.apiService.fetchCountries(), new CountriesCache());

@@ -26,10 +26,10 @@ public final class MenuProductAdapter extends RecyclerView.Adapter<ProductViewHo
     public final ArrayList<ProductLine> items;
     public final Function2<View, ProductLine, Unit> onItemQtyChangeClick;
 
-    public MenuProductAdapter(ArrayList<ProductLine> arrayList, Function2<? super View, ? super ProductLine, Unit> pVar) {
-        this.items = arrayList;
+    public MenuProductAdapter(ArrayList<ProductLine> items, Function2<? super View, ? super ProductLine, Unit> onItemQtyChangeClick) {
+        this.items = items;
         // The wildcard-typed function is stored under its exact type by an unchecked cast.
-        this.onItemQtyChangeClick = (Function2<View, ProductLine, Unit>) pVar;
+        this.onItemQtyChangeClick = (Function2<View, ProductLine, Unit>) onItemQtyChangeClick;
     }
 
     @Override
@@ -62,9 +62,8 @@ public final class MenuProductAdapter extends RecyclerView.Adapter<ProductViewHo
         ((TextView) productViewHolder.itemView.findViewById(R.id.tv_item_qty)).setText(String.valueOf(productLine.quantity));
         // Listeners are set again on every bind, replacing those from a recycled holder, and
         // capture this position's ProductLine.
-        Function2<View, ProductLine, Unit> pVar = this.onItemQtyChangeClick;
-        ((ImageView) productViewHolder.itemView.findViewById(R.id.iv_increment_qty)).setOnClickListener(new IncreaseQtyListener(productLine, productViewHolder, pVar));
-        ((ImageView) productViewHolder.itemView.findViewById(R.id.iv_decrement_qty)).setOnClickListener(new DecreaseQtyListener(productLine, productViewHolder, pVar));
+        ((ImageView) productViewHolder.itemView.findViewById(R.id.iv_increment_qty)).setOnClickListener(new IncreaseQtyListener(productLine, productViewHolder, this.onItemQtyChangeClick));
+        ((ImageView) productViewHolder.itemView.findViewById(R.id.iv_decrement_qty)).setOnClickListener(new DecreaseQtyListener(productLine, productViewHolder, this.onItemQtyChangeClick));
     }
 
     @Override
