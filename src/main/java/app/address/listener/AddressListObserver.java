@@ -43,17 +43,16 @@ public final class AddressListObserver<T> implements Observer<T> {
             LinearLayout linearLayout = (LinearLayout) addressesActivity.findCachedViewById(R.id.noResultContainer);
             CommonUtils.showErrorView(linearLayout, listResource.errorMessage, new AddressesRetryAction(addressesActivity));
         } else if (ordinal == 2) {
-            AddressesActivity addressesActivity2 = this.activity;
             AddressesResponse addressesResponse = (AddressesResponse) listResource.data;
             if (addressesResponse != null) {
                 addresses = addressesResponse.getAddresses();
             } else {
                 addresses = null;
             }
-            addressesActivity2.setLoading(false);
+            this.activity.setLoading(false);
             boolean z = true;
-            ((LinearLayout) addressesActivity2.findCachedViewById(R.id.noResultContainer)).setVisibility(addresses == null || addresses.isEmpty() ? 0 : 8);
-            RecyclerView recyclerView = (RecyclerView) addressesActivity2.findCachedViewById(R.id.rvAddresses);
+            ((LinearLayout) this.activity.findCachedViewById(R.id.noResultContainer)).setVisibility(addresses == null || addresses.isEmpty() ? 0 : 8);
+            RecyclerView recyclerView = (RecyclerView) this.activity.findCachedViewById(R.id.rvAddresses);
             if (addresses != null && !addresses.isEmpty()) {
                 z = false;
             }
@@ -61,11 +60,11 @@ public final class AddressListObserver<T> implements Observer<T> {
             // A fresh adapter is set on every success, so the rows reflect only the latest
             // response.
             if (addresses != null && (!addresses.isEmpty())) {
-                RecyclerView recyclerView2 = (RecyclerView) addressesActivity2.findCachedViewById(R.id.rvAddresses);
+                RecyclerView recyclerView2 = (RecyclerView) this.activity.findCachedViewById(R.id.rvAddresses);
                 if (recyclerView2 != null) {
-                    recyclerView2.setAdapter(new AddressListAdapter(addresses, new AddressClickAction(addressesActivity2)));
+                    recyclerView2.setAdapter(new AddressListAdapter(addresses, new AddressClickAction(this.activity)));
                 }
-                RecyclerView rvAddresses = (RecyclerView) addressesActivity2.findCachedViewById(R.id.rvAddresses);
+                RecyclerView rvAddresses = (RecyclerView) this.activity.findCachedViewById(R.id.rvAddresses);
                 if (rvAddresses != null) {
                     RecyclerView.Adapter adapter = rvAddresses.getAdapter();
                     if (adapter != null) {

@@ -76,13 +76,12 @@ public final class CarItemsAdapter extends RecyclerView.Adapter<CarItemViewHolde
         // Listeners are set again on every bind because rows are recycled. A listener left from an
         // earlier bind would act on the item that row showed before.
         CarItemSelectCallback carItemSelectCallback = this.selectCallback;
-        CarItemSelectCallback carItemSelectCallback2 = this.removeCallback;
         Intrinsics.checkNotNullParameter(carDetails, "item");
         // Taps on the row and on the radio button both go to selectCallback. Only the remove icon
         // uses removeCallback.
         carItemViewHolder.view.setOnClickListener(new CarItemRadioListener(carItemViewHolder, carItemSelectCallback, carDetails));
         ((RadioButton) carItemViewHolder.view.findViewById(R.id.rb_car_item)).setOnClickListener(new CarItemClickHandler(carItemSelectCallback, carDetails));
-        ((ImageView) carItemViewHolder.view.findViewById(R.id.iv_remove)).setOnClickListener(new CarItemSelectListener(carItemSelectCallback2, carDetails));
+        ((ImageView) carItemViewHolder.view.findViewById(R.id.iv_remove)).setOnClickListener(new CarItemSelectListener(this.removeCallback, carDetails));
     }
 
     @Override

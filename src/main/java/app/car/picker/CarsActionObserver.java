@@ -46,14 +46,13 @@ public final class CarsActionObserver implements Observer<Resource<? extends Obj
             return;
         }
         CarsActivity.setLoading(this.activity, false);
-        CarsActivity carsActivity2 = this.activity;
         // The form is reset once for each time hasLoaded is set. Brand and color go back to the
         // add icon, the plate text is cleared, and the flag drops to false.
-        if (carsActivity2.hasLoaded) {
-            carsActivity2.hasLoaded = false;
-            ((ImageView) carsActivity2.getCachedView(R.id.add_car_view).findViewById(R.id.iv_brand)).setImageResource(R.drawable.ic_round_add);
-            ((ImageView) carsActivity2.getCachedView(R.id.add_car_view).findViewById(R.id.iv_color)).setImageResource(R.drawable.ic_round_add);
-            ((EditText) carsActivity2.getCachedView(R.id.add_car_view).findViewById(R.id.tv_platNum)).getText().clear();
+        if (this.activity.hasLoaded) {
+            this.activity.hasLoaded = false;
+            ((ImageView) this.activity.getCachedView(R.id.add_car_view).findViewById(R.id.iv_brand)).setImageResource(R.drawable.ic_round_add);
+            ((ImageView) this.activity.getCachedView(R.id.add_car_view).findViewById(R.id.iv_color)).setImageResource(R.drawable.ic_round_add);
+            ((EditText) this.activity.getCachedView(R.id.add_car_view).findViewById(R.id.tv_platNum)).getText().clear();
         }
         // Reload the cars list after the action succeeded
         this.activity.getViewModel().repository.carsLiveData.load();

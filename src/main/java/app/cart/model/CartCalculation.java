@@ -131,24 +131,18 @@ public final class CartCalculation {
      * so an instance with all fields null hashes to 0.
      */
     public int hashCode() {
-        Float f2 = this.subTotal;
         int result = 0;
-        int result2 = (f2 != null ? f2.hashCode() : 0) * 31;
-        Float f3 = this.shippingFees;
-        int result3 = (result2 + (f3 != null ? f3.hashCode() : 0)) * 31;
-        Float f4 = this.paidFromWalletAmount;
-        int result4 = (result3 + (f4 != null ? f4.hashCode() : 0)) * 31;
+        int result2 = (this.subTotal != null ? this.subTotal.hashCode() : 0) * 31;
+        int result3 = (result2 + (this.shippingFees != null ? this.shippingFees.hashCode() : 0)) * 31;
+        int result4 = (result3 + (this.paidFromWalletAmount != null ? this.paidFromWalletAmount.hashCode() : 0)) * 31;
         Boolean bool = this.paidFromWallet;
         int result5 = (result4 + (bool != null ? bool.hashCode() : 0)) * 31;
-        Float f5 = this.discount;
-        int result6 = (result5 + (f5 != null ? f5.hashCode() : 0)) * 31;
-        Float f6 = this.vat;
-        int result7 = (result6 + (f6 != null ? f6.hashCode() : 0)) * 31;
+        int result6 = (result5 + (this.discount != null ? this.discount.hashCode() : 0)) * 31;
+        int result7 = (result6 + (this.vat != null ? this.vat.hashCode() : 0)) * 31;
         String str = this.vatRegistrationNumber;
         int result8 = (result7 + (str != null ? str.hashCode() : 0)) * 31;
-        Float f7 = this.total;
-        if (f7 != null) {
-            result = f7.hashCode();
+        if (this.total != null) {
+            result = this.total.hashCode();
         }
         return result8 + result;
     }

@@ -56,8 +56,7 @@ public final class CardStatusObserver<T> implements Observer<T> {
                     // total.
                     CheckoutActivity.setLoadingWithDefaults(this.activity, false, false, 2);
                     this.activity.setCarVisible(false);
-                    CheckoutActivity checkoutActivity2 = this.activity;
-                    CheckoutActivity.bindSummary(checkoutActivity2, checkoutActivity2.getViewModel().calculateTotal());
+                    CheckoutActivity.bindSummary(this.activity, this.activity.getViewModel().calculateTotal());
                 }
             } else {
                 CheckoutActivity.showErrorMessage(this.activity, resource.errorMessage);

@@ -55,11 +55,9 @@ public final class CartItem {
         String str = this.productName;
         int i = 0;
         int hashCode = ((num != null ? num.hashCode() : 0) * 31) + (str != null ? str.hashCode() : 0);
-        String str2 = this.nameForCart;
-        int type = (hashCode * 31) + (str2 != null ? str2.hashCode() : 0);
-        Float f2 = this.price;
-        if (f2 != null) {
-            i = f2.hashCode();
+        int type = (hashCode * 31) + (this.nameForCart != null ? this.nameForCart.hashCode() : 0);
+        if (this.price != null) {
+            i = this.price.hashCode();
         }
         return (type * 31) + i;
     }

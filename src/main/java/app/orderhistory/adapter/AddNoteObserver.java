@@ -33,13 +33,12 @@ public final class AddNoteObserver<T> implements Observer<T> {
             // error
             ((Button) this.activity.findViewCached(R.id.btn_add_notes)).setText(this.activity.getString(R.string.str_send_note));
             ((ProgressBar) this.activity.findViewCached(R.id.noteBtnProgressBar)).setVisibility(8);
-            OrderDetailsActivity activity2 = this.activity;
             String message = resource.errorMessage;
             if (message == null) {
-                message = activity2.getString(R.string.something_went_wrong);
+                message = this.activity.getString(R.string.something_went_wrong);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.something_went_wrong)");
             }
-            activity2.showToast(message);
+            this.activity.showToast(message);
         } else if (i == 2) {
             // success
             ((Button) this.activity.findViewCached(R.id.btn_add_notes)).setText(this.activity.getString(R.string.str_send_note));

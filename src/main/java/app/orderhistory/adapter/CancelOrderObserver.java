@@ -27,15 +27,14 @@ public final class CancelOrderObserver<T> implements Observer<T> {
         } else if (i == 1) {
             // error
             OrderDetailsActivity.setCancelButtonLoading(this.activity, false);
-            OrderDetailsActivity activity2 = this.activity;
             String message = resource.errorMessage;
             // The server message is preferred, and a null one falls back to the generic error
             // text.
             if (message == null) {
-                message = activity2.getString(R.string.something_went_wrong);
+                message = this.activity.getString(R.string.something_went_wrong);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.something_went_wrong)");
             }
-            activity2.showToast(message);
+            this.activity.showToast(message);
         } else if (i == 2) {
             // success
             OrderDetailsActivity.setCancelButtonLoading(this.activity, false);
@@ -43,13 +42,12 @@ public final class CancelOrderObserver<T> implements Observer<T> {
             // then hidden so the order cannot be cancelled twice from this screen.
             SydeRelApplication.loadingState.postValue(Boolean.TRUE);
             ((Button) this.activity.findViewCached(R.id.btn_cancel_order)).setVisibility(8);
-            OrderDetailsActivity activity3 = this.activity;
-            String string = activity3.getString(R.string.cancel_order_success_msg);
+            String string = this.activity.getString(R.string.cancel_order_success_msg);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cancel_order_success_msg)");
             String string2 = this.activity.getString(R.string.dialog_btn_ok);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialog_btn_ok)");
             // The dialog has only an OK button, and NoOpAction means closing it does nothing more.
-            activity3.showConfirmDialog(string, string2, null, NoOpAction.INSTANCE);
+            this.activity.showConfirmDialog(string, string2, null, NoOpAction.INSTANCE);
         }
     }
 

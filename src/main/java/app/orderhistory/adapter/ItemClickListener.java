@@ -23,15 +23,14 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function2 function2 = this.onItemClicked;
         RecyclerView.ViewHolder viewHolder = this.holder;
         OrderSummary orderSummary = this.item;
-        Intrinsics.checkNotNullParameter(function2, "$onItemClicked");
+        Intrinsics.checkNotNullParameter(this.onItemClicked, "$onItemClicked");
         Intrinsics.checkNotNullParameter(viewHolder, "this$0");
         Intrinsics.checkNotNullParameter(orderSummary, "$item");
         View view2 = viewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(view2, "itemView");
-        function2.invoke(view2, orderSummary);
+        this.onItemClicked.invoke(view2, orderSummary);
     }
 
     public ItemClickListener(Function2 function2, OrderViewHolder viewHolder, OrderSummary orderSummary) {

@@ -30,18 +30,16 @@ public final class StoresStateObserver extends Lambda implements Function1 {
             int mode = StoresFragment.defaultMode;
             storesFragment.setLoading(true);
         } else if (ordinal == 1) {
-            StoresFragment storesFragment2 = this.fragment;
             String str = resource.errorMessage;
             int mode = StoresFragment.defaultMode;
-            storesFragment2.setLoading(false);
-            LinearLayout linearLayout = (LinearLayout) storesFragment2.findCachedView(R.id.storesContainer);
+            this.fragment.setLoading(false);
+            LinearLayout linearLayout = (LinearLayout) this.fragment.findCachedView(R.id.storesContainer);
             Intrinsics.checkNotNullExpressionValue(linearLayout, "storesContainer");
-            CommonUtils.showErrorView(linearLayout, str, new ReloadStoresAction(storesFragment2));
+            CommonUtils.showErrorView(linearLayout, str, new ReloadStoresAction(this.fragment));
         } else if (ordinal == 2) {
-            StoresFragment storesFragment3 = this.fragment;
             int mode = StoresFragment.defaultMode;
             // Reads the stores from the view model, not from the resource passed in.
-            storesFragment3.showStores(storesFragment3.getViewModel().getStores());
+            this.fragment.showStores(this.fragment.getViewModel().getStores());
         }
         return Unit.INSTANCE;
     }

@@ -54,9 +54,8 @@ public final class UserProfileResponseHandler extends Lambda implements Function
                 // The error view gets a retry action that refreshes the profile.
                 CommonUtils.showErrorView(linearLayout, str, new ProfileRefreshAction(editUserProfileActivity));
             } else if (ordinal == 2) {
-                EditUserProfileActivity editUserProfileActivity2 = this.activity;
                 UserProfileResponse userProfileResponse = (UserProfileResponse) resource.data;
-                editUserProfileActivity2.setLoading(false);
+                this.activity.setLoading(false);
                 String text = null;
                 com.syderel.sa.login.model.Error error;
                 Collection emailErrors;
@@ -73,8 +72,8 @@ public final class UserProfileResponseHandler extends Lambda implements Function
                 }
                 // no e-mail errors: the profile was saved
                 if (z) {
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> UserUpdateDoneContinuationKt.userUpdateDone(editUserProfileActivity2, userProfileResponse, c));
-                    editUserProfileActivity2.showMessageRes(R.string.data_updated_successfully);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> UserUpdateDoneContinuationKt.userUpdateDone(this.activity, userProfileResponse, c));
+                    this.activity.showMessageRes(R.string.data_updated_successfully);
                     if (userProfileResponse != null) {
                         UserDetails userDetails = userProfileResponse.getUserDetails();
                         if (userDetails != null) {
@@ -85,14 +84,14 @@ public final class UserProfileResponseHandler extends Lambda implements Function
                     intent.putExtra("USER_NAME", text);
                     // The caller receives result 14310 with the full name under USER_NAME. The
                     // name is null when the response has no user details.
-                    editUserProfileActivity2.setResult(14310, intent);
-                    editUserProfileActivity2.finish();
+                    this.activity.setResult(14310, intent);
+                    this.activity.finish();
                 } else {
-                    ((LinearLayout) editUserProfileActivity2.findCachedViewById(R.id.userProfileContainer)).setVisibility(0);
-                    ((LinearLayout) editUserProfileActivity2.findCachedViewById(R.id.emailErrorContainer)).setVisibility(0);
+                    ((LinearLayout) this.activity.findCachedViewById(R.id.userProfileContainer)).setVisibility(0);
+                    ((LinearLayout) this.activity.findCachedViewById(R.id.emailErrorContainer)).setVisibility(0);
                     // Both containers are made visible so the e-mail error shows together with the
                     // form.
-                    TextView textView = (TextView) editUserProfileActivity2.findCachedViewById(R.id.emailErrorTextView);
+                    TextView textView = (TextView) this.activity.findCachedViewById(R.id.emailErrorTextView);
                     if (userProfileResponse != null) {
                         com.syderel.sa.login.model.Error error2 = userProfileResponse.getErrors();
                         if (error2 != null) {
@@ -109,8 +108,7 @@ public final class UserProfileResponseHandler extends Lambda implements Function
                 }
             }
         } else {
-            EditUserProfileActivity editUserProfileActivity3 = this.activity;
-            editUserProfileActivity3.setLoading(true);
+            this.activity.setLoading(true);
         }
         return Unit.INSTANCE;
     }

@@ -59,7 +59,6 @@ public final class UserProfileUpdateHandler extends Lambda implements Function1 
                 break;
             case 2:
                 EditUserProfileActivity.showLoading(this.activity, false);
-                EditUserProfileActivity editUserProfileActivity2 = this.activity;
                 UserProfileResponse userProfileResponse = (UserProfileResponse) resource2.data;
                 // A null response or null user details only hides loading and leaves the form as
                 // it was.
@@ -70,17 +69,17 @@ public final class UserProfileUpdateHandler extends Lambda implements Function1 
                 }
                 // A handler built with a null activity throws NullPointerException here, before
                 // any view is written.
-                Objects.requireNonNull(editUserProfileActivity2);
+                Objects.requireNonNull(this.activity);
                 if (userDetails != null) {
                     // Each field is written only when non-null, so a missing value keeps whatever
                     // text the view already has.
                     String fullName = userDetails.getFullName();
                     if (fullName != null) {
-                        ((EditText) editUserProfileActivity2.findCachedViewById(R.id.userNameEditText)).setText(fullName);
+                        ((EditText) this.activity.findCachedViewById(R.id.userNameEditText)).setText(fullName);
                     }
                     String email = userDetails.getEmail();
                     if (email != null) {
-                        ((EditText) editUserProfileActivity2.findCachedViewById(R.id.userEmailEditText)).setText(email);
+                        ((EditText) this.activity.findCachedViewById(R.id.userEmailEditText)).setText(email);
                     }
                     if (userDetails.getGender() != null) {
                         String gender = userDetails.getGender();
@@ -92,33 +91,33 @@ public final class UserProfileUpdateHandler extends Lambda implements Function1 
                         String lowerCase = gender.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                         if (Intrinsics.areEqual(lowerCase, "male")) {
-                            ((RadioButton) editUserProfileActivity2.findCachedViewById(R.id.maleRadioButton)).setChecked(true);
+                            ((RadioButton) this.activity.findCachedViewById(R.id.maleRadioButton)).setChecked(true);
                         } else {
                             String gender2 = userDetails.getGender();
                             Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                             String lowerCase2 = gender2.toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
                             if (Intrinsics.areEqual(lowerCase2, "female")) {
-                                ((RadioButton) editUserProfileActivity2.findCachedViewById(R.id.femaleRadioButton)).setChecked(true);
+                                ((RadioButton) this.activity.findCachedViewById(R.id.femaleRadioButton)).setChecked(true);
                             }
                         }
                     }
                     String birthDate = userDetails.getBirthDate();
                     if (birthDate != null) {
-                        ((TextView) editUserProfileActivity2.findCachedViewById(R.id.dateOfBirth)).setText(birthDate);
+                        ((TextView) this.activity.findCachedViewById(R.id.dateOfBirth)).setText(birthDate);
                         try {
                             // Only the yyyy-MM-dd form, e.g. "1990-05-17", moves the calendar. A
                             // parse failure is swallowed and the calendar keeps its earlier date.
                             Date parse = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(birthDate);
                             if (parse != null) {
-                                editUserProfileActivity2.calendar.setTime(parse);
+                                this.activity.calendar.setTime(parse);
                             }
                         } catch (Exception unused) {
                         }
                     }
                     String userCountry = userDetails.getUserCountry();
                     if (userCountry != null) {
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) editUserProfileActivity2.findCachedViewById(R.id.countryText);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) this.activity.findCachedViewById(R.id.countryText);
                         // The country name is blanked when it has no id, so the label never shows
                         // a country that cannot be selected.
                         if (userDetails.getUserCountryId() == null) {
@@ -128,7 +127,7 @@ public final class UserProfileUpdateHandler extends Lambda implements Function1 
                     }
                     String region = userDetails.getRegion();
                     if (region != null) {
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) editUserProfileActivity2.findCachedViewById(R.id.cityText);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.activity.findCachedViewById(R.id.cityText);
                         // Same rule as country: a region name without a region id is shown as
                         // empty text.
                         if (userDetails.getRegionId() == null) {
@@ -139,12 +138,12 @@ public final class UserProfileUpdateHandler extends Lambda implements Function1 
                     Integer regionId = userDetails.getRegionId();
                     // -1 means "no selection" for both ids; i2 is reused as the country default.
                     int i2 = -1;
-                    editUserProfileActivity2.selectedRegionId = regionId != null ? regionId.intValue() : -1;
+                    this.activity.selectedRegionId = regionId != null ? regionId.intValue() : -1;
                     Integer userCountryId = userDetails.getUserCountryId();
                     if (userCountryId != null) {
                         i2 = userCountryId.intValue();
                     }
-                    editUserProfileActivity2.selectedCountryId = i2;
+                    this.activity.selectedCountryId = i2;
                     // The break is inside the null check; the outer break covers null user
                     // details.
                     break;

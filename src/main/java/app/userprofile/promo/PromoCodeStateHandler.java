@@ -43,7 +43,6 @@ public final class PromoCodeStateHandler extends Lambda implements Function1 {
                 if (ordinal == 2) {
                     PromoCodeActivity activity = this.activity;
                     PromoCodeActivity.setLoading(activity, false);
-                    PromoCodeActivity activity2 = this.activity;
                     PromoCodeResponse response = (PromoCodeResponse) resource2.data;
                     String str;
                     if (response != null) {
@@ -51,15 +50,13 @@ public final class PromoCodeStateHandler extends Lambda implements Function1 {
                     } else {
                         str = null;
                     }
-                    Objects.requireNonNull(activity2);
+                    Objects.requireNonNull(this.activity);
                     // The dialog is cancelable, and both OK and cancel close the screen with the
                     // same result. A null success message leaves the dialog without text.
-                    new AlertDialog.Builder(activity2, R.style.AlertDialogCustom).setMessage(str).setPositiveButton(R.string.dialog_btn_ok, new PromoCodeDialogOkListener(activity2)).setCancelable(true).setOnCancelListener(new PromoCodeDialogCancelListener(activity2)).create().show();
+                    new AlertDialog.Builder(this.activity, R.style.AlertDialogCustom).setMessage(str).setPositiveButton(R.string.dialog_btn_ok, new PromoCodeDialogOkListener(this.activity)).setCancelable(true).setOnCancelListener(new PromoCodeDialogCancelListener(this.activity)).create().show();
                 }
             } else {
-                PromoCodeActivity activity3 = this.activity;
-                PromoCodeActivity.setLoading(activity3, false);
-                BaseActivity activity4 = this.activity;
+                PromoCodeActivity.setLoading(this.activity, false);
                 if (!TextUtils.isEmpty(resource2.errorMessage)) {
                     string = resource2.errorMessage;
                     Intrinsics.checkNotNull(string);
@@ -69,11 +66,10 @@ public final class PromoCodeStateHandler extends Lambda implements Function1 {
                     string = this.activity.getString(R.string.str_promo_code_success);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.str_promo_code_success)");
                 }
-                activity4.showToast(string);
+                this.activity.showToast(string);
             }
         } else {
-            PromoCodeActivity activity5 = this.activity;
-            PromoCodeActivity.setLoading(activity5, true);
+            PromoCodeActivity.setLoading(this.activity, true);
         }
         return Unit.INSTANCE;
     }

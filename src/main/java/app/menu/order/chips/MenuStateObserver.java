@@ -61,7 +61,6 @@ public final class MenuStateObserver<T> implements Observer<T> {
             LinearLayout linearLayout = (LinearLayout) menuActivity.findViewById(R.id.noMenuProductsContainer);
             AuthApi.CommonUtils.showErrorView(linearLayout, str, new LoadStoreLambda(menuActivity));
         } else if (ordinal == 2) {
-            MenuActivity menuActivity2 = this.activity;
             OrderMenuResponse orderMenuResponse = (OrderMenuResponse) resource.data;
             List<Offer> offers;
             // menuLoaded is true only when the response has at least one offer. A null response, a
@@ -72,33 +71,32 @@ public final class MenuStateObserver<T> implements Observer<T> {
                     z = true;
                 }
             }
-            menuActivity2.menuLoaded = z;
-            MenuActivity menuActivity3 = this.activity;
+            this.activity.menuLoaded = z;
             OrderMenuResponse orderMenuResponse2 = (OrderMenuResponse) resource.data;
             List<MenuCategory> categories = orderMenuResponse2 != null ? orderMenuResponse2.getCategories() : null;
-            menuActivity3.showLoading(false);
+            this.activity.showLoading(false);
             // Null or empty categories show the empty container instead of the list. The offers
             // section after this block still runs.
             if (categories == null || categories.isEmpty()) {
-                ((LinearLayout) menuActivity3.findViewById(R.id.noMenuProductsContainer)).setVisibility(0);
-                ((RecyclerView) menuActivity3.findViewById(R.id.rv_store_menu)).setVisibility(8);
-                ((AppCompatTextView) menuActivity3.findViewById(R.id.tv_checkout)).setVisibility(8);
+                ((LinearLayout) this.activity.findViewById(R.id.noMenuProductsContainer)).setVisibility(0);
+                ((RecyclerView) this.activity.findViewById(R.id.rv_store_menu)).setVisibility(8);
+                ((AppCompatTextView) this.activity.findViewById(R.id.tv_checkout)).setVisibility(8);
             } else {
-                ((RecyclerView) menuActivity3.findViewById(R.id.rv_store_menu)).setVisibility(0);
-                Resource resource2 = (Resource) menuActivity3.getMenuViewModel().cartSource.getValue();
+                ((RecyclerView) this.activity.findViewById(R.id.rv_store_menu)).setVisibility(0);
+                Resource resource2 = (Resource) this.activity.getMenuViewModel().cartSource.getValue();
                 CartDraft cartDraft = resource2 == null ? null : (CartDraft) resource2.data;
                 // The pending count is cart lines plus selected offers. For example, 3 lines and 1
                 // offer give 4, and a missing cart gives 0.
                 int size = (cartDraft == null || cartDraft.items == null) ? 0 : cartDraft.items.size();
-                MutableLiveData<Integer> countData = menuActivity3.getMenuViewModel().pendingCount;
+                MutableLiveData<Integer> countData = this.activity.getMenuViewModel().pendingCount;
                 ArrayList<Offer> cartOffers = cartDraft == null ? null : cartDraft.offers;
                 countData.setValue(size + (cartOffers != null ? cartOffers.size() : 0));
                 // allCategories, recentSearches and chipItems are refilled from scratch on every
                 // successful load.
-                menuActivity3.allCategories.clear();
-                menuActivity3.recentSearches.clear();
-                menuActivity3.chipItems.clear();
-                menuActivity3.chipItems.addAll(categories);
+                this.activity.allCategories.clear();
+                this.activity.recentSearches.clear();
+                this.activity.chipItems.clear();
+                this.activity.chipItems.addAll(categories);
                 for (MenuCategory category : categories) {
                     // A category without subcategories adds nothing to allCategories, and neither
                     // does a subcategory node with no children. Both still get a chip below.
@@ -156,56 +154,55 @@ public final class MenuStateObserver<T> implements Observer<T> {
                                     // Only showAll nodes or nodes with cart lines add their name.
                                     // A null name makes checkNotNull throw.
                                     if (productNode.showAll || !productNode.cartItems.isEmpty()) {
-                                        ArrayList<String> names = menuActivity3.recentSearches;
+                                        ArrayList<String> names = this.activity.recentSearches;
                                         String name = productNode.product.getTitle();
                                         Intrinsics.checkNotNull(name);
                                         names.add(name);
                                     }
                                 }
-                                menuActivity3.allCategories.add(categoryNode);
+                                this.activity.allCategories.add(categoryNode);
                             }
                         }
                     }
                 }
-                ((ChipGroup) menuActivity3.findViewById(R.id.categoriesChipGroup)).removeAllViews();
+                ((ChipGroup) this.activity.findViewById(R.id.categoriesChipGroup)).removeAllViews();
                 for (MenuCategory category2 : categories) {
-                    ((ChipGroup) menuActivity3.findViewById(R.id.categoriesChipGroup)).addView(MenuActivity.createCategoryChip(menuActivity3, category2, null, new ShowMenuListLambda(menuActivity3)));
+                    ((ChipGroup) this.activity.findViewById(R.id.categoriesChipGroup)).addView(MenuActivity.createCategoryChip(this.activity, category2, null, new ShowMenuListLambda(this.activity)));
                 }
-                if (menuActivity3.menuLoaded) {
-                    ((ChipGroup) menuActivity3.findViewById(R.id.categoriesChipGroup)).addView(MenuActivity.createCategoryChip(menuActivity3, null, menuActivity3.getString(R.string.offers), new ShowOffersLambda(menuActivity3)));
+                if (this.activity.menuLoaded) {
+                    ((ChipGroup) this.activity.findViewById(R.id.categoriesChipGroup)).addView(MenuActivity.createCategoryChip(this.activity, null, this.activity.getString(R.string.offers), new ShowOffersLambda(this.activity)));
                 }
                 // The adapter holds the filteredCategories list object itself, which is empty at
                 // this point. selectCategoryChip(0) runs only after the adapter is attached.
-                menuActivity3.filteredCategories.clear();
-                RecyclerView recyclerView = (RecyclerView) menuActivity3.findViewById(R.id.rv_store_menu);
-                ArrayList<CategoryNode> filtered = menuActivity3.filteredCategories;
-                ProductAddHandler productAddHandler = new ProductAddHandler(menuActivity3);
-                ProductRemoveHandler productRemoveHandler = new ProductRemoveHandler(menuActivity3);
+                this.activity.filteredCategories.clear();
+                RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(R.id.rv_store_menu);
+                ArrayList<CategoryNode> filtered = this.activity.filteredCategories;
+                ProductAddHandler productAddHandler = new ProductAddHandler(this.activity);
+                ProductRemoveHandler productRemoveHandler = new ProductRemoveHandler(this.activity);
                 recyclerView.setAdapter(new MenuCategoryAdapter(filtered, productAddHandler, productRemoveHandler));
-                RecyclerView.Adapter adapter = ((RecyclerView) menuActivity3.findViewById(R.id.rv_store_menu)).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) this.activity.findViewById(R.id.rv_store_menu)).getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                menuActivity3.selectCategoryChip(0);
+                this.activity.selectCategoryChip(0);
             }
             // Offer rows are built whenever the response has offers, even if categories were
             // empty. An item starts selected when the cart's offers list contains that offer, by
             // Offer equality.
-            MenuActivity menuActivity4 = this.activity;
             OrderMenuResponse orderMenuResponse3 = (OrderMenuResponse) resource.data;
             List<Offer> offers2 = orderMenuResponse3 != null ? orderMenuResponse3.getOffers() : null;
             if (offers2 == null || offers2.isEmpty()) {
                 return;
             }
-            Resource resource3 = (Resource) menuActivity4.getMenuViewModel().cartSource.getValue();
+            Resource resource3 = (Resource) this.activity.getMenuViewModel().cartSource.getValue();
             CartDraft cartDraft2 = resource3 == null ? null : (CartDraft) resource3.data;
             ArrayList<OfferItem> offerItems = new ArrayList<>();
             for (Offer offer : offers2) {
                 ArrayList<Offer> selectedOffers;
                 offerItems.add(new OfferItem(offer, (cartDraft2 == null || (selectedOffers = cartDraft2.offers) == null) ? false : selectedOffers.contains(offer)));
             }
-            RecyclerView recyclerView2 = (RecyclerView) menuActivity4.findViewById(R.id.rv_offers);
-            OfferToggleHandler offerToggleHandler = new OfferToggleHandler(menuActivity4);
+            RecyclerView recyclerView2 = (RecyclerView) this.activity.findViewById(R.id.rv_offers);
+            OfferToggleHandler offerToggleHandler = new OfferToggleHandler(this.activity);
             recyclerView2.setAdapter(new OfferAdapter(offerItems, offerToggleHandler));
         }
     }
