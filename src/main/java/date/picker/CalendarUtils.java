@@ -22,11 +22,11 @@ public final class CalendarUtils {
      */
     public static final Calendar createCalendar(int day, int month, int year) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(5, day);
-        calendar.set(2, month - 1);
-        calendar.set(1, year);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
+        calendar.set(Calendar.DAY_OF_MONTH, day);
+        calendar.set(Calendar.MONTH, month - 1);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(calendar, "Calendar.getInstance().a…Calendar.MINUTE, 0)\n    }");
         return calendar;
     }

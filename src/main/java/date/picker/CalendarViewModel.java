@@ -38,19 +38,19 @@ public final class CalendarViewModel extends ViewModel {
         MutableLiveData<Integer> dayLiveData = this.dayValue;
         Calendar value = (Calendar) this.currentDate.getValue();
         if (value != null) {
-            dayLiveData.setValue(Integer.valueOf(value.get(5)));
+            dayLiveData.setValue(Integer.valueOf(value.get(Calendar.DAY_OF_MONTH)));
             MutableLiveData<Integer> monthLiveData = this.monthValue;
             Calendar monthSource = (Calendar) this.currentDate.getValue();
             if (monthSource != null) {
                 // Calendar months are 0-based. They are stored 1-based to match CalendarAdapter
                 // and daysInMonth.
-                monthLiveData.setValue(Integer.valueOf(monthSource.get(2) + 1));
+                monthLiveData.setValue(Integer.valueOf(monthSource.get(Calendar.MONTH) + 1));
                 MutableLiveData<Integer> yearLiveData = this.yearValue;
                 Calendar yearSource = (Calendar) this.currentDate.getValue();
                 if (yearSource != null) {
-                    yearLiveData.setValue(Integer.valueOf(yearSource.get(1)));
-                    int startYear = this.startDate.get(1);
-                    int endYear = this.endDate.get(1);
+                    yearLiveData.setValue(Integer.valueOf(yearSource.get(Calendar.YEAR)));
+                    int startYear = this.startDate.get(Calendar.YEAR);
+                    int endYear = this.endDate.get(Calendar.YEAR);
                     ArrayList<Integer> years = new ArrayList<>();
                     // The year list is inclusive at both ends: start 2000 and end 2002 give [2000,
                     // 2001, 2002]. An end year before the start year leaves it empty.

@@ -11,6 +11,7 @@ import com.syderel.sa.main.stores.model.WorkingDayOpenHours;
 import androidx.fragment.app.DialogFragment;
 
 import java.text.DateFormatSymbols;
+import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -35,7 +36,7 @@ public final class PickTimeClickListener implements View.OnClickListener {
             List<WorkingDayOpenHours> workingDaysOpenHours = store.getWorkingDaysOpenHours();
             // DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday), which matches the indexes of
             // getShortWeekdays, where index 0 is unused.
-            int todayDay = preOrderInfoActivity.calendar.get(7);
+            int todayDay = preOrderInfoActivity.calendar.get(Calendar.DAY_OF_WEEK);
             WorkingDayOpenHours todayHours = null;
             if (workingDaysOpenHours != null) {
                 noHours = workingDaysOpenHours.isEmpty();

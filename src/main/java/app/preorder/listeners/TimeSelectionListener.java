@@ -33,7 +33,7 @@ public final class TimeSelectionListener implements TimePickerDialog.OnTimeSetLi
         CartUtils instance;
         instance = CartUtils.INSTANCE;
         Store store = preOrderInfoActivity.selectedStore;
-        WorkingDayOpenHours openHours = instance.findOpenHoursForDay(store == null ? null : store.getWorkingDaysOpenHours(), calendar.get(7));
+        WorkingDayOpenHours openHours = instance.findOpenHoursForDay(store == null ? null : store.getWorkingDaysOpenHours(), calendar.get(Calendar.DAY_OF_WEEK));
         String from = openHours == null ? null : openHours.getFrom();
         // Throws if the store has no hours for today. PickTimeClickListener only opens the picker
         // when from and to are non-empty.
@@ -48,11 +48,11 @@ public final class TimeSelectionListener implements TimePickerDialog.OnTimeSetLi
         if (Integer.parseInt((String) closeParts.get(0)) < Integer.parseInt((String) openParts.get(0))) {
             // Example: hours 18:00–02:00, now 01:00, picked 01:30. Yesterday's hours are used and
             // the calendar moves back one day.
-            if (calendar.get(11) < Integer.parseInt((String) openParts.get(0))) {
+            if (calendar.get(Calendar.HOUR_OF_DAY) < Integer.parseInt((String) openParts.get(0))) {
                 if (hour < Integer.parseInt((String) openParts.get(0))) {
-                    calendar.add(5, -1);
+                    calendar.add(Calendar.DAY_OF_MONTH, -1);
                     Store previousStore = preOrderInfoActivity.selectedStore;
-                    WorkingDayOpenHours previousHours = instance.findOpenHoursForDay(previousStore == null ? null : previousStore.getWorkingDaysOpenHours(), calendar.get(7));
+                    WorkingDayOpenHours previousHours = instance.findOpenHoursForDay(previousStore == null ? null : previousStore.getWorkingDaysOpenHours(), calendar.get(Calendar.DAY_OF_WEEK));
                     // No hours yesterday: the store is closed at the picked time.
                     if (previousHours == null || previousHours.getFrom() == null || previousHours.getTo() == null) {
                         preOrderInfoActivity.clearOrderTime();
@@ -101,15 +101,15 @@ public final class TimeSelectionListener implements TimePickerDialog.OnTimeSetLi
         } else {
             Calendar earliest = Calendar.getInstance();
             // The earliest allowed time is now plus 10 minutes.
-            earliest.add(12, 10);
+            earliest.add(Calendar.MINUTE, 10);
             if (selectedTime.before(earliest.getTime())) {
                 preOrderInfoActivity.clearOrderTime();
                 string = preOrderInfoActivity.getString(R.string.cannot_select_time_before_30_minutes);
             } else {
                 // Only the hour and minute of the activity's calendar change; its date is left as
                 // is.
-                preOrderInfoActivity.calendar.set(11, hour);
-                preOrderInfoActivity.calendar.set(12, minute);
+                preOrderInfoActivity.calendar.set(Calendar.HOUR_OF_DAY, hour);
+                preOrderInfoActivity.calendar.set(Calendar.MINUTE, minute);
                 // Zero-padded to two digits: 9 and 5 become "09" and "05".
                 String hours = hour >= 10 ? String.valueOf(hour) : "0" + hour;
                 String minutes = minute >= 10 ? String.valueOf(minute) : "0" + minute;

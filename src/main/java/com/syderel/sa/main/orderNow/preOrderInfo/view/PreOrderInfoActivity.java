@@ -227,8 +227,8 @@ public final class PreOrderInfoActivity extends BaseActivity {
 
             // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the picker opens at the time this
             // activity was created.
-            int hourOfDay = this.calendar.get(11);
-            int minute = this.calendar.get(12);
+            int hourOfDay = this.calendar.get(Calendar.HOUR_OF_DAY);
+            int minute = this.calendar.get(Calendar.MINUTE);
 
             TimePickerDialog picker = TimePickerDialog.newInstance(timeSelectionListener, hourOfDay, minute, true);
 
