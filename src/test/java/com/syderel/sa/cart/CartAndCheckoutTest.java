@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J25-J28: the cart, checkout (address or car, totals, wallet or online payment), the payment page
+ * The cart, checkout (address or car, totals, wallet or online payment), the payment page
  * and the success screen, from the login through the real screens.
  */
 public class CartAndCheckoutTest extends AppTest {
@@ -201,8 +201,6 @@ public class CartAndCheckoutTest extends AppTest {
                 .header("Authorization", "Bearer " + TokenManager.token).build()).execute().close();
     }
 
-    // ---- J25 -----------------------------------------------------------------------------------
-
     @Test
     public void cartEditsQuantitiesAndGoesOnToCheckout() {
         Activity main = logIn(PHONE);
@@ -278,8 +276,6 @@ public class CartAndCheckoutTest extends AppTest {
         assertTrue(followTo(OrderTakeTypeActivity.class).getIntent().getBooleanExtra("fromCartScreen", false));
     }
 
-    // ---- J26 -----------------------------------------------------------------------------------
-
     @Test
     public void checkoutShowsTheTotalsAndPaysFromTheWallet() {
         CheckoutActivity checkout = checkoutFromTheMenu(1);
@@ -354,8 +350,6 @@ public class CartAndCheckoutTest extends AppTest {
         assertNull(shadowOf(app()).peekNextStartedActivity());
     }
 
-    // ---- J27 -----------------------------------------------------------------------------------
-
     @Test
     public void onlinePaymentPageLeadsToTheSuccessScreen() throws IOException {
         CheckoutActivity checkout = checkoutFromTheMenu(4);
@@ -393,8 +387,6 @@ public class CartAndCheckoutTest extends AppTest {
         assertNull(load(web));
         assertEquals("ERROR", ShadowToast.getTextOfLatestToast());
     }
-
-    // ---- J28 -----------------------------------------------------------------------------------
 
     @Test
     public void successScreenOpensTheOrderAndGoesHome() {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the home dashboard; J11: "Order now" and its profile gate. */
+/** The home dashboard, and "Order now" with its profile gate. */
 @Config(qualifiers = "w360dp-h740dp")
 public class HomeTest extends SignedInTest {
 

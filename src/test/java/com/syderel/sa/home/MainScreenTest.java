@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** J09: the tab shell — bottom navigation, cart icon and badge, back and the two-press exit. */
+/** The tab shell — bottom navigation, cart icon and badge, back and the two-press exit. */
 public class MainScreenTest extends SignedInTest {
     private static final int[] ITEMS = {R.id.menuHome, R.id.menuOffers, R.id.menuStores, R.id.menuMenu, R.id.menuProfile};
 

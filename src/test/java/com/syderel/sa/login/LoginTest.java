@@ -31,7 +31,7 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J02-J04: the number step, the code step and the resend countdown. */
+/** The number step, the code step and the resend countdown. */
 public class LoginTest extends AppTest {
     static final String PHONE = "0500000001";
 

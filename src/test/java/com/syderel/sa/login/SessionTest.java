@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J01, J05-J08: the stored session at start, forced and chosen logout, the language, push messages. */
+/** The stored session at start, forced and chosen logout, the language, push messages. */
 public class SessionTest extends AppTest {
     private final Locale system = Locale.getDefault();
 

@@ -23,7 +23,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19: the general menu tab. */
+/** The general menu tab. */
 public class MenuTabTest extends TabTest {
 
     private static List<String> texts(ViewGroup group, int id) {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12-J16: the offers tab, offer details (cart toggle, redeem with the store QR), rewards (points
+ * The offers tab, offer details (cart toggle, redeem with the store QR), rewards (points
  * rule, redeem with the store QR) and the redemption result, from the login through the tabs. The
  * camera scan is a device: the scanner's result intent is handed back to the screen that asked for it.
  */

@@ -66,8 +66,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-
-/** Jobs J20–J24: order type, pre-order store and time, take type, store QR, the store menu. */
+/** Order type, pre-order store and time, take type, store QR, the store menu. */
 public class OrderingTest extends AppTest {
     public static final String PHONE = "0500000001";
     public static final double TAHLIA_LAT = 21.5433, TAHLIA_LNG = 39.1728;
@@ -213,8 +212,6 @@ public class OrderingTest extends AppTest {
         return menu;
     }
 
-    // ---- J20 -----------------------------------------------------------------------------------
-
     @Test
     public void contactlessTakesTheNearestStore() {
         grantLocation();
@@ -260,8 +257,6 @@ public class OrderingTest extends AppTest {
         JsonObject cart = waitForCart("the new cart", c -> "201".equals(c.getAsJsonObject("store").get("store_code").getAsString()));
         assertFalse(cart.has("items") && cart.getAsJsonArray("items").size() > 0);
     }
-
-    // ---- J23 -----------------------------------------------------------------------------------
 
     @Test
     public void storeQrGivesTheStoreCode() {
@@ -327,8 +322,6 @@ public class OrderingTest extends AppTest {
         click(scanner.findViewById(R.id.iv_close));
         assertTrue(scanner.isFinishing());
     }
-
-    // ---- J21 -----------------------------------------------------------------------------------
 
     @Test
     public void preOrderPicksStoreAndTime() {
@@ -399,8 +392,6 @@ public class OrderingTest extends AppTest {
         assertEquals(4, next.getIntExtra("order_type", 0));
     }
 
-    // ---- J22 -----------------------------------------------------------------------------------
-
     @Test
     public void takeTypeIsStoredAndOpensTheMenu() {
         signIn();
@@ -434,8 +425,6 @@ public class OrderingTest extends AppTest {
         assertEquals(CheckoutActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("Order_take_type", 0));
     }
-
-    // ---- J24 -----------------------------------------------------------------------------------
 
     @Test
     public void menuOrdersFromTheStore() {

@@ -50,10 +50,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J29-J32: order history, order details (tracking, cancel, add note), the merchandise catalogue and
+ * Order history, order details (tracking, cancel, add note), the merchandise catalogue and
  * the merchandise product sheet, each reached from the login through the tabs. The jobs here don't
  * place orders: the tests place them with the logged-in session on the stand-in's checkout and
- * wallet endpoints, the requests the app's checkout (J26) sends.
+ * wallet endpoints, the requests the app's checkout sends.
  */
 public class OrdersAndMerchandiseTest extends AppTest {
     private static final String PHONE = "0500000001";

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38, J39: the addresses and the cars, from the profile tab and as the checkout's pickers. */
+/** The addresses and the cars, from the profile tab and as the checkout's pickers. */
 public class AddressesAndCarsTest extends AppTest {
     private static final int[] FORM = {R.id.etAddressType, R.id.etAddressTitle, R.id.etStreetName, R.id.etFlatNum,
             R.id.etFloorNum, R.id.etPhoneNum, R.id.etLandmark};

@@ -43,7 +43,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33-J37: the profile tab, the profile form with its pickers, my discount and the promo code. */
+/** The profile tab, the profile form with its pickers, my discount and the promo code. */
 public class ProfileTest extends AppTest {
     static final String PHONE = "0500000001";
 
@@ -240,7 +240,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void myDiscountShowsTheCodeAsTextAndBarcode() throws Exception {
         logIn(PHONE);
-        // The code activated as the promo screen (J37) sends it, with the session's token.
+        // The code activated as the promo screen sends it, with the session's token.
         Request request = new Request.Builder().url(backend.baseUrl() + "promo/code/activate")
                 .header("Authorization", "Bearer " + TokenManager.token)
                 .post(RequestBody.create("{\"promo_code\":\"FRIENDS15\"}", MediaType.get("application/json"))).build();

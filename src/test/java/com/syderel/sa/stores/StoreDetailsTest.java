@@ -17,7 +17,7 @@ import com.syderel.sa.main.stores.storeDetails.StoreDetailsActivity;
 
 import org.junit.Test;
 
-/** J18: a store's details, reached from the stores tab. */
+/** A store's details, reached from the stores tab. */
 public class StoreDetailsTest extends TabTest {
 
     private Activity openFirstStore() {

@@ -32,7 +32,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: the stores tab, its four filters and the way to a store's details. */
+/** The stores tab, its four filters and the way to a store's details. */
 public class StoresTabTest extends TabTest {
     static final double OLAYA_LAT = 24.6953, OLAYA_LNG = 46.6848;
     static final double KING_FAHD_LAT = 24.8096, KING_FAHD_LNG = 46.6207;
