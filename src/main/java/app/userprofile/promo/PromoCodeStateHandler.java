@@ -3,7 +3,6 @@ package app.userprofile.promo;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 
-import app.base.BaseActivity;
 import app.base.Resource;
 
 import com.syderel.sa.R;
