@@ -221,18 +221,8 @@ public final class HomeFragment extends BaseFragment {
             root = getView();
             LinearLayout container = root != null ? (LinearLayout) root.findViewById(R.id.menuListContainer) : null;
             if (container != null) {
-                StringBuilder builder = new StringBuilder();
-                View current = getView();
-                LinearLayout currentList;
-                Object currentTag;
-                if (current != null
-                        && (currentList = (LinearLayout) current.findViewById(R.id.menuListContainer)) != null) {
-                    currentTag = currentList.getTag();
-                } else {
-                    currentTag = null;
-                }
                 // The tag is the menu name. The next call compares its pick against this value.
-                container.setTag(builder.append(menu.getTitle()).toString());
+                container.setTag(String.valueOf(menu.getTitle()));
             }
             root = getView();
             LinearLayout menuContainer = root != null ? (LinearLayout) root.findViewById(R.id.menuContainer) : null;

@@ -29,9 +29,8 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
             minPrice = 0.0f;
             maxPrice = 0.0f;
         } else {
-            Float price = ((CartItem) product.getChildProducts().get(0)).getPrice() != null ? ((CartItem) product.getChildProducts().get(0)).getPrice() : Float.valueOf(0.0f);
-            Intrinsics.checkNotNull(price);
-            minPrice = price.floatValue();
+            Float price = ((CartItem) product.getChildProducts().get(0)).getPrice();
+            minPrice = price != null ? price.floatValue() : 0.0f;
             maxPrice = 0.0f;
             for (CartItem childProduct : product.getChildProducts()) {
                 // A null price counts as 0. That pulls the minimum to 0, which makes the result

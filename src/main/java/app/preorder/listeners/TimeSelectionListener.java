@@ -60,12 +60,8 @@ public final class TimeSelectionListener implements TimePickerDialog.OnTimeSetLi
                         return;
                     }
                     openHours = previousHours;
-                    String previousFrom = openHours == null ? null : openHours.getFrom();
-                    Objects.requireNonNull(previousFrom);
-                    openParts = StringsKt.split(previousFrom, new String[]{":"}, false, 0);
-                    String previousTo = openHours == null ? null : openHours.getTo();
-                    Objects.requireNonNull(previousTo);
-                    closeParts = StringsKt.split(previousTo, new String[]{":"}, false, 0);
+                    openParts = StringsKt.split(previousHours.getFrom(), new String[]{":"}, false, 0);
+                    closeParts = StringsKt.split(previousHours.getTo(), new String[]{":"}, false, 0);
                 }
             }
         }
