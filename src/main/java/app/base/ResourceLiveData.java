@@ -182,6 +182,10 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
                         ResourceLiveData.this.onResult(response.body());
                         final Resource<T> successResource = new Resource<>(response.body(), Status.Success, null, 4);
                         ResourceLiveData.this.setValue(successResource);
+                        // A cached resource hands the fresh body on, so the callback saves it.
+                        if (ResourceLiveData.this.cache != null) {
+                            finalCallback.invoke(response.body());
+                        }
                      } else {
                         ResponseBody errorBody = response.errorBody();
                         String errorMessage;
@@ -245,8 +249,7 @@ public class ResourceLiveData<T> extends LiveData<Resource<T>> {
                   Intrinsics.checkNotNullParameter((Object)t, "t");
                   final Resource<T> errorResource = new Resource<>(null, Status.Error, t.getMessage());
                   ResourceLiveData.this.setValue(errorResource);
-                  // The callback is called only on this failure path, always with null data and
-                  // after Error has been posted.
+                  // On this failure path the callback gets null data, after Error has been posted.
                   finalCallback.invoke((T) null);
                }
 

@@ -35,7 +35,8 @@ public final class ColorBrandDialogFragment extends DialogFragment {
 
     /**
      * Only the title goes into the bundle. dataList and listener are plain fields, so a fragment
-     * not built here, or recreated by the system through the no-arg constructor, has neither.
+     * not built here, or recreated by the system through the no-arg constructor, has neither and
+     * closes.
      */
     public static final ColorBrandDialogFragment newInstance(String title, List<ColorBrand> dataList, ColorBrandListener listener) {
         Bundle bundle = new Bundle();
@@ -102,10 +103,10 @@ public final class ColorBrandDialogFragment extends DialogFragment {
         textView.setText((bundle2 == null || (string = bundle2.getString("KEY_TITLE")) == null) ? null : string);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_items);
         List<ColorBrand> list = this.dataList;
-        // Throws if dataList was never set.
+        // A dialog recreated by the system has no list, so it closes.
         if (list == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("dataList");
-            throw null;
+            dismiss();
+            return;
         }
         recyclerView.setAdapter(new ColorBrandAdapter(list, new DialogColorBrandListener(this)));
     }

@@ -19,13 +19,11 @@ public final class CartResponse {
     private com.syderel.sa.login.model.Error errors;
 
     /**
-     * Throws a NullPointerException instead of returning null when data or its product list is
-     * absent.
+     * Null when data or its product list is absent.
      */
     public final ArrayList<CartProduct> getProducts() {
         WrappedCart wrappedCart = this.data;
         ArrayList<CartProduct> products = wrappedCart != null ? wrappedCart.getProducts() : null;
-        Intrinsics.checkNotNull(products);
         return products;
     }
 

@@ -43,8 +43,8 @@ public final class FetchLocationAction extends Lambda implements Function0 {
             FusedLocationProviderClient locationClient = storesFragment.fusedLocationClient;
             if (locationClient != null) {
                 Task<Location> lastLocationTask = locationClient.getLastLocation();
-                // OnLocationResult restores the button and filters the list. It runs only through
-                // the success listener.
+                // OnLocationResult restores the button and filters the list. A failure reaches it
+                // with no location.
                 OnLocationResult onLocationResult = new OnLocationResult(storesFragment);
                 SuccessCallbackAdapter successListener = new SuccessCallbackAdapter(onLocationResult);
                 Task<Location> task = lastLocationTask;
@@ -52,6 +52,7 @@ public final class FetchLocationAction extends Lambda implements Function0 {
                 Executor executor = TaskExecutors.MAIN_THREAD;
                 task.addOnSuccessListener(executor, successListener);
                 task.addOnFailureListener(executor, LocationFailureListener.instance);
+                task.addOnFailureListener(executor, exception -> onLocationResult.invoke(null));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                 // throw null raises a NullPointerException.

@@ -62,8 +62,8 @@ public final class PromoCodeStateHandler extends Lambda implements Function1 {
                 } else {
                     // With no error message, the toast falls back to a string resource instead of
                     // staying empty.
-                    string = this.activity.getString(R.string.str_promo_code_success);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.str_promo_code_success)");
+                    string = this.activity.getString(R.string.something_went_wrong);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
                 }
                 this.activity.showToast(string);
             }

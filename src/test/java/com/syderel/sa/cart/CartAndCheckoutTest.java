@@ -18,12 +18,17 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.lifecycle.LiveData;
+
 import app.auth.TokenManager;
 import app.base.Status;
 import app.cart.localcache.CartLocalCached;
 import app.cart.model.CartDraft;
+import app.cart.model.CartResponse;
+import app.cart.repository.CartManager;
 import app.menu.model.CartItem;
 import app.menu.model.ProductLine;
+import app.storage.StorageManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -246,6 +251,17 @@ public class CartAndCheckoutTest extends AppTest {
         click(cart.findViewById(R.id.tv_remove_all));
         assertTrue(shown(cart, R.id.noProductsContainer));
         waitUntil("the cart removed", () -> storedCart() == null);
+    }
+
+    @Test
+    public void theRemoteCartsCountIsStoredAndAnAnswerWithoutDataClearsIt() {
+        CartManager.ProductsCallback products = new CartManager.ProductsCallback(new CartManager("").getApiService().fetchCart());
+        LiveData<String> stored = StorageManager.INSTANCE.readAsLiveData(app(), "cartProducts");
+        stored.observeForever(value -> { });
+        products.onResult(new Gson().fromJson("{\"data\":{\"cart_content\":[{\"product_id\":1021,\"quantity\":2}]}}", CartResponse.class));
+        waitUntil("the count", () -> "{\"1021\":2}".equals(stored.getValue()));
+        products.onResult(new Gson().fromJson("{\"data\":null,\"errors\":{\"cart\":[\"No cart.\"]}}", CartResponse.class));
+        waitUntil("the count cleared", () -> stored.getValue() == null);
     }
 
     @Test

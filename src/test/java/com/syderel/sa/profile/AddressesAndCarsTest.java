@@ -4,6 +4,7 @@ import static com.syderel.sa.profile.ProfileTest.PHONE;
 import static com.syderel.sa.profile.ProfileTest.profileTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -211,6 +212,13 @@ public class AddressesAndCarsTest extends AppTest {
         addCar(cars, 2, 2, "xyz 9");
         waitUntil("the error", () -> "This car has already been added.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ((RecyclerView) cars.findViewById(R.id.rv_cars)).getAdapter().getItemCount());
+
+        // The brand dialog is open when the system recreates the screen (a rotation): it closes.
+        form.findViewById(R.id.iv_brand).performClick();
+        idle();
+        FragmentActivity recreated = (FragmentActivity) screens.get(screens.size() - 1).recreate().get();
+        idle();
+        assertNull(recreated.getSupportFragmentManager().findFragmentByTag("ColorBrandDialog"));
     }
 
     @Test

@@ -271,6 +271,9 @@ public class ProfileTest extends AppTest {
         EditText code = screen.findViewById(R.id.promoCodeEditText);
         screen.findViewById(R.id.btn_submit).performClick();
         assertEquals(screen.getString(R.string.str_promo_code_required), ShadowToast.getTextOfLatestToast());
+        // A failure that carries no message is not reported as applied.
+        ((OffersViewModel) ((PromoCodeActivity) screen).viewModel.getValue()).promoCodeResult.postResult(null, Status.Error, null);
+        assertEquals(screen.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
         for (String[] wrong : new String[][] {{"NOPE", "The promo code is invalid."}, {"WELCOME25", null}}) {
             code.setText(wrong[0]);
             screen.findViewById(R.id.btn_submit).performClick();

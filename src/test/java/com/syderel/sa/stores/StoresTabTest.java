@@ -15,15 +15,24 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.storage.StorageManager;
+import app.stores.data.cache.StoresCache;
 import app.stores.filter.StoresAdapter;
+import app.stores.filter.StoresFragment;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.Tasks;
 import com.karumi.dexter.DexterActivity;
 import com.syderel.sa.R;
+import com.syderel.sa.main.MainActivity;
 import com.syderel.sa.main.stores.model.Store;
 import com.syderel.sa.main.stores.storeDetails.StoreDetailsActivity;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -120,6 +129,18 @@ public class StoresTabTest extends TabTest {
         assertEquals(4, shownStores(main).size());
         assertTrue(main.findViewById(R.id.button10KMContainer).isShown());
 
+        // The location request fails: the same toast, and the button comes back.
+        StoresFragment stores = (StoresFragment) ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof StoresFragment).findFirst().get();
+        FusedLocationProviderClient device = stores.fusedLocationClient;
+        stores.fusedLocationClient = (FusedLocationProviderClient) Proxy.newProxyInstance(FusedLocationProviderClient.class.getClassLoader(),
+                new Class<?>[] {FusedLocationProviderClient.class}, (proxy, method, args) -> Tasks.forException(new IllegalStateException("no location")));
+        ShadowToast.reset();
+        click(main, R.id.filterStoresWithin10KMButton);
+        assertEquals(main.getString(R.string.cannot_get_your_location), ShadowToast.getTextOfLatestToast());
+        assertTrue(main.findViewById(R.id.button10KMContainer).isShown());
+        stores.fusedLocationClient = device;
+
         // 9.9 km due north of King Fahd Road keeps it (and nothing else); 10.1 km keeps none.
         fixAt(KING_FAHD_LAT + kmNorth(9.9), KING_FAHD_LNG);
         click(main, R.id.filterStoresWithin10KMButton);
@@ -155,5 +176,15 @@ public class StoresTabTest extends TabTest {
         assertTrue(menu.findViewById(R.id.retryButton).isShown());
         menu.findViewById(R.id.retryButton).performClick();
         waitUntil("the menu", () -> ((ViewGroup) main.findViewById(R.id.menuProductsContainer)).getChildCount() > 0);
+
+        // The loaded list is stored: the app's next start shows it offline.
+        LiveData<String> stored = StorageManager.INSTANCE.readAsLiveData(app(), new StoresCache().getStorageId());
+        stored.observeForever(value -> { });
+        waitUntil("the stored list", () -> stored.getValue() != null);
+        backend.setOffline(true);
+        launchApp();
+        Activity again = followTo(MainActivity.class);
+        tab(again, R.id.menuStores);
+        waitUntil("the stored list", () -> shownStores(again).size() == 4);
     }
 }
